@@ -1,0 +1,95 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.sbgtv.marqueesports.R;
+
+/**
+ * A static layout with no variables or observed fields, so a pass only clears the dirty flag.
+ */
+public class ActivityElraraSubscribeBlock3Binding extends TextPairBaseBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    /**
+     * Starts at -1, so hasPendingBindings stays true until the first pass.
+     */
+    private long dirtyFlags = -1L;
+
+    private final LinearLayout linearLayout;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // The title and text views take slots 1 and 2 so they can reach the base constructor. The
+        // root is slot 0.
+        sViewsWithIds.put(R.id.subs_3_title, 1);
+        sViewsWithIds.put(R.id.subs_3_text, 2);
+    }
+
+
+    public ActivityElraraSubscribeBlock3Binding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+
+
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    private ActivityElraraSubscribeBlock3Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Local field count 0 means nothing is observed.
+        super(bindingComponent, root, 0
+        , (android.widget.TextView) bindings[2]
+        , (android.widget.TextView) bindings[1]
+        );
+        this.linearLayout = (LinearLayout) bindings[0];
+        this.linearLayout.setTag(null);
+
+        setRootTag(root);
+        // Marks the binding dirty so a first pass is requested.
+        invalidateAll();
+    }
+
+}

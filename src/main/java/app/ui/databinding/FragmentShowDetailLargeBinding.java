@@ -1,0 +1,223 @@
+package app.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.sbgtv.marqueesports.R;
+import com.welnovio.tceverywhere.global.binding.adapters.ViewBindings;
+import com.welnovio.tceverywhere.widgets.teaser.binding.HeroTeaserViewModel;
+import app.season.tabs.SeasonTabPresenter;
+
+/**
+ * Binds a SeasonTabPresenter. The selected season drives the included hero teaser and the tab
+ * limit drives the recycler view.
+ */
+public class FragmentShowDetailLargeBinding extends AbstractShowDetailBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final LabelBinding heroBinding;
+
+    /**
+     * Bit 1 means the presenter was replaced, bit 2 the selected season (field 55 or the season
+     * object), bit 4 the tab limit (field 109), and bit 8 invalidate-all. -1 marks all dirty at
+     * start.
+     */
+    private long dirtyFlags = -1L;
+
+    private final RelativeLayout relativeLayout;
+
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        // hero_teaser is included in the RelativeLayout at index 2 and fills bindings slot 4.
+        // Slots 5 to 7 hold the app bar, scroll and recycler views for the base class.
+        sIncludes.setIncludes(2, new String[] {"hero_teaser"}, new int[] {4}, new int[] {R.layout.hero_teaser});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.app_bar_layout, 5);
+        sViewsWithIds.put(R.id.content_nested_scroll, 6);
+        sViewsWithIds.put(R.id.recycler_view, 7);
+    }
+
+
+    public FragmentShowDetailLargeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    /**
+     * Fields other than 0, 55 and 109 return false and trigger no rebind.
+     */
+    private boolean onChangeViewModel(SeasonTabPresenter ViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= (long) 1;
+            }
+            return true;
+        } else if (fieldId == 55) {
+            synchronized(this) {
+                this.dirtyFlags |= (long) 2;
+            }
+            return true;
+        } else if (fieldId == 109) {
+            synchronized(this) {
+                this.dirtyFlags |= (long) 4;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * A change inside the season object reuses bit 2, so only the hero is refreshed.
+     */
+    private boolean onChangeTeaserViewModel(HeroTeaserViewModel TeaserViewModel, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= (long) 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+
+
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        SeasonTabPresenter viewModel = this.viewModel;
+        HeroTeaserViewModel teaserViewModel = null;
+        // Without a presenter these defaults stay and are still applied when their bits are set.
+        int viewModelTabLimit = 0;
+
+        if ((dirtyFlags & 0xfL) != 0) {
+
+                // 0xb is bits 1, 2 and 8. For example, dirty 0x4 (tab limit only) skips re-reading
+                // the season.
+                if ((dirtyFlags & 0xbL) != 0) {
+                        if (viewModel != null) {
+                            // read viewModel.selectedSeason
+                            teaserViewModel = viewModel.getSelectedSeason();
+                        }
+                        // Moves slot 1 to the season just read, null included, so later changes to
+                        // it are observed.
+                        updateRegistration(1, teaserViewModel);
+                }
+                // 0xd is bits 1, 4 and 8, so a season change alone does not re-read the tab limit.
+                if ((dirtyFlags & 0xdL) != 0) {
+
+                        if (viewModel != null) {
+                            // read viewModel.tabLimit
+                            viewModelTabLimit = viewModel.getTabLimit();
+                        }
+                }
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+            this.heroBinding.setViewModel(teaserViewModel);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            ViewBindings.setVisibility(this.recyclerView, viewModelTabLimit);
+        }
+        // Runs the hero's pending work on every pass, even when nothing here changed.
+        ViewDataBinding.executeBindingsOn(heroBinding);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (heroBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Bit 8 is in both masks, so it alone refreshes every bound view.
+            dirtyFlags = 8;
+        }
+        heroBinding.invalidateAll();
+        requestRebind();
+    }
+
+    public void setViewModel(SeasonTabPresenter viewModel) {
+        // Register before storing, so slot 0 observes the new presenter.
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(157);
+        super.requestRebind();
+    }
+
+
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModel((SeasonTabPresenter) object, fieldId);
+            case 1 :
+                return onChangeTeaserViewModel((HeroTeaserViewModel) object, fieldId);
+        }
+        return false;
+    }
+
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        heroBinding.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 157 :
+                setViewModel((SeasonTabPresenter) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    private FragmentShowDetailLargeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two observed slots: the presenter and its selected season.
+        super(bindingComponent, root, 2
+        , (com.google.android.material.appbar.AppBarLayout) bindings[5]
+        , (com.google.android.material.appbar.CollapsingToolbarLayout) bindings[1]
+        , (androidx.core.widget.NestedScrollView) bindings[6]
+        , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
+        , (android.view.View) bindings[7]
+        , (com.google.android.material.tabs.TabLayout) bindings[3]
+        );
+        this.collapsingToolbar.setTag(null);
+        this.coordinatorLayout.setTag(null);
+        this.relativeLayout = (RelativeLayout) bindings[2];
+        this.relativeLayout.setTag(null);
+        this.heroBinding = (LabelBinding) bindings[4];
+        setContainedBinding(this.heroBinding);
+
+        this.recyclerView.setTag(null);
+        setRootTag(root);
+        // Forces the first pass to bind everything.
+        invalidateAll();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.drabelix.androidcore.utils;
+
+import android.view.ViewGroup;
+
+import org.jetbrains.annotations.NotNull;
+
+import q.e0.c.p_2;
+import q.e0.d.j;
+import q.e0.d.k;
+import q.x;
+
+/**
+ * Sets the bottom margin and truncates the fraction, so 8.9 becomes 8. The caller must supply
+ * MarginLayoutParams, or the cast fails.
+ */
+final class CustomBindingAdapterKt$setLayoutMarginBottomSpecification$1 extends k implements p_2 {
+    public static final CustomBindingAdapterKt$setLayoutMarginBottomSpecification$1 INSTANCE = new CustomBindingAdapterKt$setLayoutMarginBottomSpecification$1();
+
+    CustomBindingAdapterKt$setLayoutMarginBottomSpecification$1() {
+        super(2);
+    }
+
+    public final void invoke(@NotNull ViewGroup.MarginLayoutParams receiver, float value) {
+        j.f(receiver, "$receiver");
+        receiver.bottomMargin = (int) value;
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object value) {
+        invoke((ViewGroup.MarginLayoutParams) receiver, ((Number) value).floatValue());
+        return x.a;
+    }
+}

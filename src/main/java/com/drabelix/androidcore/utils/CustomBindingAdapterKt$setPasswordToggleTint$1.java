@@ -1,0 +1,34 @@
+package com.drabelix.androidcore.utils;
+
+import android.content.res.ColorStateList;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import q.e0.c.p_2;
+import q.e0.d.j;
+import q.e0.d.k;
+import q.x;
+
+/**
+ * Sets the tint of the password visibility toggle. A null list is passed on as is, so no default
+ * color is put in its place.
+ */
+final class CustomBindingAdapterKt$setPasswordToggleTint$1 extends k implements p_2 {
+    public static final CustomBindingAdapterKt$setPasswordToggleTint$1 INSTANCE = new CustomBindingAdapterKt$setPasswordToggleTint$1();
+
+    CustomBindingAdapterKt$setPasswordToggleTint$1() {
+        super(2);
+    }
+
+    public final void invoke(@NotNull StyleableTextInputLayout receiver, @Nullable ColorStateList colorList) {
+        j.f(receiver, "$receiver");
+        receiver.setPasswordVisibilityToggleTintList(colorList);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object value) {
+        invoke((StyleableTextInputLayout) receiver, (ColorStateList) value);
+        return x.a;
+    }
+}

@@ -1,0 +1,35 @@
+package com.drabelix.androidcore.utils;
+
+import android.graphics.drawable.Drawable;
+import android.widget.Spinner;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import q.e0.c.p_2;
+import q.e0.d.j;
+import q.e0.d.k;
+import q.x;
+
+/**
+ * Sets the spinner dropdown background from a loaded image drawable. A null drawable is passed on
+ * as is, so the popup background is cleared.
+ */
+final class CustomBindingAdapterKt$setPopupBackgroundSpecification$1 extends k implements p_2 {
+    public static final CustomBindingAdapterKt$setPopupBackgroundSpecification$1 INSTANCE = new CustomBindingAdapterKt$setPopupBackgroundSpecification$1();
+
+    CustomBindingAdapterKt$setPopupBackgroundSpecification$1() {
+        super(2);
+    }
+
+    public final void invoke(@NotNull Spinner receiver, @Nullable Drawable drawable) {
+        j.f(receiver, "$receiver");
+        receiver.setPopupBackgroundDrawable(drawable);
+    }
+
+    @Override
+    public Object invoke(Object receiver, Object value) {
+        invoke((Spinner) receiver, (Drawable) value);
+        return x.a;
+    }
+}

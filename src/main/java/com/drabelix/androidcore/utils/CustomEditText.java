@@ -1,0 +1,37 @@
+package com.drabelix.androidcore.utils;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+
+import androidx.appcompat.widget.k;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class CustomEditText extends k {
+
+    public interface EditTextHideKeyboardListener {
+        void onKeyboadHidden();
+    }
+
+    private EditTextHideKeyboardListener listener;
+
+    public CustomEditText(@NotNull Context context, @NotNull AttributeSet attr) {
+        super(context, attr);
+    }
+
+    @Override
+    public boolean onKeyPreIme(int keyCode, @NotNull KeyEvent event) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && listener != null) {
+            listener.onKeyboadHidden();
+            return false;
+        } else {
+            // Other keys, or Back with no listener, go to normal dispatch.
+            return super.dispatchKeyEvent(event);
+        }
+    }
+
+    public final void setOnKeyboardHiddenListener(@NotNull EditTextHideKeyboardListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,25 @@
+package com.drabelix.androidcore.utils;
+
+import org.jetbrains.annotations.NotNull;
+
+import q.e0.c.a;
+import q.e0.d.k;
+
+/**
+ * Supplies the shared UNCHANGED marker, used to pre-fill the change slots.
+ */
+final class UnchangedSupplier extends k<SortedDiffResult.UNCHANGED> implements a<SortedDiffResult.UNCHANGED> {
+
+    public static final UnchangedSupplier INSTANCE = new UnchangedSupplier();
+
+    @NotNull
+    @Override
+    public final SortedDiffResult.UNCHANGED invoke() {
+        return SortedDiffResult.UNCHANGED.INSTANCE;
+    }
+
+    UnchangedSupplier() {
+        // The 0 is the function's arity, since invoke takes no arguments.
+        super(0);
+    }
+}

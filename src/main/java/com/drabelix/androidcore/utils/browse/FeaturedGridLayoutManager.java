@@ -1,0 +1,46 @@
+package com.drabelix.androidcore.utils.browse;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * This is a GridLayoutManager customization that accommodates for a featured first item
+ * in the RecyclerView. It overrides the {@link GridLayoutManager} SpanSizeLookup
+ * so that the first item occupies all columns.
+ */
+@Deprecated
+public class FeaturedGridLayoutManager extends GridLayoutManager {
+    public FeaturedGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.v recycler,
+                                 RecyclerView.a0 state) {
+
+        super.onLayoutChildren(recycler, state);
+    }
+
+    @Override
+    public void onLayoutCompleted(RecyclerView.a0 state) {
+
+        super.onLayoutCompleted(state);
+    }
+
+    public FeaturedGridLayoutManager(Context context, int spanCount, int orientation,
+                                     boolean reverseLayout) {
+        super(context, spanCount, orientation, reverseLayout);
+        // The lookup is installed only by this constructor. The two-argument constructor keeps the
+        // default lookup, so there every item, including the first, takes a single span.
+        setSpanSizeLookup(new GridLayoutManager.c() {
+            @Override
+            public int getSpanSize(int position) {
+                // Position 0 spans every column as the featured item; all later items take one
+                // column each.
+                return position == 0 ? spanCount : 1;
+            }
+        });
+    }
+}

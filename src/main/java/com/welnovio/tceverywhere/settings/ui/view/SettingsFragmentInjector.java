@@ -1,0 +1,39 @@
+package com.welnovio.tceverywhere.settings.ui.view;
+
+import app.shared.core.auth.mvpd.AuthManager;
+import app.settings.viewmodel.SettingsViewModel;
+import com.welnovio.tceverywhere.global.analytics.AnalyticsManager;
+import com.welnovio.tceverywhere.global.utils.SessionTokenStore;
+import com.drabelix.dal.SinclairDal;
+import com.drabelix.dal.model.theme.StylingModel;
+
+/**
+ * Field setters used by dependency injection; they are why these fields are package-private and
+ * not private.
+ */
+public final class SettingsFragmentInjector {
+
+    public static void injectAccountViewModel(SettingsFragment t, SettingsViewModel value) {
+        t.accountViewModel = value;
+    }
+
+    public static void injectStylingModel(SettingsFragment t, StylingModel value) {
+        t.stylingModel = value;
+    }
+
+    public static void injectSinclairDal2(SettingsFragment t, SinclairDal value) {
+        t.sinclairDal2 = value;
+    }
+
+    public static void injectAuthManager2(SettingsFragment t, SessionTokenStore value) {
+        t.authManager2 = value;
+    }
+
+    public static void injectNavigator(SettingsFragment t, AnalyticsManager value) {
+        t.navigator = value;
+    }
+
+    public static void injectMvpdManager(SettingsFragment t, AuthManager value) {
+        t.mvpdManager = value;
+    }
+}

@@ -1,0 +1,24 @@
+package com.welnovio.tceverywhere.showcategory.ui.view;
+
+import app.showcategory.model.CategoryTitleModel;
+import com.welnovio.tceverywhere.global.analytics.AnalyticsManager;
+import com.drabelix.dal.SinclairDal;
+
+/**
+ * Assigns dependencies straight into the fragment's package-private fields. These must run before
+ * onCreateView uses them.
+ */
+public final class ShowCategoryFragmentInjector {
+
+	public static void setTracker(ShowCategoryFragment target, AnalyticsManager tracker) {
+		target.tracker = tracker;
+	}
+
+	public static void setSinclairDal(ShowCategoryFragment target, SinclairDal sinclairDal) {
+		target.sinclairDal3 = sinclairDal;
+	}
+
+	public static void setPresenter(ShowCategoryFragment target, CategoryTitleModel presenter) {
+		target.presenter = presenter;
+	}
+}

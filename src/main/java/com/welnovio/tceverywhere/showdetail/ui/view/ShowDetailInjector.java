@@ -1,0 +1,28 @@
+package com.welnovio.tceverywhere.showdetail.ui.view;
+
+import com.welnovio.tceverywhere.global.BaseApplication;
+import com.welnovio.tceverywhere.global.analytics.AnalyticsManager;
+import com.drabelix.dal.SinclairDal;
+
+import app.season.tabs.SeasonTabPresenter;
+
+/**
+ * Field setters used for manual injection; each overwrites the value injected into the fragment.
+ */
+public final class ShowDetailInjector {
+  public static void setNavigator(ShowDetailFragment instance, AnalyticsManager navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void setApplication(ShowDetailFragment instance, BaseApplication application) {
+    instance.application = application;
+  }
+
+  public static void setDal(ShowDetailFragment instance, SinclairDal dal) {
+    instance.dal = dal;
+  }
+
+  public static void setPresenter(ShowDetailFragment instance, SeasonTabPresenter presenter) {
+    instance.presenter = presenter;
+  }
+}

@@ -1,0 +1,58 @@
+package com.welnovio.tceverywhere.video.ui.view;
+
+import com.drabelix.dal.model.teaser.ApiTeaserModel;
+
+/**
+ * Adds playback control calls on top of VideoPlayerView.
+ */
+public interface PlayerControlsView extends VideoPlayerView{
+
+
+    void hideLoading();
+
+    void showLoading();
+
+    void showControls();
+
+    void hideControls();
+
+    void loadTeaser(ApiTeaserModel teaserModel);
+
+    void showTitle(String title);
+
+    void showSeekBar();
+
+    void hidePlayButton();
+
+    void showPlayButton();
+
+    void showPauseButton();
+
+    void exitFullScreen();
+
+    void enterFullScreen();
+
+    void togglePlayPause();
+
+    /**
+     * Takes the new playback position as a long.
+     */
+    void seekTo(long newTime);
+
+    void toggleCaptions();
+
+    void toggleSound();
+
+    /**
+     * Reports the current playback position as a long.
+     */
+    long getPosition();
+
+    void resume();
+
+    void showVideoInfo(final ApiTeaserModel teaserModel);
+
+    void release();
+
+    void onBackPressed();
+}

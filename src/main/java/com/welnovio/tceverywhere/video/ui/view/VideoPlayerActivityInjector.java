@@ -1,0 +1,33 @@
+package com.welnovio.tceverywhere.video.ui.view;
+
+import com.welnovio.tceverywhere.global.analytics.AnalyticsManager;
+import com.drabelix.dal.SinclairDal;
+
+import app.core.common.auth.manager.AuthManager;
+import app.player.controller.VideoPlayerPresenter;
+
+/**
+ * Static setters that write injected dependencies straight into VideoPlayerActivity fields.
+ */
+public final class VideoPlayerActivityInjector {
+
+  /**
+   * The AuthManager is stored in authManager despite the method and parameter names.
+   */
+  public static void injectEventTracker(VideoPlayerActivity object, AuthManager presenter) {
+    object.authManager = presenter;
+  }
+
+  /**
+   * The AnalyticsManager goes into the analytics field.
+   */
+  public static void injectUserSession(VideoPlayerActivity object, AnalyticsManager session) { object.analytics = session; }
+
+  public static void injectSinclairDal(VideoPlayerActivity object, SinclairDal dal) {
+    object.dal = dal;
+  }
+
+  public static void injectPlaybackPresenter(VideoPlayerActivity object, VideoPlayerPresenter presenter) {
+    object.playbackController = presenter;
+  }
+}

@@ -1,0 +1,7 @@
+package com.welnovio.tceverywhere.videodetail.ui.view;
+
+/**
+ * Marker type with no methods.
+ */
+public interface VideoDetailListener {
+}
