@@ -113,7 +113,7 @@ public final class BrandConfig implements KoinComponent {
         @Override
         @NotNull
         public final Object invoke() {
-            return this.koinComponent.getKoin().e().h().g(Reflection.getOrCreateKotlinClass(Context.class), this.qualifier, this.parameters);
+            return this.koinComponent.getKoin().getScopeRegistry().getRootScope().get(Reflection.getOrCreateKotlinClass(Context.class), this.qualifier, this.parameters);
         }
 
         public ContextProvider(KoinComponent koinComponent, Qualifier qualifier, Function0 parameters) {

@@ -187,7 +187,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
-        result.add(new androidx.databinding.q.b.a());
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new app.databinding.ModuleBinderMapper());
         result.add(new com.drabelix.androidcore.chromecast.DataBinderMapperImpl());
         result.add(new com.drabelix.androidcore.epg.DataBinderMapperImpl());

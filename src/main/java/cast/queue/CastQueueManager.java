@@ -63,7 +63,7 @@ public class CastQueueManager {
             // A teaser that is not final and has a document URL is fetched first. Only the fetched
             // document is checked for a video URL.
             if(!teaserModel.isFinalDocument() && teaserModel.getDocumentUrl() != null){
-                activity.getDal().getVodDocument(teaserModel.getDocumentUrl(), new ApiCallback<ApiTeaserModel>() {
+                activity.getSinclairDal().getVodDocument(teaserModel.getDocumentUrl(), new ApiCallback<ApiTeaserModel>() {
                     @Override
                     public void onResponse(ApiTeaserModel response) {
                         onDocumentLoaded(response, callback);
@@ -105,7 +105,7 @@ public class CastQueueManager {
          * @param callback called when loading is finished
          */
         private void loadUpNext(final ApiTeaserModel singleTeaser, final List<UpNextModel> upNextTeasers, final LoadCallback callback){
-            activity.getDal().getUpNextTeaser(AppConfig.upNextServiceUrl, singleTeaser, upNextTeasers, new ApiCallback<ApiTeaserModel>() {
+            activity.getSinclairDal().getUpNextTeaser(AppConfig.upNextServiceUrl, singleTeaser, upNextTeasers, new ApiCallback<ApiTeaserModel>() {
                 @Override
                 public void onResponse(ApiTeaserModel response) {
                     onDocumentLoaded(response, callback);
@@ -272,20 +272,20 @@ public class CastQueueManager {
                         mediaHandler.releaseMediaQueue();
 
                         Snackbar sb = Snackbar.make(container, activity.getString(R.string.casting_queue_finished), Snackbar.LENGTH_INDEFINITE);
-                        TextView sbText = sb.B().findViewById(com.drabelix.dal.R.id.snackbar_text);
+                        TextView sbText = sb.getView().findViewById(com.drabelix.dal.R.id.snackbar_text);
                         if(sbText != null){
-                            sbText.setTextColor(Color.parseColor(activity.getStylingModel2().getPageDark().getText()));
+                            sbText.setTextColor(Color.parseColor(activity.getStylingModel().getPageDark().getText()));
                         }
                         sb.setAction("OK", new View.OnClickListener(){
                             @Override
                             public void onClick(View view) {
-                                sb.s();
+                                sb.dismiss();
                                 loadQueue(playListener);
                             }
-                        }).Z(Color.parseColor(activity.getStylingModel2().getAccent().getPrimary()));
+                        }).setActionTextColor(Color.parseColor(activity.getStylingModel().getAccent().getPrimary()));
 
 
-                        sb.N();
+                        sb.show();
                     }
                 }
             }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.adobe.adobepass.accessenabler.models.Mvpd;
 import com.welnovio.tceverywhere.global.AppConfig;
@@ -67,7 +67,7 @@ import java.util.UUID;
 
 import app.plugin.PlayerFactoryConfig;
 import n.c.a.a.k.a.a.AndroidFactoryConfigFactory;
-import n.e.a.d.d.AuthManager;
+import app.core.common.data.mvpd.AuthManager;
 import n.e.a.f.a.a.StatusMapper;
 import n.e.a.q.c.a.PlaybackSession;
 
@@ -110,7 +110,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     private PlayerConfigurationModel playerConfig = new PlayerConfigurationModel();
     private boolean playStarted = false;
     boolean playbackEnded = false;
-    private l_2<Boolean> visibleLiveData = new l_2<>();
+    private MutableLiveData<Boolean> visibleLiveData = new MutableLiveData<>();
     private Map<String, String> adTagParams;
     private boolean pendingAdResume;
     private boolean isMvpdAdShown;
@@ -134,7 +134,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         this.deviceId = deviceId;
         this.playbackListener = playbackListener;
         this.styling = stylingModel;
-        visibleLiveData.i(false);
+        visibleLiveData.setValue(false);
     }
 
     public void bindViews(SmartExoPlayerView playerView,
@@ -413,7 +413,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     }
 
     private void applySeekBarColors() {
-        String dimmedColor = ColorHelper.colorToString(m.h.h.a.d(context, com.sbgtv.marqueesports.R.color.white));
+        String dimmedColor = ColorHelper.colorToString(androidx.core.content.ContextCompat.getColor(context, com.sbgtv.marqueesports.R.color.white));
         if (styling != null) {
             playerView.setSeekBarColor(styling.getPlayer().getScrubberBarColor(), dimmedColor, styling.getPlayer().getScrubberBarColor());
         } else {
@@ -513,7 +513,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         // When visibleLiveData is true, controls are allowed only for a live session on a non-live
         // stream; otherwise they are always allowed. Allowing them also marks the MVPD ad as
         // shown.
-        if (visibleLiveData.d()) {
+        if (visibleLiveData.getValue()) {
             if (isLiveStream || channelState.isLive()) {
                 if (isLiveStream) {
                     return false;
@@ -912,7 +912,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     }
 
     public int getChromecastVisibility() {
-        if (this.visibleLiveData.d()) {
+        if (this.visibleLiveData.getValue()) {
             return View.VISIBLE;
         }
         return View.GONE;
@@ -1087,7 +1087,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         notifyPropertyChanged(48);
         this.thumbnails = thumbnails;
         // Also changes the result of canShowControls and getChromecastVisibility.
-        visibleLiveData.i(liveFlag);
+        visibleLiveData.setValue(liveFlag);
         notifyPropertyChanged(57);
         notifyPropertyChanged(116);
         notifyPropertyChanged(94);

@@ -6,7 +6,7 @@ import com.drabelix.dal.model.search.ApiSearchSuggestion;
  * Binds a single suggestion row: the icon shows whether the entry came from history, plus the
  * label text.
  */
-public class SuggestionItemViewModel extends androidx.databinding.a {
+public class SuggestionItemViewModel extends androidx.databinding.BaseObservable {
     private ApiSearchSuggestion suggestion;
 
     public SuggestionItemViewModel(ApiSearchSuggestion suggestion) {

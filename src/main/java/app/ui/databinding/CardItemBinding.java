@@ -345,7 +345,7 @@ public class CardItemBinding extends CardItemBindingBase {
         if ((dirtyFlags2 & 0x400101L) != 0) {
             // The label colour int is passed through a conversion before it is applied to the
             // label view.
-            androidx.databinding.p.c.a(this.labelView, androidx.databinding.p.a.a(labelColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.labelView, androidx.databinding.adapters.Converters.convertColorToDrawable(labelColor));
         }
         if ((dirtyFlags2 & 0x400201L) != 0) {
             this.labelView.setTextColor(labelTextColor);

@@ -168,10 +168,10 @@ public class CarouselItemLargeBinding extends TeaserItemBindingBase {
             ViewBindings.loadThumbnail(this.iconView, thumbnailList, imageWidth, imageAspectRatio);
         }
         if ((dirtyFlags & 131329) != 0) {
-            androidx.databinding.p.b.b(this.primaryText, descriptionDimension);
+            androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.primaryText, descriptionDimension);
         }
         if ((dirtyFlags & 131585) != 0) {
-            androidx.databinding.p.b.c(this.primaryText, descriptionSecondDimension);
+            androidx.databinding.adapters.TextViewBindingAdapter.setShadowRadius(this.primaryText, descriptionSecondDimension);
         }
         if ((dirtyFlags & 132097) != 0) {
             ViewBindings.setHtmlTextWithBreaks(this.primaryText, description);
@@ -183,7 +183,7 @@ public class CarouselItemLargeBinding extends TeaserItemBindingBase {
             this.primaryText.setTypeface(descriptionTypeface);
         }
         if ((dirtyFlags & 139265) != 0) {
-            androidx.databinding.p.b.b(this.secondaryText, titleDimension);
+            androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.secondaryText, titleDimension);
         }
         if ((dirtyFlags & 147457) != 0) {
             ViewBindings.setHtmlTextWithBreaks(this.secondaryText, title);
@@ -195,7 +195,7 @@ public class CarouselItemLargeBinding extends TeaserItemBindingBase {
             this.secondaryText.setTypeface(titleTypeface);
         }
         if ((dirtyFlags & 131089) != 0) {
-            androidx.databinding.p.c.a(this.dividerView, backgroundDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.dividerView, backgroundDrawable);
         }
     }
 

@@ -309,10 +309,10 @@ public class HeroTeaserBinding extends LabelBinding {
       this.titleText.setVisibility(attributionVisibility);
     }
     if ((dirtyFlags & 0x104001L) != 0) {
-      androidx.databinding.p.b.b(this.descriptionText, teaserTextColorShadow2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.descriptionText, teaserTextColorShadow2);
     }
     if ((dirtyFlags & 0x108001L) != 0) {
-      androidx.databinding.p.b.c(this.descriptionText, teaserTextColorShadowBlur2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setShadowRadius(this.descriptionText, teaserTextColorShadowBlur2);
     }
     if ((dirtyFlags & 0x110001L) != 0) {
       ViewBindings.setHtmlTextWithBreaks(this.descriptionText, teaserSummary);
@@ -339,10 +339,10 @@ public class HeroTeaserBinding extends LabelBinding {
       this.subtitleText.setTextColor(titleColor);
     }
     if ((dirtyFlags & 0x100101L) != 0) {
-      androidx.databinding.p.b.b(this.subtitleText, teaserTitleColorShadow2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.subtitleText, teaserTitleColorShadow2);
     }
     if ((dirtyFlags & 0x100201L) != 0) {
-      androidx.databinding.p.b.c(this.subtitleText, teaserTitleColorShadowBlur2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setShadowRadius(this.subtitleText, teaserTitleColorShadowBlur2);
     }
     if ((dirtyFlags & 0x10001dL) != 0) {
       ViewBindings.loadThumbnail(this.iconView, teaserThumbnails, teaserPlaceholder2, teasersThumbnailAspectRatio);

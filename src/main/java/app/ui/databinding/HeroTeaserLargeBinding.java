@@ -390,10 +390,10 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
             this.descriptionText.setTextColor(viewModelDescriptionTextColor);
         }
         if ((dirtyFlags & 0x88001L) != 0) {
-            androidx.databinding.p.b.b(this.descriptionText, viewModelDescriptionTextColorShadow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.descriptionText, viewModelDescriptionTextColorShadow);
         }
         if ((dirtyFlags & 0x90001L) != 0) {
-            androidx.databinding.p.b.c(this.descriptionText, viewModelDescriptionTextShadowBlur);
+            androidx.databinding.adapters.TextViewBindingAdapter.setShadowRadius(this.descriptionText, viewModelDescriptionTextShadowBlur);
         }
         if ((dirtyFlags & 0xa0001L) != 0) {
             com.welnovio.tceverywhere.global.binding.adapters.ViewBindings.setSeeMoreColor(this.descriptionText, viewModelSeeMoreColor);
@@ -408,10 +408,10 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
             this.titleText.setTextColor(viewModelTitleColor);
         }
         if ((dirtyFlags & 0x80101L) != 0) {
-            androidx.databinding.p.b.b(this.titleText, viewModelTitleColorShadow);
+            androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.titleText, viewModelTitleColorShadow);
         }
         if ((dirtyFlags & 0x80201L) != 0) {
-            androidx.databinding.p.b.c(this.titleText, viewModelTitleColorShadowBlur);
+            androidx.databinding.adapters.TextViewBindingAdapter.setShadowRadius(this.titleText, viewModelTitleColorShadowBlur);
         }
         // All three thumbnail values go to one adapter call. With a null model it receives a null
         // list, size 0 and ratio 0.0.

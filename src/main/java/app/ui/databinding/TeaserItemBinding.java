@@ -279,10 +279,10 @@ public class TeaserItemBinding extends TeaserItemBindingBase {
             BindingAdapters.loadThumbnail(this.thumbnailView, list, placeholderRes, aspectRatio);
         }
         if ((dirtyFlags2 & 0x40101L) != 0) {
-            androidx.databinding.p.b.b(this.summaryView, textShadowColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.summaryView, textShadowColor);
         }
         if ((dirtyFlags2 & 0x40201L) != 0) {
-            androidx.databinding.p.b.c(this.summaryView, textShadowBlur);
+            androidx.databinding.adapters.TextViewBindingAdapter.setShadowRadius(this.summaryView, textShadowBlur);
         }
         if ((dirtyFlags2 & 0x40401L) != 0) {
             BindingAdapters.setHtmlTextWithBreaks(this.summaryView, summary);
@@ -294,10 +294,10 @@ public class TeaserItemBinding extends TeaserItemBindingBase {
             this.summaryView.setTypeface(summaryTypeface);
         }
         if ((0x42001L & dirtyFlags2) != 0) {
-            androidx.databinding.p.b.b(this.titleView, headlineShadowColor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.titleView, headlineShadowColor);
         }
         if ((0x44001L & dirtyFlags2) != 0) {
-            androidx.databinding.p.b.c(this.titleView, headlineShadowBlur);
+            androidx.databinding.adapters.TextViewBindingAdapter.setShadowRadius(this.titleView, headlineShadowBlur);
         }
         if ((0x48001L & dirtyFlags2) != 0) {
             BindingAdapters.setHtmlTextWithBreaks(this.titleView, title);
@@ -309,7 +309,7 @@ public class TeaserItemBinding extends TeaserItemBindingBase {
             this.titleView.setTypeface(headlineTypeface);
         }
         if ((dirtyFlags2 & 0x40011L) != 0) {
-            androidx.databinding.p.c.a(this.accentBar, gradientDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.accentBar, gradientDrawable);
         }
     }
 

@@ -5,9 +5,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c;
-import androidx.databinding.e;
-import androidx.databinding.q.b.a;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +16,7 @@ import java.util.List;
  * Binding mapper for this module, which owns no layouts of its own; it defers to the mappers
  * listed as dependencies.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Empty, so get returns 0 for every layout and both getDataBinder overloads always return
      * null.
@@ -64,29 +63,29 @@ public class DataBinderMapperImpl extends c {
         static final HashMap<String, Integer> sKeys = new HashMap<>(0);
     }
 
-    @Override // androidx.databinding.c
-    public List<c> collectDependencies() {
-        ArrayList<c> arrayList = new ArrayList<>(2);
-        arrayList.add(new a());
+    @Override // androidx.databinding.DataBinderMapper
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(2);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add(new com.drabelix.androidcore.utils.DataBinderMapperImpl());
         return arrayList;
     }
 
-    @Override // androidx.databinding.c
+    @Override // androidx.databinding.DataBinderMapper
     public String convertBrIdToString(int localId) {
         // Unknown ids return null.
         return InnerBrLookup.sKeys.get(localId);
     }
 
-    @Override // androidx.databinding.c
-    public ViewDataBinding getDataBinder(e bindingComponent, View view, int layoutId) {
+    @Override // androidx.databinding.DataBinderMapper
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || view.getTag() != null) {
             return null;
         }
         throw new RuntimeException("view must have a tag");
     }
 
-    @Override // androidx.databinding.c
+    @Override // androidx.databinding.DataBinderMapper
     public int getLayoutId(String tag) {
         Integer num;
         // Null or unknown tags map to 0, meaning no layout.
@@ -96,8 +95,8 @@ public class DataBinderMapperImpl extends c {
         return num.intValue();
     }
 
-    @Override // androidx.databinding.c
-    public ViewDataBinding getDataBinder(e bindingComponent, View[] views, int layoutId) {
+    @Override // androidx.databinding.DataBinderMapper
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Empty or null view arrays return null before views[0] is read.
         if (views == null || views.length == 0 || INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) <= 0 || views[0].getTag() != null) {
             return null;

@@ -70,8 +70,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import n.b.c.f;
-import n.b.c.g;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import okhttp3.Dispatcher;
 import okhttp3.HttpUrl;
@@ -132,14 +132,14 @@ public class ApiManager implements Menu, PageLayout, Teaser, Search, Epg, Theme,
     private List<String> ignorePrefixes;
     private ApiConfig apiConfig;
 
-    private static f getGsonWithTypeAdapters() {
-        final g gsonBuilder = new g();
-        gsonBuilder.c(ParsedComponent.Content.class, new ThumbnailAdapter());
-        gsonBuilder.c(EpgProgram.CategoryBundle.class, new CategoryAdapter());
-        gsonBuilder.c(ParsedPageComponent.class, new PageComponentAdapter());
-        gsonBuilder.c(ParsedTeaserResponse.ParsedChannel.class, new PageChannelAdapter());
-        gsonBuilder.c(EpgResponse.class, new EpgResponseAdapter());
-        return gsonBuilder.b();
+    private static Gson getGsonWithTypeAdapters() {
+        final GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.registerTypeAdapter(ParsedComponent.Content.class, new ThumbnailAdapter());
+        gsonBuilder.registerTypeAdapter(EpgProgram.CategoryBundle.class, new CategoryAdapter());
+        gsonBuilder.registerTypeAdapter(ParsedPageComponent.class, new PageComponentAdapter());
+        gsonBuilder.registerTypeAdapter(ParsedTeaserResponse.ParsedChannel.class, new PageChannelAdapter());
+        gsonBuilder.registerTypeAdapter(EpgResponse.class, new EpgResponseAdapter());
+        return gsonBuilder.create();
     }
 
     /**

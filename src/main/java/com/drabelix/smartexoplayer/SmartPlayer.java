@@ -9,13 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.dash.i;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.upstream.r_2;
-import com.google.android.exoplayer2.upstream.t_2;
-import com.google.android.exoplayer2.upstream.v;
-import com.google.android.exoplayer2.upstream.z;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.drabelix.smartexoplayer.ads.AdListenerImpl;
 import com.drabelix.smartexoplayer.ads.SmartAdListener;
 import com.drabelix.smartexoplayer.httpoverrides.HttpDataSourceFactoryProvider;
@@ -40,45 +41,49 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import n.b.a.b.a1;
-import n.b.a.b.b1;
-import n.b.a.b.b2.c0;
-import n.b.a.b.b2.t0;
-import n.b.a.b.b2.v0;
-import n.b.a.b.b2.x0.g;
-import n.b.a.b.b2.x0.h;
-import n.b.a.b.b2.x0.j;
-import n.b.a.b.c1;
-import n.b.a.b.e2.e;
-import n.b.a.b.f0;
-import n.b.a.b.h0;
-import n.b.a.b.l1;
-import n.b.a.b.m1;
-import n.b.a.b.n0;
-import n.b.a.b.o1;
-import n.b.a.b.r0;
-import n.b.a.b.r1.a;
-import n.b.a.b.s1.m_2;
-import n.b.a.b.v1.d0;
-import n.b.a.b.v1.i0;
-import n.b.a.b.v1.x;
-import n.b.a.b.w1.a.b;
-import n.b.a.b.y1.p_2;
-import n.b.a.b.z1.f;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.SingleSampleMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.ui.AdViewProvider;
+import com.google.android.exoplayer2.ui.AdOverlayInfo;
+import com.google.android.exoplayer2.source.ads.AdsMediaSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.util.Clock;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.SeekParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.drm.FrameworkMediaDrm;
+import com.google.android.exoplayer2.drm.UnsupportedDrmException;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
+import com.google.android.exoplayer2.metadata.MetadataOutput;
+
+import app.video.analytics.sdk.AnalyticsOptions;
+import app.video.analytics.sdk.ExoPlayerAnalyticsAdapter;
+import app.video.analytics.sdk.AnalyticsSessionPlugin;
 
 /**
  * Facade that owns one player instance at a time plus its track selector, bandwidth meter and ad
- * loader. It receives player events (b1.b) and metadata (f) directly, and keeps wall-clock
+ * loader. It receives player events (Player.EventListener) and metadata (MetadataOutput) directly, and keeps wall-clock
  * counters for load time and playback time.
  */
 public class SmartPlayer implements
-        b1.b,
-        f {
-    private r_2 BANDWIDTH_METER;
+        Player.EventListener,
+        MetadataOutput {
+    private DefaultBandwidthMeter BANDWIDTH_METER;
     private String userAgent;
-    private com.google.android.exoplayer2.upstream.m_2.a mediaDataSourceFactory;
+    private com.google.android.exoplayer2.upstream.DataSource.Factory mediaDataSourceFactory;
     private Handler mainHandler;
-    private n.b.a.b.m1 player;
+    private com.google.android.exoplayer2.SimpleExoPlayer player;
     private com.drabelix.smartexoplayer.utils.SmartTrackSelector trackSelector;
     private TrackSelector trackSelectionDialog;
     private EventLogger eventLogger;
@@ -94,13 +99,13 @@ public class SmartPlayer implements
     private TrackPreferences trackPreferences;
     private SmartExoPlayerListener.PlayerListener playerListener;
     private AdListenerImpl adListener;
-    private n.c.a.a.h.b valnoraAdapter;
-    private b imaAdsLoader;
+    private ExoPlayerAnalyticsAdapter valnoraAdapter;
+    private ImaAdsLoader imaAdsLoader;
     private List<SmartAdListener> smartAdListeners = new ArrayList<>();
-    private m_2 audioAttributes;
+    private AudioAttributes audioAttributes;
     private DaiVideoPlayerCallback daiVideoPlayerCallback;
     private boolean valnoraEnabled = false;
-    private n.c.a.a.j.b valnoraPlugin;
+    private AnalyticsSessionPlugin valnoraPlugin;
     private long initializeTime;
     private long overallPlaybackTime;
     private long lastOnPlayerPlay;
@@ -128,42 +133,42 @@ public class SmartPlayer implements
         this(context, playerListener, HttpOverrideDataSourceFactory.getFactoryProvider(httpOverrideProvider), null, false);
     }
 
-    public SmartPlayer(Context context, SmartExoPlayerListener.PlayerListener playerListener, n.c.a.a.j.a analyticsConfig) {
+    public SmartPlayer(Context context, SmartExoPlayerListener.PlayerListener playerListener, AnalyticsOptions analyticsConfig) {
         this(context, playerListener, null, analyticsConfig, false);
     }
 
-    public SmartPlayer(Context context, SmartExoPlayerListener.PlayerListener playerListener, HttpOverride httpOverrideProvider, n.c.a.a.j.a analyticsConfig) {
+    public SmartPlayer(Context context, SmartExoPlayerListener.PlayerListener playerListener, HttpOverride httpOverrideProvider, AnalyticsOptions analyticsConfig) {
         this(context, playerListener, HttpOverrideDataSourceFactory.getFactoryProvider(httpOverrideProvider), analyticsConfig, false);
     }
 
-    public SmartPlayer(Context context, SmartExoPlayerListener.PlayerListener playerListener, HttpDataSourceFactoryProvider httpDataSourceFactoryProvider, n.c.a.a.j.a analyticsConfig, boolean allowCrossProtocolRedirects) {
+    public SmartPlayer(Context context, SmartExoPlayerListener.PlayerListener playerListener, HttpDataSourceFactoryProvider httpDataSourceFactoryProvider, AnalyticsOptions analyticsConfig, boolean allowCrossProtocolRedirects) {
         this.context = context;
         this.playerListener = playerListener;
         this.httpDataSourceFactoryProvider = httpDataSourceFactoryProvider;
         this.allowCrossProtocolRedirects = allowCrossProtocolRedirects;
 
         // Report the bandwidth meter's bitrate estimate to the analytics callback on every sample.
-        BANDWIDTH_METER = new r_2.b(context).a();
+        BANDWIDTH_METER = new DefaultBandwidthMeter.Builder(context).build();
         // Each sample triggers a read of the meter's current overall estimate, not the raw sample.
         // The callback is looked up at call time, so it can be set after construction.
-        BANDWIDTH_METER.g(new Handler(), (elapsedMs, bytesTransferred, bitrateSample) -> {
-            long bitrate = BANDWIDTH_METER.e();
+        BANDWIDTH_METER.addEventListener(new Handler(), (elapsedMs, bytesTransferred, bitrateSample) -> {
+            long bitrate = BANDWIDTH_METER.getBitrateEstimate();
 
             if(analyticsPlayerCallback != null)
                 analyticsPlayerCallback.onBitrateData(bitrate);
         });
 
         // The library builds a user-agent string from the app name and the "smartexoplayer" label.
-        userAgent = n.b.a.b.e2.i0.c0(context, "smartexoplayer");
+        userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(context, "smartexoplayer");
         mediaDataSourceFactory = buildDataSourceFactory(true, allowCrossProtocolRedirects);
         mainHandler = new Handler();
-        n.b.a.b.d2.b.d trackSelectionFactory = new n.b.a.b.d2.b.d();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
         trackSelector = new SmartTrackSelector(trackSelectionFactory);
         eventLogger = new EventLogger(trackSelector);
 
         if(analyticsConfig != null) {
             valnoraEnabled = true;
-            valnoraPlugin = new n.c.a.a.j.b(analyticsConfig);
+            valnoraPlugin = new AnalyticsSessionPlugin(analyticsConfig);
         }
     }
 
@@ -187,26 +192,26 @@ public class SmartPlayer implements
         smartAdListeners.clear();
     }
     public List<SmartAdListener> getSmartAdListeners() { return smartAdListeners; }
-    public void setAudioAttributes(m_2 audioAttributes, boolean handleAudioFocus) {
+    public void setAudioAttributes(AudioAttributes audioAttributes, boolean handleAudioFocus) {
         this.audioAttributes = audioAttributes;
         if (player != null) {
-            player.B0(audioAttributes, handleAudioFocus);
+            player.setAudioAttributes(audioAttributes, handleAudioFocus);
         }
     }
 
     public void initializePlayer(PlayerConfigurationModel playerConfigurationModel, PlayerSourceModel playerSourceModel, SmartExoPlayerView view) {
         this.view = view;
-        x drmSessionManager = null;
+        DrmSessionManager drmSessionManager = null;
         if (player == null) {
 
             if (playerConfigurationModel.getDrm() != null) {
                 try {
                     drmSessionManager = buildDrmSessionManager(playerConfigurationModel.getDrm());
-                } catch (i0 e) {
+                } catch (UnsupportedDrmException e) {
                     // On API 18 and above the failure reason is read but not used. Either way the
                     // error message goes to the listener, and no player is created.
-                    if (n.b.a.b.e2.i0.a_4 >= 18) {
-                        int reason = e.b;
+                    if (com.google.android.exoplayer2.util.Util.SDK_INT >= 18) {
+                        int reason = e.reason;
                     }
                     // Return without initializing a player instance.
                     playerListener.onPlayerError(e.getMessage());
@@ -228,40 +233,39 @@ public class SmartPlayer implements
             trackSelectionDialog.setTrackPreferences(trackPreferences);
             view.setTrackSelector(trackSelectionDialog);
 
-            h0 renderersFactory = new h0(context);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(context);
             // Extension renderer mode 0: only the built-in renderers are used.
-            renderersFactory.i(0);
+            renderersFactory.setExtensionRendererMode(0);
 
-            m1.b playerBuilder =  new m1.b(
+            SimpleExoPlayer.Builder playerBuilder =  new SimpleExoPlayer.Builder(
                     context,
                     renderersFactory,
                     trackSelector,
                     null,
-                    new f0(),
+                    new DefaultLoadControl(),
                     BANDWIDTH_METER,
-                    new a(e.a)
+                    new AnalyticsCollector(Clock.DEFAULT)
             );
 
             // The track selector is applied again on the builder after being passed to its
             // constructor.
-            playerBuilder.v(trackSelector);
+            playerBuilder.setTrackSelector(trackSelector);
 
-            player = playerBuilder.u();
+            player = playerBuilder.build();
 
             long seekTolerance = playerConfigurationModel.getSeekTolerance();
 
             // The same tolerance before and after the target lets seeks snap to nearby sync points
             // within that window.
-            l1 seekParameters = new l1(seekTolerance, seekTolerance);
+            SeekParameters seekParameters = new SeekParameters(seekTolerance, seekTolerance);
 
-            player.D0(seekParameters);
+            player.setSeekParameters(seekParameters);
             // This object and the event logger are each registered on several listener channels of
             // the new player, so every re-created player needs these calls again.
-            player.l(this);
-            player.l(eventLogger);
-            player.g0(eventLogger);
-            player.j0(eventLogger);
-            player.h0(this);
+            player.addListener(this);
+            player.addListener(eventLogger);
+            player.addAnalyticsListener(eventLogger);
+            player.addMetadataOutput(this);
             view.setPlayer(player, trackSelector);
 
             if (shouldRestorePosition) {
@@ -269,9 +273,9 @@ public class SmartPlayer implements
                 // position, only the window is restored, and playback starts at that window's
                 // default position.
                 if (playerPosition == -9223372036854775807L) {
-                    player.s(playerWindow);
+                    player.seekToDefaultPosition(playerWindow);
                 } else {
-                    player.e(
+                    player.seekTo(
                             playerWindow,
                             playerPosition);
                 }
@@ -280,11 +284,11 @@ public class SmartPlayer implements
             // A stored audio attribute set is reapplied to each new player, always with audio
             // focus handling on.
             if (audioAttributes != null) {
-                player.B0(audioAttributes, true);
+                player.setAudioAttributes(audioAttributes, true);
             }
 
             // The play state saved by releasePlayer or pause carries over into the new player.
-            player.r(shouldAutoPlay);
+            player.setPlayWhenReady(shouldAutoPlay);
             playerNeedsSource = true;
         }
 
@@ -301,8 +305,8 @@ public class SmartPlayer implements
     }
 
 
-    private x buildDrmSessionManager(DrmConfiguration drmConfiguration) throws i0 {
-        if (n.b.a.b.e2.i0.a_4 < 18 || drmConfiguration == null || drmConfiguration.getDrmSchemeUuid() == null) {
+    private DrmSessionManager buildDrmSessionManager(DrmConfiguration drmConfiguration) throws UnsupportedDrmException {
+        if (com.google.android.exoplayer2.util.Util.SDK_INT < 18 || drmConfiguration == null || drmConfiguration.getDrmSchemeUuid() == null) {
             return null;
         }
 
@@ -321,9 +325,9 @@ public class SmartPlayer implements
             }
         }
 
-        return new n.b.a.b.v1.r_2(
+        return new com.google.android.exoplayer2.drm.DefaultDrmSessionManager(
                 drmConfiguration.getDrmSchemeUuid(),
-                d0.y(drmConfiguration.getDrmSchemeUuid()),
+                FrameworkMediaDrm.newInstance(drmConfiguration.getDrmSchemeUuid()),
                 drmCallback,
                 null);
     }
@@ -333,7 +337,7 @@ public class SmartPlayer implements
             return false;
         }
 
-        return player.n();
+        return player.isCurrentWindowDynamic();
     }
 
     public boolean isAdPlaying() {
@@ -341,7 +345,7 @@ public class SmartPlayer implements
             return false;
         }
 
-        return player.b();
+        return player.isPlayingAd();
     }
 
     public void changeAudioTrack(TrackInfo trackInfo) {
@@ -369,10 +373,10 @@ public class SmartPlayer implements
             return false;
         }
 
-        return (player.f());
+        return (player.getPlayWhenReady());
     }
 
-    public m1 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
     public AnalyticsPlayerCallback getAnalyticsPlayerCallback() {
@@ -394,16 +398,16 @@ public class SmartPlayer implements
         }
 
         long contentPosition = player.getCurrentPosition();
-        o1 timeline = player.w();
-        if (timeline.q()) {
+        Timeline timeline = player.getCurrentTimeline();
+        if (timeline.isEmpty()) {
             return contentPosition;
         }
 
-        o1.b period = timeline.f(player.i(),
-                new o1.b());
+        Timeline.Period period = timeline.getPeriod(player.getCurrentPeriodIndex(),
+                new Timeline.Period());
         // Subtracting the period's offset within its window gives a position relative to the
         // period. An empty timeline returns the window position unchanged.
-        return contentPosition - period.k();
+        return contentPosition - period.getPositionInWindowMs();
     }
 
     public long getDuration() {
@@ -432,21 +436,21 @@ public class SmartPlayer implements
         return overallPlaybackTime + extraTime;
     }
 
-    private void initValnoraPlugin(m1 player) {
+    private void initValnoraPlugin(SimpleExoPlayer player) {
         // A previous adapter is stopped before a new one is bound to the current player, so
         // repeated initialization does not leave two adapters attached.
         if (valnoraAdapter != null) {
-            valnoraAdapter.u();
+            valnoraAdapter.unregisterListeners();
         }
-        valnoraAdapter = new n.c.a.a.h.b(player);
-        valnoraAdapter.s();
-        valnoraAdapter.h0(BANDWIDTH_METER);
-        valnoraPlugin.Q1(valnoraAdapter);
+        valnoraAdapter = new ExoPlayerAnalyticsAdapter(player);
+        valnoraAdapter.registerListeners();
+        valnoraAdapter.setBandwidthMeter(BANDWIDTH_METER);
+        valnoraPlugin.setAdapter(valnoraAdapter);
     }
 
-    private void playSource(PlayerSourceModel playerSourceModel, x drmSessionManager) {
-        List<c0> subtitleMediaSources = new ArrayList<>();
-        c0 videoSource = buildMediaSource(
+    private void playSource(PlayerSourceModel playerSourceModel, DrmSessionManager drmSessionManager) {
+        List<MediaSource> subtitleMediaSources = new ArrayList<>();
+        MediaSource videoSource = buildMediaSource(
                 playerSourceModel.getUri(),
                 playerSourceModel.getExtensionOverride(),
                 drmSessionManager);
@@ -459,30 +463,30 @@ public class SmartPlayer implements
             // that moment.
             long duration = (player.getDuration() * 1000L);
 
-            n0 textFormat = n0.c(
+            Format textFormat = Format.createTextSampleFormat(
                     subtitlesModel.getName(),
                     subtitlesModel.getMimeType(),
                     -1,
                     subtitlesModel.getLanguage());
 
-            c0 source = new t0.b(mediaDataSourceFactory)
-                    .a(subtitlesModel.getUri(),
+            MediaSource source = new SingleSampleMediaSource.Factory(mediaDataSourceFactory)
+                    .createMediaSource(subtitlesModel.getUri(),
                             textFormat,
                             duration);
 
             subtitleMediaSources.add(source);
         }
 
-        c0 mediaSource = null;
+        MediaSource mediaSource = null;
 
         // With no subtitles the video source is used on its own. Otherwise every source is merged,
         // with the video always at index 0.
         if (subtitleMediaSources.size() == 1) {
             mediaSource = subtitleMediaSources.get(0);
         } else {
-            c0[] mediaSourceArray = new c0[subtitleMediaSources.size()];
+            MediaSource[] mediaSourceArray = new MediaSource[subtitleMediaSources.size()];
             mediaSourceArray = subtitleMediaSources.toArray(mediaSourceArray);
-            mediaSource = new n.b.a.b.b2.i0(mediaSourceArray);
+            mediaSource = new com.google.android.exoplayer2.source.MergingMediaSource(mediaSourceArray);
         }
 
         // The ad wrapper goes outermost, so ads apply to the merged video-plus-subtitles source.
@@ -495,51 +499,51 @@ public class SmartPlayer implements
         // applied in initializePlayer must survive preparing the new source, so no reset is
         // requested.
         boolean haveStartPosition = !shouldRestorePosition;
-        player.u0(mediaSource, haveStartPosition, false);
+        player.prepare(mediaSource, haveStartPosition, false);
         playerNeedsSource = false;
     }
 
-    private c0 buildMediaSource(
+    private MediaSource buildMediaSource(
             Uri uri,
             String overrideExtension,
-            x drmSessionManager) {
+            DrmSessionManager drmSessionManager) {
 
         // An extension override gets a leading dot so it parses like a path segment. For example,
         // "mpd" is checked as ".mpd". The cases below are the library content types: 0 DASH, 1
-        // SmoothStreaming, 2 HLS, 3 other progressive media.
-        int type = n.b.a.b.e2.i0.e0(!TextUtils.isEmpty(overrideExtension) ? "." + overrideExtension
+        // SmoothStreaming, 2 HLS, 4 other progressive media.
+        int type = com.google.android.exoplayer2.util.Util.inferContentType(!TextUtils.isEmpty(overrideExtension) ? "." + overrideExtension
                 : uri.getLastPathSegment());
 
         switch (type) {
             case 1:
-                com.google.android.exoplayer2.source.smoothstreaming.b.a chunkSourceFactory =
-                        new com.google.android.exoplayer2.source.smoothstreaming.b.a(mediaDataSourceFactory);
+                com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory chunkSourceFactory =
+                        new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(mediaDataSourceFactory);
                 // The manifest factory is built without the bandwidth meter, so manifest downloads
                 // don't skew the bitrate estimate. Chunks use mediaDataSourceFactory, which
                 // includes the meter.
-                com.google.android.exoplayer2.upstream.m_2.a manifestDataSourceFactory =
+                com.google.android.exoplayer2.upstream.DataSource.Factory manifestDataSourceFactory =
                         buildDataSourceFactory(false, allowCrossProtocolRedirects);
 
                 SsMediaSource.Factory ssMediaSourceFactory =
                         new SsMediaSource.Factory(chunkSourceFactory, manifestDataSourceFactory);
-                ssMediaSourceFactory.f(drmSessionManager);
-                return ssMediaSourceFactory.d(uri, mainHandler, eventLogger);
+                ssMediaSourceFactory.setDrmSessionManager(drmSessionManager);
+                return ssMediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
             case 0:
-                i.a chunkSourceFactory2 = new i.a(mediaDataSourceFactory);
+                DefaultDashChunkSource.Factory chunkSourceFactory2 = new DefaultDashChunkSource.Factory(mediaDataSourceFactory);
                 manifestDataSourceFactory =
                         buildDataSourceFactory(false, allowCrossProtocolRedirects);
 
                 com.google.android.exoplayer2.source.dash.DashMediaSource.Factory dashMediaSourceFactory =
                         new com.google.android.exoplayer2.source.dash.DashMediaSource.Factory(chunkSourceFactory2, manifestDataSourceFactory);
-                dashMediaSourceFactory.f(drmSessionManager);
-                return dashMediaSourceFactory.d(uri, mainHandler, eventLogger);
+                dashMediaSourceFactory.setDrmSessionManager(drmSessionManager);
+                return dashMediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
             case 2:
                 HlsMediaSource.Factory hlsMediaSourceFactory = new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(mediaDataSourceFactory);
-                hlsMediaSourceFactory.f(drmSessionManager);
-                return hlsMediaSourceFactory.d(uri, mainHandler, eventLogger);
-            case 3:
-                return new n.b.a.b.b2.t_2.b(mediaDataSourceFactory)
-                        .d(uri, mainHandler, eventLogger);
+                hlsMediaSourceFactory.setDrmSessionManager(drmSessionManager);
+                return hlsMediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
+            case 4:
+                return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(mediaDataSourceFactory)
+                        .createMediaSource(MediaItem.fromUri(uri));
             // Any other type code reaches here and throws. The exception is not caught in
             // playSource or initializePlayer.
             default: {
@@ -548,36 +552,36 @@ public class SmartPlayer implements
         }
     }
 
-    private c0 getAdMediaSource(c0 source, String adTagUrl) {
-        imaAdsLoader = new b(context, Uri.parse(adTagUrl));
+    private MediaSource getAdMediaSource(MediaSource source, String adTagUrl) {
+        imaAdsLoader = new ImaAdsLoader(context, Uri.parse(adTagUrl));
         adListener = new AdListenerImpl(this, view);
 
         // Listeners are removed through the new loader, but adListener has already been replaced.
         // The previous loader and listener pair is never unregistered here.
         removeAdListeners();
 
-        imaAdsLoader.J().addAdsLoadedListener(adListener);
-        imaAdsLoader.J().addAdErrorListener(adListener);
+        imaAdsLoader.getAdsLoader().addAdsLoadedListener(adListener);
+        imaAdsLoader.getAdsLoader().addAdErrorListener(adListener);
 
-        c0 adsMediaSource = new j(
+        MediaSource adsMediaSource = new AdsMediaSource(
                 source,
-                mediaDataSourceFactory,
+                new DataSpec(Uri.parse(adTagUrl)), adTagUrl,
+                new DefaultMediaSourceFactory(mediaDataSourceFactory),
                 imaAdsLoader,
-                new h.a() {
+                new AdViewProvider() {
                     @Override
                     public ViewGroup getAdViewGroup() {
                         return view.getAdOverlay();
                     }
 
-                    @Override
                     public View[] getAdOverlayViews() {
                         // No extra overlay views are registered with the ad loader.
                         return new View[0];
                     }
 
                     @Override
-                    public List<h.c> getAdOverlayInfos() {
-                        return g.a(this);
+                    public List<AdOverlayInfo> getAdOverlayInfos() {
+                        return AdViewProvider.super.getAdOverlayInfos();
                     }
                 });
 
@@ -586,8 +590,8 @@ public class SmartPlayer implements
 
     private void removeAdListeners() {
         if (imaAdsLoader != null) {
-            imaAdsLoader.J().removeAdsLoadedListener(adListener);
-            imaAdsLoader.J().removeAdErrorListener(adListener);
+            imaAdsLoader.getAdsLoader().removeAdsLoadedListener(adListener);
+            imaAdsLoader.getAdsLoader().removeAdErrorListener(adListener);
         }
     }
 
@@ -598,23 +602,23 @@ public class SmartPlayer implements
      *     DataSource factory.
      * @return A new DataSource factory.
      */
-    private com.google.android.exoplayer2.upstream.m_2.a buildDataSourceFactory(boolean useBandwidthMeter, boolean allowCrossProtocolRedirects) {
-        return new t_2(
+    private com.google.android.exoplayer2.upstream.DataSource.Factory buildDataSourceFactory(boolean useBandwidthMeter, boolean allowCrossProtocolRedirects) {
+        return new DefaultDataSourceFactory(
                 context, useBandwidthMeter ? BANDWIDTH_METER : null,
                 buildHttpDataSourceFactory(useBandwidthMeter, allowCrossProtocolRedirects));
     }
 
     /** Returns a new HttpDataSource factory. */
-    private z.c buildHttpDataSourceFactory(boolean useBandwidthMeter, boolean allowCrossProtocolRedirects) {
+    private HttpDataSource.Factory buildHttpDataSourceFactory(boolean useBandwidthMeter, boolean allowCrossProtocolRedirects) {
 
         // The HTTP layer shares the same meter as the caching factory, so it is passed only when
         // the meter is wanted.
-        r_2 bandwidthMeter = useBandwidthMeter ? BANDWIDTH_METER : null;
+        DefaultBandwidthMeter bandwidthMeter = useBandwidthMeter ? BANDWIDTH_METER : null;
 
         if (httpDataSourceFactoryProvider == null) {
             // Without an override provider, a plain HTTP factory is built with 8000 ms connect and
             // read timeouts.
-            return new v(userAgent, bandwidthMeter, 8000,
+            return new DefaultHttpDataSourceFactory(userAgent, bandwidthMeter, 8000,
                     8000,
                     allowCrossProtocolRedirects);
         }
@@ -631,7 +635,7 @@ public class SmartPlayer implements
 
         // Clearing auto-play keeps a later re-initialization paused.
         shouldAutoPlay = false;
-        player.r(false);
+        player.setPlayWhenReady(false);
     }
 
 
@@ -643,18 +647,18 @@ public class SmartPlayer implements
         // The surface view is re-created before the player is released, so the next player gets a
         // fresh surface.
         view.recreateSurfaceView(context);
-        shouldAutoPlay = player.f();
+        shouldAutoPlay = player.getPlayWhenReady();
         shouldRestorePosition = false;
-        o1 timeline = player.w();
+        Timeline timeline = player.getCurrentTimeline();
         if (timeline != null) {
             try {
-                int windowIndex = player.p();
+                int windowIndex = player.getCurrentWindowIndex();
                 playerWindow = windowIndex;
-                o1.c window = new o1.c();
-                // Only a window whose flag i is false gets a restore. Its position is stored as 0,
+                Timeline.Window window = new Timeline.Window();
+                // Only a window whose flag isDynamic is false gets a restore. Its position is stored as 0,
                 // so a re-created player starts that window from its beginning rather than from
                 // where it stopped.
-                if (!timeline.m(windowIndex, window).i) {
+                if (!timeline.getWindow(windowIndex, window).isDynamic) {
                     shouldRestorePosition = true;
                     playerPosition = 0L;
                 }
@@ -666,10 +670,10 @@ public class SmartPlayer implements
         removeAdListeners();
 
         if (valnoraAdapter != null) {
-            valnoraAdapter.u();
+            valnoraAdapter.unregisterListeners();
         }
 
-        player.v0();
+        player.release();
         player = null;
         trackSelectionDialog = null;
 
@@ -681,35 +685,35 @@ public class SmartPlayer implements
 
 
     @Override
-    public void onTracksChanged(v0 trackGroups, n.b.a.b.d2.i trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
 
-        n.b.a.b.d2.f.a mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
+        com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo != null) {
             // A renderer-type support value of 1 for video (2) or audio (1) is reported as an
             // error. Playback is not stopped here.
-            if (mappedTrackInfo.i(2) == 1) {
+            if (mappedTrackInfo.getTypeSupport(2) == 1) {
                 debugTracksBroken(mappedTrackInfo);
-                playerListener.onPlayerError(context.getString(n.d.a.g.error_unsupported_video));
+                playerListener.onPlayerError(context.getString(R.string.error_unsupported_video));
             }
             // Both checks can fire for the same change, giving two error callbacks.
-            if (mappedTrackInfo.i(1) == 1) {
+            if (mappedTrackInfo.getTypeSupport(1) == 1) {
                 debugTracksBroken(mappedTrackInfo);
-                playerListener.onPlayerError(context.getString(n.d.a.g.error_unsupported_audio));
+                playerListener.onPlayerError(context.getString(R.string.error_unsupported_audio));
             }
         }
     }
 
-    private void debugTracksBroken(n.b.a.b.d2.f.a mappedTrackInfo) {
+    private void debugTracksBroken(com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
         Log.e("SmartPlayer", "debugTracksBroken");
 
-        for (int i = 0; i < mappedTrackInfo.c(); i++){
+        for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++){
             // The returned value is discarded; only the nested per-track support logging has an
             // effect.
-            mappedTrackInfo.e(i);
+            mappedTrackInfo.getRendererType(i);
 
-            for (int x = 0; x < mappedTrackInfo.g(i).b; x++) {
-                for (int z = 0; z < mappedTrackInfo.g(i).a(x).b; z++) {
-                    Log.e("SmartPlayer", "getTrackSupport i="+i+" x="+x+" z=" + z + " trackSupport="+mappedTrackInfo.h(i, x, z) );
+            for (int x = 0; x < mappedTrackInfo.getTrackGroups(i).length; x++) {
+                for (int z = 0; z < mappedTrackInfo.getTrackGroups(i).get(x).length; z++) {
+                    Log.e("SmartPlayer", "getTrackSupport i="+i+" x="+x+" z=" + z + " trackSupport="+mappedTrackInfo.getTrackSupport(i, x, z) );
                 }
             }
         }
@@ -776,16 +780,16 @@ public class SmartPlayer implements
     }
 
     @Override
-    public void onMetadata(n.b.a.b.z1.a metadata) {
-        for (int i = 0; i < metadata.d(); i++) {
-            n.b.a.b.z1.a.b entry = metadata.c(i);
-            if (entry instanceof n.b.a.b.z1.m.m_2) {
-                n.b.a.b.z1.m.m_2 textFrame = (n.b.a.b.z1.m.m_2) entry;
+    public void onMetadata(com.google.android.exoplayer2.metadata.Metadata metadata) {
+        for (int i = 0; i < metadata.length(); i++) {
+            com.google.android.exoplayer2.metadata.Metadata.Entry entry = metadata.get(i);
+            if (entry instanceof com.google.android.exoplayer2.metadata.id3.TextInformationFrame) {
+                com.google.android.exoplayer2.metadata.id3.TextInformationFrame textFrame = (com.google.android.exoplayer2.metadata.id3.TextInformationFrame) entry;
                 // Only ID3 user-defined text frames ("TXXX") are passed to the DAI callback, and
                 // only their value.
-                if ("TXXX".equals(textFrame.b_3)) {
+                if ("TXXX".equals(textFrame.id)) {
                     if (daiVideoPlayerCallback != null) {
-                        daiVideoPlayerCallback.onDaiUserTextReceived(textFrame.d);
+                        daiVideoPlayerCallback.onDaiUserTextReceived(textFrame.value);
                     }
                 }
             }
@@ -793,27 +797,27 @@ public class SmartPlayer implements
     }
 
     @Override
-    public void onPlayerError(n.b.a.b.i0 e) {
+    public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException e) {
         String errorString = null;
         // renderer error
-        if (e.b == 1) {
-            Exception cause = e.h();
-            if (cause instanceof p_2.a) {
-                p_2.a decoderInitializationException =
-                        (p_2.a) cause;
-                if (decoderInitializationException.d == null) {
-                    if (decoderInitializationException.getCause() instanceof n.b.a.b.y1.r_2.c) {
-                        errorString = context.getString(n.d.a.g.error_querying_decoders);
-                    } else if (decoderInitializationException.c) {
-                        errorString = context.getString(n.d.a.g.error_no_secure_decoder,
-                                decoderInitializationException.b);
+        if (e.type == 1) {
+            Exception cause = e.getRendererException();
+            if (cause instanceof MediaCodecRenderer.DecoderInitializationException) {
+                MediaCodecRenderer.DecoderInitializationException decoderInitializationException =
+                        (MediaCodecRenderer.DecoderInitializationException) cause;
+                if (decoderInitializationException.codecInfo == null) {
+                    if (decoderInitializationException.getCause() instanceof com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException) {
+                        errorString = context.getString(R.string.error_querying_decoders);
+                    } else if (decoderInitializationException.secureDecoderRequired) {
+                        errorString = context.getString(R.string.error_no_secure_decoder,
+                                decoderInitializationException.mimeType);
                     } else {
-                        errorString = context.getString(n.d.a.g.error_no_decoder,
-                                decoderInitializationException.b);
+                        errorString = context.getString(R.string.error_no_decoder,
+                                decoderInitializationException.mimeType);
                     }
                 } else {
-                    errorString = context.getString(n.d.a.g.error_instantiating_decoder,
-                            decoderInitializationException.d.a);
+                    errorString = context.getString(R.string.error_instantiating_decoder,
+                            decoderInitializationException.codecInfo.name);
                 }
             }
         }
@@ -856,7 +860,7 @@ public class SmartPlayer implements
             return;
         }
 
-        player.r(true);
+        player.setPlayWhenReady(true);
     }
 
     public void stop() {
@@ -866,7 +870,7 @@ public class SmartPlayer implements
             return;
         }
 
-        player.A();
+        player.stop();
     }
 
     public void seekToWindowIndex(long positionMs) {
@@ -874,7 +878,7 @@ public class SmartPlayer implements
             return;
         }
 
-        seekToWindowIndex(player.p(), positionMs);
+        seekToWindowIndex(player.getCurrentWindowIndex(), positionMs);
     }
 
     public void seekToWindowIndex(int index, long positionMs) {
@@ -882,7 +886,7 @@ public class SmartPlayer implements
             return;
         }
 
-        player.e(index, positionMs);
+        player.seekTo(index, positionMs);
     }
 
     public void seekTo(long positionMs) {
@@ -892,47 +896,45 @@ public class SmartPlayer implements
             return;
         }
 
-        player.c(positionMs);
+        player.seekTo(positionMs);
     }
 
-    @Override
     public void onExperimentalOffloadSchedulingEnabledChanged(boolean offloadSchedulingEnabled) {
-        c1.a(this, offloadSchedulingEnabled);
     }
 
     @Override
     public void onIsLoadingChanged(boolean isLoading) {
-        c1.b(this, isLoading);
+        Player.EventListener.super.onIsLoadingChanged(isLoading);
     }
 
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
-        c1.c(this, isPlaying);
+        Player.EventListener.super.onIsPlayingChanged(isPlaying);
     }
 
     @Override
-    public void onMediaItemTransition(r0 mediaItem, int reason) {
-        c1.e(this, mediaItem, reason);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        c1.f(this, playWhenReady, reason);
+        Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
     public void onPlaybackStateChanged(int playbackState) {
-        c1.h(this, playbackState);
+        Player.EventListener.super.onPlaybackStateChanged(playbackState);
     }
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int reason) {
-        c1.i(this, reason);
+        Player.EventListener.super.onPlaybackSuppressionReasonChanged(reason);
     }
 
     @Override
-    public void onTimelineChanged(o1 timeline, int reason) {
-        c1.n(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.EventListener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
@@ -941,7 +943,7 @@ public class SmartPlayer implements
     }
 
     @Override
-    public void onTimelineChanged(o1 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
     }
 
@@ -959,7 +961,7 @@ public class SmartPlayer implements
     }
 
     @Override
-    public void onPlaybackParametersChanged(a1 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
     }
 }

@@ -14,7 +14,7 @@ public class SmartMediaRouteActionProvider extends MediaRouteActionProvider {
     }
 
     @Override
-    public androidx.mediarouter.app.a onCreateMediaRouteButton() {
+    public androidx.mediarouter.app.MediaRouteButton onCreateMediaRouteButton() {
         return new SmartMediaRouteButton(getContext());
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.util.AttributeSet;
 
-import androidx.fragment.app.d;
-import androidx.fragment.app.i;
-import androidx.mediarouter.app.a;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.mediarouter.app.MediaRouteButton;
 
 /**
- * Route button that declines to show its dialog while the fragment manager reports i() as true.
+ * Route button that declines to show its dialog while the fragment manager reports isStateSaved() as true.
  */
-public class SmartMediaRouteButton extends a {
+public class SmartMediaRouteButton extends MediaRouteButton {
 
     public SmartMediaRouteButton(Context context) {
         super(context);
@@ -43,22 +43,22 @@ public class SmartMediaRouteButton extends a {
     }
 
     /**
-     * Null when the host is not a d, and then the check in showDialog is skipped.
+     * Null when the host is not a FragmentActivity, and then the check in showDialog is skipped.
      */
-    private i getFragmentManager() {
+    private FragmentManager getFragmentManager() {
         Activity activity = getActivity();
-        if (activity instanceof d) {
-            return ((d) activity).getSupportFragmentManager();
+        if (activity instanceof FragmentActivity) {
+            return ((FragmentActivity) activity).getSupportFragmentManager();
         }
         return null;
     }
 
     @Override
     public boolean showDialog() {
-        i fragmentManager = getFragmentManager();
+        FragmentManager fragmentManager = getFragmentManager();
         if (fragmentManager != null) {
             // Returns false without opening the dialog.
-            if (fragmentManager.i()) {
+            if (fragmentManager.isStateSaved()) {
                 return false;
             }
         }

@@ -5,9 +5,8 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.c;
-import androidx.databinding.e;
-import androidx.databinding.q.b.a;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,7 +16,7 @@ import java.util.List;
  * Maps layout ids and property ids for this module. Anything it cannot map itself is left to the
  * mappers returned by collectDependencies.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Empty, so get() returns the default 0 for every layout id. The tag checks below never fire and
    * both getDataBinder overloads always return null.
@@ -25,10 +24,10 @@ public class DataBinderMapperImpl extends c {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
-  public List<c> collectDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Capacity 2 matches the two dependency mappers added below.
-    ArrayList<c> result = new ArrayList<c>(2);
-    result.add(new a());
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.drabelix.androidcore.utils.DataBinderMapperImpl());
     return result;
   }
@@ -40,7 +39,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(e bindingComponent, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
     // A positive entry would mean the layout belongs to this module. In that case a view without a
     // tag is rejected before any binding is made.
     if(INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId) > 0) {
@@ -64,7 +63,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(e bindingComponent, View[] view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId) {
     // Null or empty view arrays return null before view[0] is read, which avoids an index or
     // null-pointer exception.
     if(view == null || view.length == 0)

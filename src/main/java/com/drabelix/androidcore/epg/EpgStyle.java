@@ -11,7 +11,7 @@ import com.drabelix.androidcore.utils.styling.ColorPalette;
 
 import java.lang.ref.WeakReference;
 
-import m.h.h.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Mutable bag of drawing settings for the EPG grid. The constructor fills every field from
@@ -168,8 +168,8 @@ public class EpgStyle {
             };
 
             int[] colors = new int[]{
-                    a.d(context, R.color.epg_border_selected),
-                    a.d(context, R.color.epg_border)
+                    ContextCompat.getColor(context, R.color.epg_border_selected),
+                    ContextCompat.getColor(context, R.color.epg_border)
             };
 
             // Both lists are built from the same states and colors arrays. Editing those arrays
@@ -179,17 +179,17 @@ public class EpgStyle {
 
             // Two separate ColorDrawable instances, so bounds or alpha set on one timeline
             // drawable do not affect the other.
-            timeLineDrawableForTimebar = new ColorDrawable(a.d(context, R.color.epg_timeline_color));
-            timeLineDrawableForEventArea = new ColorDrawable(a.d(context, R.color.epg_timeline_color));
-            timeBarBackgroundColor = a.d(context, android.R.color.transparent);
-            timeBarBorderColor = a.d(context, android.R.color.transparent);
-            timeTitleBackgroundColor = a.d(context, android.R.color.transparent);
+            timeLineDrawableForTimebar = new ColorDrawable(ContextCompat.getColor(context, R.color.epg_timeline_color));
+            timeLineDrawableForEventArea = new ColorDrawable(ContextCompat.getColor(context, R.color.epg_timeline_color));
+            timeBarBackgroundColor = ContextCompat.getColor(context, android.R.color.transparent);
+            timeBarBorderColor = ContextCompat.getColor(context, android.R.color.transparent);
+            timeTitleBackgroundColor = ContextCompat.getColor(context, android.R.color.transparent);
 
             // The three backgrounds are loaded from the same resource id, each through its own
             // call.
-            eventBackgroundDrawable = a.f(context, R.drawable.epg_item_background);
-            channelBackgroundDrawable = a.f(context, R.drawable.epg_item_background);
-            channelBackgroundDrawableSelected = a.f(context, R.drawable.epg_item_background);
+            eventBackgroundDrawable = ContextCompat.getDrawable(context, R.drawable.epg_item_background);
+            channelBackgroundDrawable = ContextCompat.getDrawable(context, R.drawable.epg_item_background);
+            channelBackgroundDrawableSelected = ContextCompat.getDrawable(context, R.drawable.epg_item_background);
 
             drawLiveStyle = DrawLiveEventStyle.DRAW_FOR_ALL_CHANNELS;
         }

@@ -28,7 +28,7 @@ import android.view.ViewGroup;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import com.bumptech.glide.q.j.h;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.drabelix.androidcore.epg.model.EpgChannel;
 import com.drabelix.androidcore.epg.model.EpgData;
 import com.drabelix.androidcore.epg.model.EpgDataType;
@@ -48,9 +48,9 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import s.a.a.f;
-import s.a.a.v.b;
-import s.a.a.z.a;
+import org.joda.time.DateTimeZone;
+import org.joda.time.base.AbstractInstant;
+import org.joda.time.format.DateTimeFormat;
 
 /**
  * A view to display an EPG (electronic program guide).
@@ -172,7 +172,7 @@ public class EpgView extends ViewGroup {
    * Utility maps to cache channel images
    */
   private final Map<String, Bitmap> channelImageCache;
-  private final Map<String, h> channelTargetCache;
+  private final Map<String, SimpleTarget> channelTargetCache;
   /**
    * Periodically redraws the view with new times.
    */
@@ -349,13 +349,13 @@ public class EpgView extends ViewGroup {
   }
 
   private void checkOnDayChanged() {
-    b date = getDayDateTime();
+    AbstractInstant date = getDayDateTime();
     // Fires only when the day name under the viewport centre changes. Names are compared, so two
     // days with the same weekday name would not trigger.
-    String dayName = a.d("EEEE").r(locale).g(date);
+    String dayName = DateTimeFormat.forPattern("EEEE").withLocale(locale).print(date);
     if (!dayName.equals(previousDay)) {
       for (EpgDayChangeListener dayChangeListener : dayChangeListeners) {
-        dayChangeListener.onDayChanged(date.d(), dayName);
+        dayChangeListener.onDayChanged(date.toDate(), dayName);
       }
     }
     previousDay = dayName;
@@ -800,10 +800,10 @@ public class EpgView extends ViewGroup {
   }
 
   private String getTitleText() {
-    f timeZone = f.j();
-    b dateTime = new s.a.a.b(getTimeFrom(getScrollX() + epgStyle.getChannelLayoutWidth()), timeZone);
+    DateTimeZone timeZone = DateTimeZone.getDefault();
+    AbstractInstant dateTime = new org.joda.time.DateTime(getTimeFrom(getScrollX() + epgStyle.getChannelLayoutWidth()), timeZone);
 
-    return epgSettings.getEpgTitleProvider() != null ? epgSettings.getEpgTitleProvider().getTitleText(dateTime.d()) : "";
+    return epgSettings.getEpgTitleProvider() != null ? epgSettings.getEpgTitleProvider().getTitleText(dateTime.toDate()) : "";
   }
 
   /**
@@ -1278,14 +1278,14 @@ public class EpgView extends ViewGroup {
     return firstVisibleChannelPosition < 0 ? 0 : firstVisibleChannelPosition;
   }
 
-  private s.a.a.b getDayDateTime() {
+  private org.joda.time.DateTime getDayDateTime() {
     int currentXAxisPosition = getScrollX() + getWidth() / 2;
-    f zoneId = f.j();
-    return new s.a.a.b(getTimeFrom(currentXAxisPosition), zoneId);
+    DateTimeZone zoneId = DateTimeZone.getDefault();
+    return new org.joda.time.DateTime(getTimeFrom(currentXAxisPosition), zoneId);
   }
 
   public String getCurrentDay(Locale locale) {
-    return a.d("EEEE").r(locale).g(getDayDateTime());
+    return DateTimeFormat.forPattern("EEEE").withLocale(locale).print(getDayDateTime());
   }
 
   private void eventClick(int i, int j, EpgEvent event) {
@@ -1634,7 +1634,7 @@ public class EpgView extends ViewGroup {
 
   private long getNowMilliseconds() {
     return epgSettings == null || epgSettings.getEpgTimeProvider() == null
-        ? s.a.a.b.q().e()
+        ? org.joda.time.DateTime.now().getMillis()
         : epgSettings.getEpgTimeProvider().getNow();
   }
 
@@ -2149,9 +2149,9 @@ public class EpgView extends ViewGroup {
         // Only one image load per URL runs at a time. The target is kept in a map until its bitmap
         // arrives, so repeated frames do not start new loads.
         if (!channelTargetCache.containsKey(imageURL)) {
-          channelTargetCache.put(imageURL, new h<Drawable>() {
+          channelTargetCache.put(imageURL, new SimpleTarget<Drawable>() {
             @Override
-            public void onResourceReady(Drawable resource, com.bumptech.glide.q.k.b<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
               // Assumes the loaded resource is a BitmapDrawable. The image is cached by URL, the
               // view redraws, and the pending target is dropped.
               channelImageCache.put(imageURL, ((BitmapDrawable) resource).getBitmap());

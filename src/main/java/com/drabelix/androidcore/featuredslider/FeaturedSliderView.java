@@ -10,7 +10,7 @@ import com.drabelix.androidcore.utils.MediaItemSizer;
 import com.drabelix.androidcore.utils.browse.MediaItemClickListener;
 import com.drabelix.androidcore.utils.browse.MediaItemsList;
 
-import m.h.h.a;
+import androidx.core.content.ContextCompat;
 
 /**
  * Compound view that inflates a pager and a page indicator and forwards slider settings to them;
@@ -75,9 +75,9 @@ public class FeaturedSliderView extends RelativeLayout {
                 typedArray.getInt(R.styleable.FeaturedSliderView_indicator_type, -1));
 
         setIndicatorSelectedColor(
-                typedArray.getColor(R.styleable.FeaturedSliderView_indicator_color_active, a.d(getContext(), R.color.featured_slider_indicator_active)));
+                typedArray.getColor(R.styleable.FeaturedSliderView_indicator_color_active, ContextCompat.getColor(getContext(), R.color.featured_slider_indicator_active)));
         setIndicatorUnselectedColor(
-                typedArray.getColor(R.styleable.FeaturedSliderView_indicator_color_inactive, a.d(getContext(), R.color.featured_slider_indicator_inactive)));
+                typedArray.getColor(R.styleable.FeaturedSliderView_indicator_color_inactive, ContextCompat.getColor(getContext(), R.color.featured_slider_indicator_inactive)));
 
         // The array is recycled only after every read, so no attribute may be read from it past
         // this line.

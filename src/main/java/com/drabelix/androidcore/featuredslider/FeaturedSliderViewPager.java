@@ -10,15 +10,15 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.t.a.a;
-import m.t.a.b;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Pager that fakes endless scrolling by parking on a large virtual index and maps it back to real
  * items with modulo.
  */
 @SuppressWarnings({"WeakerAccess", "unused"})
-public class FeaturedSliderViewPager extends b {
+public class FeaturedSliderViewPager extends ViewPager {
     FeaturedSliderViewPagerAdapter adapter;
     protected boolean wrapAround = true;
     protected boolean autoPlay = true;
@@ -35,7 +35,7 @@ public class FeaturedSliderViewPager extends b {
     private int lastRealPosition = (-1);
 
     private boolean isRTL;
-    protected b.j onPageChangeListener = new b.j() {
+    protected ViewPager.OnPageChangeListener onPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrollStateChanged(int state) {
             // 0 = idle
@@ -144,7 +144,7 @@ public class FeaturedSliderViewPager extends b {
         if (this.adapter == adapter) {
             return;
         }
-        a oldAdapter = this.adapter;
+        PagerAdapter oldAdapter = this.adapter;
         if (oldAdapter != null) {
             oldAdapter.unregisterDataSetObserver(adapterObserver);
         }
@@ -236,7 +236,7 @@ public class FeaturedSliderViewPager extends b {
     }
 
     @Override
-    public void setAdapter(a adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         setAdapterInternal((FeaturedSliderViewPagerAdapter) adapter);
     }
 

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m.t.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
-public abstract class FeaturedSliderViewPagerAdapter<T extends RecyclerView.d0> extends a {
+public abstract class FeaturedSliderViewPagerAdapter<T extends RecyclerView.ViewHolder> extends PagerAdapter {
     protected boolean wrapAround;
     private boolean isRtl;
 
@@ -17,7 +17,7 @@ public abstract class FeaturedSliderViewPagerAdapter<T extends RecyclerView.d0> 
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        RecyclerView.d0 holder = (RecyclerView.d0) object;
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) object;
         container.removeView(holder.itemView);
         // The page object is the holder itself, so subclasses can release resources per holder
         // here.
@@ -54,7 +54,7 @@ public abstract class FeaturedSliderViewPagerAdapter<T extends RecyclerView.d0> 
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        return view == ((RecyclerView.d0) object).itemView;
+        return view == ((RecyclerView.ViewHolder) object).itemView;
     }
 
     @Override

@@ -6,16 +6,16 @@ import com.drabelix.androidcore.utils.styling.TypefacePalette;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.c.l_2;
-import q.e0.d.j;
-import q.e0.d.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Getter chosen by name for "bold_italic"; it returns the same palette entry as
  * BoldItalicTypefaceGetter.
  */
-final class BoldItalicFieldGetter extends k<Typeface> implements
-        l_2<TypefacePalette, Typeface> {
+final class BoldItalicFieldGetter extends Lambda<Typeface> implements
+        Function1<TypefacePalette, Typeface> {
     public static final BoldItalicFieldGetter INSTANCE =
             new BoldItalicFieldGetter();
 
@@ -25,7 +25,7 @@ final class BoldItalicFieldGetter extends k<Typeface> implements
 
     @NotNull
     public final Typeface invoke(@NotNull TypefacePalette typefacePalette) {
-        j.f(typefacePalette, "it");
+        Intrinsics.checkParameterIsNotNull(typefacePalette, "it");
         return typefacePalette.getBoldItalic();
     }
 }

@@ -8,16 +8,16 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import java.lang.reflect.Field;
 
-import m.h.h.a;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ColorCursorEditText extends k {
+public final class ColorCursorEditText extends AppCompatEditText {
 
     private int cursorColor;
     private int cursorPointerColor;
@@ -102,8 +102,8 @@ public final class ColorCursorEditText extends k {
         TypedArray attrSet = context.getTheme().obtainStyledAttributes(attr, R.styleable.ColorCursorEditText, style, 0);
         // Each setter reapplies the tint at once, so construction already tints the cursor and the
         // handle.
-        setCursorColor(attrSet.getColor(R.styleable.ColorCursorEditText_cursor_color, a.d(getContext(), R.color.android_core_white)));
-        setCursorPointerColor(attrSet.getColor(R.styleable.ColorCursorEditText_cursor_pointer_color, a.d(getContext(), R.color.android_core_white)));
+        setCursorColor(attrSet.getColor(R.styleable.ColorCursorEditText_cursor_color, ContextCompat.getColor(getContext(), R.color.android_core_white)));
+        setCursorPointerColor(attrSet.getColor(R.styleable.ColorCursorEditText_cursor_pointer_color, ContextCompat.getColor(getContext(), R.color.android_core_white)));
     }
 
     public final int getCursorColor() {

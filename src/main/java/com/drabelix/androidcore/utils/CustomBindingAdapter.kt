@@ -14,13 +14,17 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.core.widget.e
+import androidx.core.widget.ImageViewCompat
 import androidx.databinding.BindingAdapter
-import com.bumptech.glide.b
-import com.bumptech.glide.q.f
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputLayout
-import m.h.q.v
+import androidx.core.view.ViewCompat
+import com.drabelix.androidcore.utils.CustomBindingAdapterKt.setBackgroundSpecification
+import com.drabelix.androidcore.utils.CustomBindingAdapterKt.setImageSpecification
+import com.drabelix.androidcore.utils.CustomBindingAdapterKt.setPopupBackgroundSpecification
+import com.drabelix.androidcore.utils.CustomBindingAdapterKt.setTypefaceSpecification
 
 object CustomBindingAdapter {
 
@@ -28,13 +32,13 @@ object CustomBindingAdapter {
     @Suppress("DEPRECATION")
     @BindingAdapter("tint_set")
     fun setTint(view: View, colorStateList: ColorStateList?) {
-        v.n0(view, colorStateList)
+        ViewCompat.setBackgroundTintList(view, colorStateList)
     }
 
     @JvmStatic
     @BindingAdapter("tint")
     fun setTint(view: ImageView, colorStateList: ColorStateList?) {
-        e.c(view, colorStateList)
+        ImageViewCompat.setImageTintList(view, colorStateList)
     }
 
     @BindingAdapter("font")
@@ -146,7 +150,7 @@ object CustomBindingAdapter {
     @JvmStatic
     @BindingAdapter("app:passwordToggleTint")
     fun setPasswordToggleTint(view: TextInputLayout, color: ColorStateList?) {
-        view.passwordVisibilityToggleTintList = color
+        view.setPasswordVisibilityToggleTintList(color)
     }
 
     @JvmStatic
@@ -164,7 +168,7 @@ object CustomBindingAdapter {
     @JvmStatic
     @BindingAdapter("imageUrl")
     fun loadImage(view: ImageView, imageUrl: String?) {
-        b.t(view.context).h(imageUrl).a((f().c() as f).T(R.drawable.thumbnail_placeholder)).t0(view)
+        Glide.with(view.context).load(imageUrl).apply((RequestOptions().centerCrop() as RequestOptions).error(R.drawable.thumbnail_placeholder)).into(view)
     }
 
     @JvmStatic

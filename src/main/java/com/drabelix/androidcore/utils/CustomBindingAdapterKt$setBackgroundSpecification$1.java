@@ -6,15 +6,15 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sets the view background. A null drawable removes the background.
  */
-final class CustomBindingAdapterKt$setBackgroundSpecification$1 extends k implements p_2 {
+final class CustomBindingAdapterKt$setBackgroundSpecification$1 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setBackgroundSpecification$1 INSTANCE = new CustomBindingAdapterKt$setBackgroundSpecification$1();
 
     CustomBindingAdapterKt$setBackgroundSpecification$1() {
@@ -22,13 +22,13 @@ final class CustomBindingAdapterKt$setBackgroundSpecification$1 extends k implem
     }
 
     public final void invoke(@NotNull View receiver, @Nullable Drawable drawable) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setBackground(drawable);
     }
 
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((View) receiver, (Drawable) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

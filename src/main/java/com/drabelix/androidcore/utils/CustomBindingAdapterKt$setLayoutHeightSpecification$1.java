@@ -4,16 +4,16 @@ import android.view.ViewGroup;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Writes the height in pixels, truncating any fraction, so 12.7 becomes 12. The value is never
  * null here, so the caller only calls it with a resolved dimension.
  */
-final class CustomBindingAdapterKt$setLayoutHeightSpecification$1 extends k implements p_2 {
+final class CustomBindingAdapterKt$setLayoutHeightSpecification$1 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setLayoutHeightSpecification$1 INSTANCE = new CustomBindingAdapterKt$setLayoutHeightSpecification$1();
 
     CustomBindingAdapterKt$setLayoutHeightSpecification$1() {
@@ -21,13 +21,13 @@ final class CustomBindingAdapterKt$setLayoutHeightSpecification$1 extends k impl
     }
 
     public final void invoke(@NotNull ViewGroup.LayoutParams receiver, float value) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.height = (int) value;
     }
 
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((ViewGroup.LayoutParams) receiver, ((Number) value).floatValue());
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import android.view.ViewGroup;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sets the bottom margin and truncates the fraction, so 8.9 becomes 8. The caller must supply
  * MarginLayoutParams, or the cast fails.
  */
-final class CustomBindingAdapterKt$setLayoutMarginBottomSpecification$1 extends k implements p_2 {
+final class CustomBindingAdapterKt$setLayoutMarginBottomSpecification$1 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setLayoutMarginBottomSpecification$1 INSTANCE = new CustomBindingAdapterKt$setLayoutMarginBottomSpecification$1();
 
     CustomBindingAdapterKt$setLayoutMarginBottomSpecification$1() {
@@ -21,13 +21,13 @@ final class CustomBindingAdapterKt$setLayoutMarginBottomSpecification$1 extends 
     }
 
     public final void invoke(@NotNull ViewGroup.MarginLayoutParams receiver, float value) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.bottomMargin = (int) value;
     }
 
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((ViewGroup.MarginLayoutParams) receiver, ((Number) value).floatValue());
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

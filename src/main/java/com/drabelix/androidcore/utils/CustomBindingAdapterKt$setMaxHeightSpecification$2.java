@@ -5,16 +5,16 @@ import android.widget.TextView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Caps the text view height in pixels, truncating the fraction. A null removes the cap by using
  * Integer.MAX_VALUE rather than leaving the earlier cap.
  */
-final class CustomBindingAdapterKt$setMaxHeightSpecification$2 extends k implements p_2 {
+final class CustomBindingAdapterKt$setMaxHeightSpecification$2 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setMaxHeightSpecification$2 INSTANCE = new CustomBindingAdapterKt$setMaxHeightSpecification$2();
 
     CustomBindingAdapterKt$setMaxHeightSpecification$2() {
@@ -22,13 +22,13 @@ final class CustomBindingAdapterKt$setMaxHeightSpecification$2 extends k impleme
     }
 
     public final void invoke(@NotNull TextView receiver, @Nullable Float value) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setMaxHeight(value != null ? (int) value.floatValue() : Integer.MAX_VALUE);
     }
 
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((TextView) receiver, (Float) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Caps the image width in pixels, truncating the fraction. A null value lifts the cap to
  * Integer.MAX_VALUE instead of keeping the old limit.
  */
-final class CustomBindingAdapterKt$setMaxWidthSpecification$1 extends k implements p_2 {
+final class CustomBindingAdapterKt$setMaxWidthSpecification$1 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setMaxWidthSpecification$1 INSTANCE = new CustomBindingAdapterKt$setMaxWidthSpecification$1();
 
     CustomBindingAdapterKt$setMaxWidthSpecification$1() {
@@ -22,13 +22,13 @@ final class CustomBindingAdapterKt$setMaxWidthSpecification$1 extends k implemen
     }
 
     public final void invoke(@NotNull ImageView receiver, @Nullable Float value) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setMaxWidth(value != null ? (int) value.floatValue() : Integer.MAX_VALUE);
     }
 
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((ImageView) receiver, (Float) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

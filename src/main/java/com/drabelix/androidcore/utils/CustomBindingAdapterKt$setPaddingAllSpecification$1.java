@@ -5,16 +5,16 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sets the same relative padding on all four sides, truncating the fraction. A null value leaves
  * the padding unchanged, unlike the max-size setters, which reset on null.
  */
-final class CustomBindingAdapterKt$setPaddingAllSpecification$1 extends k implements p_2 {
+final class CustomBindingAdapterKt$setPaddingAllSpecification$1 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setPaddingAllSpecification$1 INSTANCE = new CustomBindingAdapterKt$setPaddingAllSpecification$1();
 
     CustomBindingAdapterKt$setPaddingAllSpecification$1() {
@@ -22,7 +22,7 @@ final class CustomBindingAdapterKt$setPaddingAllSpecification$1 extends k implem
     }
 
     public final void invoke(@NotNull View receiver, @Nullable Float value) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         if (value != null) {
             int padding = (int) value.floatValue();
             receiver.setPaddingRelative(padding, padding, padding, padding);
@@ -32,6 +32,6 @@ final class CustomBindingAdapterKt$setPaddingAllSpecification$1 extends k implem
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((View) receiver, (Float) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Changes only the end padding, using the relative setter so start and end follow the layout
  * direction. A null keeps the current end, and a fraction is truncated.
  */
-final class CustomBindingAdapterKt$setPaddingEndSpecification$1 extends k implements p_2 {
+final class CustomBindingAdapterKt$setPaddingEndSpecification$1 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setPaddingEndSpecification$1 INSTANCE = new CustomBindingAdapterKt$setPaddingEndSpecification$1();
 
     CustomBindingAdapterKt$setPaddingEndSpecification$1() {
@@ -22,7 +22,7 @@ final class CustomBindingAdapterKt$setPaddingEndSpecification$1 extends k implem
     }
 
     public final void invoke(@NotNull View receiver, @Nullable Float value) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setPaddingRelative(receiver.getPaddingStart(), receiver.getPaddingTop(),
                 value != null ? (int) value.floatValue() : receiver.getPaddingEnd(), receiver.getPaddingBottom());
     }
@@ -30,6 +30,6 @@ final class CustomBindingAdapterKt$setPaddingEndSpecification$1 extends k implem
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((View) receiver, (Float) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

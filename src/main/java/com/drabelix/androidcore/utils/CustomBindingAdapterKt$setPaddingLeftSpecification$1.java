@@ -5,16 +5,16 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Changes only the left padding, using absolute left and right rather than start and end. A null
  * keeps the current left, and a fraction is truncated.
  */
-final class CustomBindingAdapterKt$setPaddingLeftSpecification$1 extends k implements p_2 {
+final class CustomBindingAdapterKt$setPaddingLeftSpecification$1 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setPaddingLeftSpecification$1 INSTANCE = new CustomBindingAdapterKt$setPaddingLeftSpecification$1();
 
     CustomBindingAdapterKt$setPaddingLeftSpecification$1() {
@@ -22,7 +22,7 @@ final class CustomBindingAdapterKt$setPaddingLeftSpecification$1 extends k imple
     }
 
     public final void invoke(@NotNull View receiver, @Nullable Float value) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setPadding(value != null ? (int) value.floatValue() : receiver.getPaddingLeft(), receiver.getPaddingTop(),
                 receiver.getPaddingRight(), receiver.getPaddingBottom());
     }
@@ -30,6 +30,6 @@ final class CustomBindingAdapterKt$setPaddingLeftSpecification$1 extends k imple
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((View) receiver, (Float) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Changes only the right padding, using absolute sides rather than relative ones. A null keeps the
  * current right, and a fraction is truncated.
  */
-final class CustomBindingAdapterKt$setPaddingRightSpecification$1 extends k implements p_2 {
+final class CustomBindingAdapterKt$setPaddingRightSpecification$1 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setPaddingRightSpecification$1 INSTANCE = new CustomBindingAdapterKt$setPaddingRightSpecification$1();
 
     CustomBindingAdapterKt$setPaddingRightSpecification$1() {
@@ -22,7 +22,7 @@ final class CustomBindingAdapterKt$setPaddingRightSpecification$1 extends k impl
     }
 
     public final void invoke(@NotNull View receiver, @Nullable Float value) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setPadding(receiver.getPaddingLeft(), receiver.getPaddingTop(),
                 value != null ? (int) value.floatValue() : receiver.getPaddingRight(), receiver.getPaddingBottom());
     }
@@ -30,6 +30,6 @@ final class CustomBindingAdapterKt$setPaddingRightSpecification$1 extends k impl
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((View) receiver, (Float) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

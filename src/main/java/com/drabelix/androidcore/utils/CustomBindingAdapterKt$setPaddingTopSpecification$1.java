@@ -5,16 +5,16 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Changes only the top padding and passes the current start, end and bottom back unchanged. A null
  * keeps the current top, and a fraction is truncated.
  */
-final class CustomBindingAdapterKt$setPaddingTopSpecification$1 extends k implements p_2 {
+final class CustomBindingAdapterKt$setPaddingTopSpecification$1 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setPaddingTopSpecification$1 INSTANCE = new CustomBindingAdapterKt$setPaddingTopSpecification$1();
 
     CustomBindingAdapterKt$setPaddingTopSpecification$1() {
@@ -22,7 +22,7 @@ final class CustomBindingAdapterKt$setPaddingTopSpecification$1 extends k implem
     }
 
     public final void invoke(@NotNull View receiver, @Nullable Float value) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setPaddingRelative(receiver.getPaddingStart(),
                 value != null ? (int) value.floatValue() : receiver.getPaddingTop(), receiver.getPaddingEnd(),
                 receiver.getPaddingBottom());
@@ -31,6 +31,6 @@ final class CustomBindingAdapterKt$setPaddingTopSpecification$1 extends k implem
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((View) receiver, (Float) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,16 +5,16 @@ import android.content.res.ColorStateList;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sets the tint of the password visibility toggle. A null list is passed on as is, so no default
  * color is put in its place.
  */
-final class CustomBindingAdapterKt$setPasswordToggleTint$1 extends k implements p_2 {
+final class CustomBindingAdapterKt$setPasswordToggleTint$1 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setPasswordToggleTint$1 INSTANCE = new CustomBindingAdapterKt$setPasswordToggleTint$1();
 
     CustomBindingAdapterKt$setPasswordToggleTint$1() {
@@ -22,13 +22,13 @@ final class CustomBindingAdapterKt$setPasswordToggleTint$1 extends k implements 
     }
 
     public final void invoke(@NotNull StyleableTextInputLayout receiver, @Nullable ColorStateList colorList) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setPasswordVisibilityToggleTintList(colorList);
     }
 
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((StyleableTextInputLayout) receiver, (ColorStateList) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,16 +6,16 @@ import android.widget.Spinner;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Sets the spinner dropdown background resolved from a color specification. A null drawable is
  * passed on as is and clears the popup background.
  */
-final class CustomBindingAdapterKt$setPopupBackgroundSpecification$2 extends k implements p_2 {
+final class CustomBindingAdapterKt$setPopupBackgroundSpecification$2 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setPopupBackgroundSpecification$2 INSTANCE = new CustomBindingAdapterKt$setPopupBackgroundSpecification$2();
 
     CustomBindingAdapterKt$setPopupBackgroundSpecification$2() {
@@ -23,13 +23,13 @@ final class CustomBindingAdapterKt$setPopupBackgroundSpecification$2 extends k i
     }
 
     public final void invoke(@NotNull Spinner receiver, @Nullable Drawable drawable) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setPopupBackgroundDrawable(drawable);
     }
 
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((Spinner) receiver, (Drawable) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

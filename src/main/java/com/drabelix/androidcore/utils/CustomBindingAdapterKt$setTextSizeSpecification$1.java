@@ -5,16 +5,16 @@ import android.widget.TextView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * The size is in raw pixels. A null value re-applies the current size, so the text size stays
  * unchanged.
  */
-final class CustomBindingAdapterKt$setTextSizeSpecification$1 extends k implements p_2 {
+final class CustomBindingAdapterKt$setTextSizeSpecification$1 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setTextSizeSpecification$1 INSTANCE = new CustomBindingAdapterKt$setTextSizeSpecification$1();
 
     CustomBindingAdapterKt$setTextSizeSpecification$1() {
@@ -22,7 +22,7 @@ final class CustomBindingAdapterKt$setTextSizeSpecification$1 extends k implemen
     }
 
     public final void invoke(@NotNull TextView receiver, @Nullable Float value) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         // Unit 0 is raw pixels
         receiver.setTextSize(0, value != null ? value.floatValue() : receiver.getTextSize());
     }
@@ -30,6 +30,6 @@ final class CustomBindingAdapterKt$setTextSizeSpecification$1 extends k implemen
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((TextView) receiver, (Float) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

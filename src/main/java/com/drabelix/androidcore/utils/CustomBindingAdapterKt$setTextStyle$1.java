@@ -6,16 +6,16 @@ import android.widget.TextView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Applies a typeface for the text style. A null typeface is passed straight to the view rather
  * than keeping the current one.
  */
-final class CustomBindingAdapterKt$setTextStyle$1 extends k implements p_2 {
+final class CustomBindingAdapterKt$setTextStyle$1 extends Lambda implements Function2 {
     public static final CustomBindingAdapterKt$setTextStyle$1 INSTANCE = new CustomBindingAdapterKt$setTextStyle$1();
 
     CustomBindingAdapterKt$setTextStyle$1() {
@@ -23,13 +23,13 @@ final class CustomBindingAdapterKt$setTextStyle$1 extends k implements p_2 {
     }
 
     public final void invoke(@NotNull TextView receiver, @Nullable Typeface typeface) {
-        j.f(receiver, "$receiver");
+        Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
         receiver.setTypeface(typeface);
     }
 
     @Override
     public Object invoke(Object receiver, Object value) {
         invoke((TextView) receiver, (Typeface) value);
-        return x.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 
-import androidx.appcompat.widget.k;
+import androidx.appcompat.widget.AppCompatEditText;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CustomEditText extends k {
+public final class CustomEditText extends AppCompatEditText {
 
     public interface EditTextHideKeyboardListener {
         void onKeyboadHidden();

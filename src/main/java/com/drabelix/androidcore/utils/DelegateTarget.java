@@ -3,29 +3,29 @@ package com.drabelix.androidcore.utils;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.q.f;
-import com.bumptech.glide.q.j.d;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.p_2;
-import q.x;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-public final class DelegateTarget<TView extends View> extends d<TView, Drawable> implements ExtendedTarget<Drawable> {
+public final class DelegateTarget<TView extends View> extends CustomViewTarget<TView, Drawable> implements ExtendedTarget<Drawable> {
 
     @Nullable
-    private final f optionsAdjustments;
-    private final p_2<TView, Drawable, x> setter;
+    private final RequestOptions optionsAdjustments;
+    private final Function2<TView, Drawable, Unit> setter;
 
     @SuppressWarnings("unchecked")
-    public DelegateTarget(@NotNull TView view, int tagId, @Nullable f optionsAdjustments,
-            @NotNull p_2<? super TView, ? super Drawable, x> setter) {
+    public DelegateTarget(@NotNull TView view, int tagId, @Nullable RequestOptions optionsAdjustments,
+            @NotNull Function2<? super TView, ? super Drawable, Unit> setter) {
         super(view);
         this.optionsAdjustments = optionsAdjustments;
         // The setter is cast to the exact view type, which is safe to call because it accepts any
         // supertype.
-        this.setter = (p_2<TView, Drawable, x>) (p_2) setter;
+        this.setter = (Function2<TView, Drawable, Unit>) (Function2) setter;
         // Glide stores its request under this tag id, so the view's default tag stays free for
         // other uses.
         useTagId(tagId);
@@ -33,12 +33,12 @@ public final class DelegateTarget<TView extends View> extends d<TView, Drawable>
 
     @Override
     @Nullable
-    public f getOptionsAdjustments() {
+    public RequestOptions getOptionsAdjustments() {
         return optionsAdjustments;
     }
 
     @Override
-    public void onResourceReady(@NotNull Drawable resource, @Nullable com.bumptech.glide.q.k.b<? super Drawable> transition) {
+    public void onResourceReady(@NotNull Drawable resource, @Nullable com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
         // Ready, failed, loading and cleared all go through the one setter, so the view always
         // shows the latest drawable.
         setter.invoke(view, resource);

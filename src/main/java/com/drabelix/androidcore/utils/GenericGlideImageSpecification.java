@@ -3,27 +3,27 @@ package com.drabelix.androidcore.utils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.b;
-import com.bumptech.glide.i;
-import com.bumptech.glide.q.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public class GenericGlideImageSpecification<TModel> extends ImageSpecification {
 
-	private final @Nullable f requestOptions;
+	private final @Nullable RequestOptions requestOptions;
 	private final TModel url;
 
 	public GenericGlideImageSpecification(TModel url) {
-		this(url, (f) null);
+		this(url, (RequestOptions) null);
 	}
 
 	public GenericGlideImageSpecification(TModel url, int errorResourceId) {
-		this(url, new f().T(errorResourceId));
+		this(url, new RequestOptions().error(errorResourceId));
 	}
 
-	public GenericGlideImageSpecification(TModel url, @Nullable f requestOptions) {
+	public GenericGlideImageSpecification(TModel url, @Nullable RequestOptions requestOptions) {
 		this.url = url;
 		this.requestOptions = requestOptions;
 	}
@@ -36,7 +36,7 @@ public class GenericGlideImageSpecification<TModel> extends ImageSpecification {
 		return other instanceof GenericGlideImageSpecification && (requestOptions == ((GenericGlideImageSpecification) other).requestOptions || (requestOptions != null && requestOptions.equals(((GenericGlideImageSpecification) other).requestOptions))) && ((url == null && ((GenericGlideImageSpecification) other).url == null) || (url != null && url.equals(((GenericGlideImageSpecification) other).url)));
 	}
 
-	public final @Nullable f getRequestOptions() {
+	public final @Nullable RequestOptions getRequestOptions() {
 		return requestOptions;
 	}
 
@@ -56,26 +56,26 @@ public class GenericGlideImageSpecification<TModel> extends ImageSpecification {
 	 * second, so where both set the same option the specification's value is the one used.
 	 */
 	@Override
-	public void startLoading(@NotNull Context context, @NotNull com.bumptech.glide.q.j.j<Drawable> target) {
+	public void startLoading(@NotNull Context context, @NotNull com.bumptech.glide.request.target.Target<Drawable> target) {
 
-		final i<Drawable> builder = b.t(context).c();
+		final RequestBuilder<Drawable> builder = Glide.with(context).asDrawable();
 
 		if (target instanceof ExtendedTarget) {
-			f adjustments = ((ExtendedTarget) target).getOptionsAdjustments();
+			RequestOptions adjustments = ((ExtendedTarget) target).getOptionsAdjustments();
 			if (adjustments != null) {
-				builder.a(adjustments);
+				builder.apply(adjustments);
 			}
 		}
 
 		if (requestOptions != null) {
-			builder.a(requestOptions);
+			builder.apply(requestOptions);
 		}
 
-		builder.v0(url);
+		builder.load(url);
 
 		// The target is wrapped so that alpha, tint and color filter are applied to every drawable
 		// before the caller's target receives it.
-		builder.q0(new ImageOptionsTarget(target, getImageOptions()));
+		builder.into(new ImageOptionsTarget(target, getImageOptions()));
 	}
 
 	@NotNull

@@ -1,6 +1,6 @@
 package com.drabelix.androidcore.utils;
 
-import com.bumptech.glide.q.f;
+import com.bumptech.glide.request.RequestOptions;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public final class GlideImageSpecification extends GenericGlideImageSpecificatio
 		super(url, errorResourceId);
 	}
 
-	public GlideImageSpecification(@NotNull String url, @NotNull f requestOptions) {
+	public GlideImageSpecification(@NotNull String url, @NotNull RequestOptions requestOptions) {
 		super(url, requestOptions);
 	}
 

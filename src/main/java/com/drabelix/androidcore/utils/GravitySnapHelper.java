@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,10 +15,10 @@ import org.jetbrains.annotations.Nullable;
  * Snaps items of a linear list to the edge given by the gravity, flipping horizontal start and end
  * when the list is right to left.
  */
-public final class GravitySnapHelper extends k {
+public final class GravitySnapHelper extends LinearSnapHelper {
 	private final int gravity;
-	private @Nullable n_2 mVerticalHelper;
-	private @Nullable n_2 mHorizontalHelper;
+	private @Nullable OrientationHelper mVerticalHelper;
+	private @Nullable OrientationHelper mHorizontalHelper;
 	private @Nullable RecyclerView recyclerView;
 
 	private boolean isRtl = false;
@@ -43,7 +43,7 @@ public final class GravitySnapHelper extends k {
 		this.recyclerView = recyclerView;
 	}
 
-	private int distanceToEnd(View view, LinearLayoutManager layoutManager, n_2 helper) {
+	private int distanceToEnd(View view, LinearLayoutManager layoutManager, OrientationHelper helper) {
 
 		Integer itemPosition = recyclerView != null ? recyclerView.getChildLayoutPosition(view) : null;
 		boolean clipToPadding = recyclerView != null && recyclerView.getClipToPadding();
@@ -54,26 +54,26 @@ public final class GravitySnapHelper extends k {
 			// First or last item of the list
 			if (clipToPadding) {
 				// Snap normally
-				return helper.d(view) - helper.h();
+				return helper.getDecoratedEnd(view) - helper.getEnd();
 			} else {
-				int result = helper.d(view);
+				int result = helper.getDecoratedEnd(view);
 				// With clipToPadding off, an edge item that has not passed the midpoint between
-				// i() and h() is measured against i() instead of h().
-				if (result < helper.h() - (helper.h() - helper.i()) / 2) {
-					// Not past the halfway point: measure against i() instead of h()
-					return result - helper.i();
+				// getEndAfterPadding() and getEnd() is measured against getEndAfterPadding() instead of getEnd().
+				if (result < helper.getEnd() - (helper.getEnd() - helper.getEndAfterPadding()) / 2) {
+					// Not past the halfway point: measure against getEndAfterPadding() instead of getEnd()
+					return result - helper.getEndAfterPadding();
 				}
-				return result - helper.h();
+				return result - helper.getEnd();
 			}
 		}
 		if (clipToPadding) {
 			// Snap normally
-			return helper.d(view) - helper.h();
+			return helper.getDecoratedEnd(view) - helper.getEnd();
 		}
-		return helper.d(view) - helper.h();
+		return helper.getDecoratedEnd(view) - helper.getEnd();
 	}
 
-	private int distanceToStart(View view, LinearLayoutManager layoutManager, n_2 helper) {
+	private int distanceToStart(View view, LinearLayoutManager layoutManager, OrientationHelper helper) {
 
 		boolean clipToPadding = recyclerView != null && recyclerView.getClipToPadding();
 		Integer itemPosition = recyclerView != null ? recyclerView.getChildLayoutPosition(view) : null;
@@ -84,27 +84,27 @@ public final class GravitySnapHelper extends k {
 			// First or last item of the list
 			if (clipToPadding) {
 				// Snap normally
-				return helper.g(view);
+				return helper.getDecoratedStart(view);
 			}
-			int result = helper.g(view);
-			if (result >= (helper.n() / 2)) {
-				// Past the halfway point: shift back by n()
-				result -= helper.n();
+			int result = helper.getDecoratedStart(view);
+			if (result >= (helper.getStartAfterPadding() / 2)) {
+				// Past the halfway point: shift back by getStartAfterPadding()
+				result -= helper.getStartAfterPadding();
 			}
 			return result;
 		}
 		if (clipToPadding) {
 			// Snap normally
-			return helper.g(view);
+			return helper.getDecoratedStart(view);
 		}
-		return helper.g(view);
+		return helper.getDecoratedStart(view);
 	}
 
 	/**
 	 * Returns null when there are no children or the list is already scrolled fully to its end, so
 	 * no snap happens at the end of the list.
 	 */
-	private View findEdgeView(LinearLayoutManager layoutManager, n_2 helper, boolean postLayout) {
+	private View findEdgeView(LinearLayoutManager layoutManager, OrientationHelper helper, boolean postLayout) {
 		if (layoutManager.getChildCount() == 0) {
 			return null;
 		}
@@ -123,9 +123,9 @@ public final class GravitySnapHelper extends k {
 			// postLayout means measure from the start edge; in a right to left layout the start
 			// and end edges swap.
 			if ((postLayout && !isRtl) || (!postLayout && isRtl)) {
-				distance = Math.abs(helper.g(child));
+				distance = Math.abs(helper.getDecoratedStart(child));
 			} else {
-				distance = Math.abs(helper.d(child) - helper.h());
+				distance = Math.abs(helper.getDecoratedEnd(child) - helper.getEnd());
 			}
 			if (distance < start) {
 				start = distance;
@@ -137,7 +137,7 @@ public final class GravitySnapHelper extends k {
 
 	@NotNull
 	@Override
-	public int[] calculateDistanceToFinalSnap(@NotNull RecyclerView.o_2 layoutManager, @NotNull View targetView) {
+	public int[] calculateDistanceToFinalSnap(@NotNull RecyclerView.LayoutManager layoutManager, @NotNull View targetView) {
 		final int[] out = new int[2];
 		final LinearLayoutManager linearLayoutManager = (LinearLayoutManager)layoutManager;
 		if (linearLayoutManager.canScrollHorizontally()) {
@@ -166,11 +166,11 @@ public final class GravitySnapHelper extends k {
 	}
 
 	@Override
-	protected @Nullable RecyclerView.z createScroller(@NotNull RecyclerView.o_2 layoutManager) {
+	protected @Nullable RecyclerView.SmoothScroller createScroller(@NotNull RecyclerView.LayoutManager layoutManager) {
 		// No scroller is created until the helper has been attached to a view that has a context.
-		return recyclerView != null && recyclerView.getContext() != null ? new androidx.recyclerview.widget.j(recyclerView.getContext()) {
+		return recyclerView != null && recyclerView.getContext() != null ? new androidx.recyclerview.widget.LinearSmoothScroller(recyclerView.getContext()) {
 			@Override
-			protected void onTargetFound(@NotNull View targetView, @NotNull RecyclerView.a0 state, @NotNull RecyclerView.z.a action) {
+			protected void onTargetFound(@NotNull View targetView, @NotNull RecyclerView.State state, @NotNull RecyclerView.SmoothScroller.Action action) {
 				final int[] snapDistances = calculateDistanceToFinalSnap(layoutManager, targetView);
 				final int dx = snapDistances[0];
 				final int dy = snapDistances[1];
@@ -178,14 +178,14 @@ public final class GravitySnapHelper extends k {
 				// action is updated, so the scroll ends without snapping.
 				final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
 				if (time > 0) {
-					action.d(dx, dy, time, mDecelerateInterpolator);
+					action.update(dx, dy, time, mDecelerateInterpolator);
 				}
 			}
 		} : null;
 	}
 
 	@Override
-	public @Nullable View findSnapView(@NotNull RecyclerView.o_2 layoutManager) {
+	public @Nullable View findSnapView(@NotNull RecyclerView.LayoutManager layoutManager) {
 
 		// Only linear layout managers are handled; any other layout manager returns null and no
 		// snap happens.
@@ -237,7 +237,7 @@ public final class GravitySnapHelper extends k {
 	 * Falls back to the last item and then the first item when the default snap view does not
 	 * cover the horizontal middle.
 	 */
-	private @Nullable View findSnapView(RecyclerView.o_2 layoutManager, n_2 helper) {
+	private @Nullable View findSnapView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
 		@Nullable View snapView = super.findSnapView(layoutManager);
 
 		if(!isViewInCenterOfParent(snapView, layoutManager.getWidth())) {
@@ -274,23 +274,23 @@ public final class GravitySnapHelper extends k {
 	/**
 	 * The helper is cached and rebuilt only when the layout manager changes.
 	 */
-	private @NotNull n_2 getVerticalHelper(@NotNull RecyclerView.o_2 layoutManager) {
-		n_2 tempMVerticalHelper = mVerticalHelper;
-		if(tempMVerticalHelper != null && tempMVerticalHelper.k() == layoutManager) {
+	private @NotNull OrientationHelper getVerticalHelper(@NotNull RecyclerView.LayoutManager layoutManager) {
+		OrientationHelper tempMVerticalHelper = mVerticalHelper;
+		if(tempMVerticalHelper != null && tempMVerticalHelper.getLayoutManager() == layoutManager) {
 			return tempMVerticalHelper;
 		} else {
-			mVerticalHelper = n_2.c(layoutManager);
+			mVerticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
 			return mVerticalHelper;
 		}
 
 	}
 
-	private @NotNull n_2 getHorizontalHelper(@NotNull RecyclerView.o_2 layoutManager) {
-		n_2 tempMHorizontal = mHorizontalHelper;
-		if(tempMHorizontal != null && tempMHorizontal.k() == layoutManager) {
+	private @NotNull OrientationHelper getHorizontalHelper(@NotNull RecyclerView.LayoutManager layoutManager) {
+		OrientationHelper tempMHorizontal = mHorizontalHelper;
+		if(tempMHorizontal != null && tempMHorizontal.getLayoutManager() == layoutManager) {
 			return tempMHorizontal;
 		} else {
-			mHorizontalHelper = n_2.a(layoutManager);
+			mHorizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
 			return mHorizontalHelper;
 		}
 	}

@@ -8,8 +8,8 @@ import android.os.Build;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.g;
-import q.e0.d.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the alpha, tint and color filter that are applied to loaded drawables; the default values
@@ -58,7 +58,7 @@ public final class ImageOptions {
 
 	@Override
 	public boolean equals(@Nullable Object other) {
-		return other instanceof ImageOptions && alpha == ((ImageOptions)other).alpha && tint == ((ImageOptions)other).tint && tintMode == ((ImageOptions)other).tintMode && j.a(colorFilter, ((ImageOptions)other).colorFilter);
+		return other instanceof ImageOptions && alpha == ((ImageOptions)other).alpha && tint == ((ImageOptions)other).tint && tintMode == ((ImageOptions)other).tintMode && Intrinsics.areEqual(colorFilter, ((ImageOptions)other).colorFilter);
 
 	}
 
@@ -114,7 +114,7 @@ public final class ImageOptions {
 	}
 
 	public final void setTintMode(@NotNull PorterDuff.Mode tintMode) {
-		j.f(tintMode, "<set-?>");
+		Intrinsics.checkParameterIsNotNull(tintMode, "<set-?>");
 		this.tintMode = tintMode;
 	}
 
@@ -123,7 +123,7 @@ public final class ImageOptions {
 		private Companion() {
 		}
 
-		public Companion(g marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -2,11 +2,11 @@ package com.drabelix.androidcore.utils;
 
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.q.c;
-import com.bumptech.glide.q.f;
-import com.bumptech.glide.q.j.i;
-import com.bumptech.glide.q.j.j;
-import com.bumptech.glide.q.k.b;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,12 +16,12 @@ import org.jetbrains.annotations.Nullable;
  * callbacks are changed by the image options first.
  */
 public final class ImageOptionsTarget implements ExtendedTarget<Drawable> {
-	private final j<Drawable> target;
+	private final Target<Drawable> target;
 	private final ImageOptions imageOptions;
 
-	public ImageOptionsTarget(@NotNull j<Drawable> target, @NotNull ImageOptions imageOptions) {
-		q.e0.d.j.f(target, "target");
-		q.e0.d.j.f(imageOptions, "imageOptions");
+	public ImageOptionsTarget(@NotNull Target<Drawable> target, @NotNull ImageOptions imageOptions) {
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(target, "target");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(imageOptions, "imageOptions");
 		this.target = (target);
 		this.imageOptions = (imageOptions);
 	}
@@ -32,29 +32,29 @@ public final class ImageOptionsTarget implements ExtendedTarget<Drawable> {
 	 */
 	@Override
 	@Nullable
-	public f getOptionsAdjustments() {
+	public RequestOptions getOptionsAdjustments() {
 		ExtendedTarget adjustments = target instanceof ExtendedTarget ? (ExtendedTarget)target : null;
-		f options = adjustments != null ? adjustments.getOptionsAdjustments() : null;
+		RequestOptions options = adjustments != null ? adjustments.getOptionsAdjustments() : null;
 		return options;
 	}
 
 
 	@Override
-	public void onResourceReady(@NotNull Drawable resource, @Nullable b<? super Drawable> transition) {
-		q.e0.d.j.f(resource, "resource");
-		j<Drawable> target = this.target;
+	public void onResourceReady(@NotNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(resource, "resource");
+		Target<Drawable> target = this.target;
 		// The options are applied before the wrapped target receives the drawable, so it never
 		// sees the drawable unchanged.
 		imageOptions.applyTo(resource);
 		target.onResourceReady(resource, transition);
 	}
 
-	public @Nullable c getRequest() {
+	public @Nullable Request getRequest() {
 		return target.getRequest();
 	}
 
-	public void getSize(@NotNull i cb) {
-		q.e0.d.j.f(cb, "cb");
+	public void getSize(@NotNull SizeReadyCallback cb) {
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cb, "cb");
 		target.getSize(cb);
 	}
 
@@ -67,19 +67,19 @@ public final class ImageOptionsTarget implements ExtendedTarget<Drawable> {
 	 * when the drawable is null.
 	 */
 	public void onLoadCleared(@Nullable Drawable drawable) {
-		j<Drawable> target = this.target;
+		Target<Drawable> target = this.target;
 		imageOptions.applyTo(drawable);
 		target.onLoadCleared(drawable);
 	}
 
 	public void onLoadFailed(@Nullable Drawable drawable) {
-		j<Drawable> target = this.target;
+		Target<Drawable> target = this.target;
 		imageOptions.applyTo(drawable);
 		target.onLoadFailed(drawable);
 	}
 
 	public void onLoadStarted(@Nullable Drawable drawable) {
-		j<Drawable> target = this.target;
+		Target<Drawable> target = this.target;
 		imageOptions.applyTo(drawable);
 		target.onLoadStarted(drawable);
 	}
@@ -92,12 +92,12 @@ public final class ImageOptionsTarget implements ExtendedTarget<Drawable> {
 		target.onStop();
 	}
 
-	public void removeCallback(@NotNull i cb) {
-		q.e0.d.j.f(cb, "cb");
+	public void removeCallback(@NotNull SizeReadyCallback cb) {
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(cb, "cb");
 		target.removeCallback(cb);
 	}
 
-	public void setRequest(@Nullable c request) {
+	public void setRequest(@Nullable Request request) {
 		target.setRequest(request);
 	}
 }

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes an image together with mutable image options; the with methods change this instance
@@ -24,13 +24,13 @@ public abstract class ImageSpecification {
 	}
 
 	public final @NotNull ImageSpecification withColorFilter(@NotNull ColorFilter colorFilter) {
-		j.f(colorFilter, "colorFilter");
+		Intrinsics.checkParameterIsNotNull(colorFilter, "colorFilter");
 		imageOptions.setColorFilter(colorFilter);
 		return this;
 	}
 
 	public final @NotNull ImageSpecification withTint(int tint, @NotNull PorterDuff.Mode mode) {
-		j.f(mode, "mode");
+		Intrinsics.checkParameterIsNotNull(mode, "mode");
 		imageOptions.setTint(tint);
 		imageOptions.setTintMode(mode);
 		return this;
@@ -39,7 +39,7 @@ public abstract class ImageSpecification {
 	@Override
 	public boolean equals(@Nullable Object other) {
 		// The exact class must match, so two subclasses with the same options are never equal.
-		return other instanceof ImageSpecification && j.a(getClass(), ((ImageSpecification)other).getClass()) && j.a(imageOptions, ((ImageSpecification)other).imageOptions);
+		return other instanceof ImageSpecification && Intrinsics.areEqual(getClass(), ((ImageSpecification)other).getClass()) && Intrinsics.areEqual(imageOptions, ((ImageSpecification)other).imageOptions);
 	}
 
 	public final @NotNull ImageOptions getImageOptions() {
@@ -56,13 +56,13 @@ public abstract class ImageSpecification {
 	 * @return null if no image is provided
 	 */
 	public @Nullable Drawable getImmediateDrawable(@NotNull Context context) {
-		j.f(context, "context");
+		Intrinsics.checkParameterIsNotNull(context, "context");
 		return null;
 	}
 
-	public void startLoading(@NotNull Context context, @NotNull com.bumptech.glide.q.j.j<Drawable> target) {
-		j.f(context, "context");
-		j.f(target, "target");
+	public void startLoading(@NotNull Context context, @NotNull com.bumptech.glide.request.target.Target<Drawable> target) {
+		Intrinsics.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkParameterIsNotNull(target, "target");
 		Drawable drawable = getImmediateDrawable(context);
 
 		if (drawable != null) {

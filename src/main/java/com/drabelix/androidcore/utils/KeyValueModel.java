@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable pair of strings that can be serialized; both values are checked as non-null when
@@ -19,8 +19,8 @@ public final class KeyValueModel implements Serializable {
 
     public KeyValueModel(@NotNull String key, @NotNull String value) {
         super();
-        j.f(key, "key");
-        j.f(value, "value");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         this.key = key;
         this.value = value;
     }

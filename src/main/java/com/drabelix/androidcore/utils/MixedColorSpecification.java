@@ -7,11 +7,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.l_2;
-import q.e0.d.j;
-import q.f0.a;
-import q.o_2;
-import q.z.d;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.math.MathKt;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 
 /**
  * Color built as a weighted average of other color specifications, channel by channel including
@@ -19,23 +19,23 @@ import q.z.d;
  */
 public final class MixedColorSpecification extends ColorSpecification {
   @NotNull
-  private final List<o_2<ColorSpecification, Float>> components;
+  private final List<Pair<ColorSpecification, Float>> components;
 
-  public MixedColorSpecification(@NotNull o_2<? extends ColorSpecification, Float>... component) {
-    this(d.t(component));
+  public MixedColorSpecification(@NotNull Pair<? extends ColorSpecification, Float>... component) {
+    this(ArraysKt.asList(component));
   }
 
-  public MixedColorSpecification(@NotNull List<? extends o_2<? extends ColorSpecification, Float>> components) {
-    j.f(components, "components");
+  public MixedColorSpecification(@NotNull List<? extends Pair<? extends ColorSpecification, Float>> components) {
+    Intrinsics.checkParameterIsNotNull(components, "components");
     // Unchecked cast only widens the element type; the caller's list is kept as is, not copied.
-    this.components = (List<o_2<ColorSpecification, Float>>) (List) components;
+    this.components = (List<Pair<ColorSpecification, Float>>) (List) components;
   }
 
   /**
    * Packs four 0..255 channel values into ARGB order, alpha in the top byte.
    */
   private final int buildFromComponents(float alpha, float red, float green, float blue) {
-    return a.a(alpha) << 24 | a.a(red) << 16 | a.a(green) << 8 | a.a(blue);
+    return MathKt.roundToInt(alpha) << 24 | MathKt.roundToInt(red) << 16 | MathKt.roundToInt(green) << 8 | MathKt.roundToInt(blue);
   }
 
   private final int buildWithAlpha(int base, int component) {
@@ -67,13 +67,13 @@ public final class MixedColorSpecification extends ColorSpecification {
   @Override
   public boolean equals(@Nullable Object obj) {
     return (obj instanceof MixedColorSpecification)
-            && j.a(this.components, ((MixedColorSpecification) obj).components);
+            && Intrinsics.areEqual(this.components, ((MixedColorSpecification) obj).components);
   }
 
   @Override
   @Nullable
   public Integer getColor(@NotNull Context context) {
-    j.f(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
 
     float weightSum = 0f;
     float redSum = 0f;
@@ -81,9 +81,9 @@ public final class MixedColorSpecification extends ColorSpecification {
     float blueSum = 0f;
     float alphaSum = 0f;
 
-    for (o_2<ColorSpecification, Float> component : components) {
-      ColorSpecification spec = component.a();
-      float weight = ((Number) component.b()).floatValue();
+    for (Pair<ColorSpecification, Float> component : components) {
+      ColorSpecification spec = component.component1();
+      float weight = ((Number) component.component2()).floatValue();
 
       Integer color = spec.getColor(context);
       // Components whose color resolves to null are skipped and add nothing to the weight sum.
@@ -114,7 +114,7 @@ public final class MixedColorSpecification extends ColorSpecification {
   }
 
   @NotNull
-  public final List<o_2<ColorSpecification, Float>> getComponents() {
+  public final List<Pair<ColorSpecification, Float>> getComponents() {
     return this.components;
   }
 
@@ -126,13 +126,13 @@ public final class MixedColorSpecification extends ColorSpecification {
   @Override
   @NotNull
   public String toString() {
-    return q.z.j.D(components, null, "MixedColorSpecification(", ")", 0, null, new l_2() {
+    return kotlin.collections.CollectionsKt.joinToString(components, ", ", "MixedColorSpecification(", ")", -1, "...", new Function1() {
       @Override
       public Object invoke(Object o) {
-        o_2<? extends ColorSpecification, Float> pair = (o_2<? extends ColorSpecification, Float>) o;
-        j.f(pair, "pair");
-        return pair.c() + " to " + ((Number) pair.d()).floatValue();
+        Pair<? extends ColorSpecification, Float> pair = (Pair<? extends ColorSpecification, Float>) o;
+        Intrinsics.checkParameterIsNotNull(pair, "pair");
+        return pair.getFirst() + " to " + ((Number) pair.getSecond()).floatValue();
       }
-    }, 25, null);
+    });
   }
 }

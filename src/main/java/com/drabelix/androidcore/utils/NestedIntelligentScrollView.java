@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 
-import m.h.q.j;
-import m.h.q.v;
+import androidx.core.view.MotionEventCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Scroll view that routes vertical drags and flings into NestedRecyclerView children sitting on
@@ -82,7 +82,7 @@ public class NestedIntelligentScrollView extends NestedScrollView {
 
 			onOverScrolled(0, dy, false, false);
 
-			v.a0(NestedIntelligentScrollView.this);
+			ViewCompat.postInvalidateOnAnimation(NestedIntelligentScrollView.this);
 		}
 	}
 
@@ -103,7 +103,7 @@ public class NestedIntelligentScrollView extends NestedScrollView {
 
 	@Override
 	public boolean dispatchTouchEvent(final MotionEvent event) {
-		final int action = j.c(event);
+		final int action = MotionEventCompat.getActionMasked(event);
 
 		if (action == MotionEvent.ACTION_DOWN) {
 			mLastMotionY = (int) event.getY();
@@ -367,7 +367,7 @@ public class NestedIntelligentScrollView extends NestedScrollView {
 	public boolean onTouchEvent(final MotionEvent ev) {
 		if (SHOULD_USE_INTELLIGENT_SCROLL) {
 
-			final int action = j.c(ev);
+			final int action = MotionEventCompat.getActionMasked(ev);
 
 			switch (action) {
 				case MotionEvent.ACTION_DOWN: {
@@ -375,7 +375,7 @@ public class NestedIntelligentScrollView extends NestedScrollView {
 						return false;
 					}
 					mLastMotionY = (int) ev.getY();
-					mActivePointerId = j.e(ev, 0);
+					mActivePointerId = MotionEventCompat.getPointerId(ev, 0);
 					startNestedScroll(SCROLL_AXIS_VERTICAL);
 
 					mLastMotionDelta = 0;
@@ -390,13 +390,13 @@ public class NestedIntelligentScrollView extends NestedScrollView {
 
 				case MotionEvent.ACTION_MOVE: {
 					// -1 means the tracked pointer has left the event; the move is then ignored.
-					final int activePointerIndex = j.a(ev, mActivePointerId);
+					final int activePointerIndex = MotionEventCompat.findPointerIndex(ev, mActivePointerId);
 
 					if (activePointerIndex == -1) {
 						break;
 					}
 
-					final int y = (int) j.h(ev, activePointerIndex);
+					final int y = (int) MotionEventCompat.getY(ev, activePointerIndex);
 					final int dy = mLastMotionY - y;
 
 					mLastMotionDelta = dy;

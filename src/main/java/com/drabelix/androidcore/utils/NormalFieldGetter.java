@@ -6,15 +6,15 @@ import com.drabelix.androidcore.utils.styling.TypefacePalette;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.c.l_2;
-import q.e0.d.j;
-import q.e0.d.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Getter chosen by name for "normal"; it returns the same palette entry as NormalTypefaceGetter.
  */
-final class NormalFieldGetter extends k<Typeface> implements
-        l_2<TypefacePalette, Typeface> {
+final class NormalFieldGetter extends Lambda<Typeface> implements
+        Function1<TypefacePalette, Typeface> {
     public static final NormalFieldGetter INSTANCE = new NormalFieldGetter();
 
     NormalFieldGetter() {
@@ -23,7 +23,7 @@ final class NormalFieldGetter extends k<Typeface> implements
 
     @NotNull
     public final Typeface invoke(@NotNull TypefacePalette typefacePalette) {
-        j.f(typefacePalette, "it");
+        Intrinsics.checkParameterIsNotNull(typefacePalette, "it");
         return typefacePalette.getNormal();
     }
 }

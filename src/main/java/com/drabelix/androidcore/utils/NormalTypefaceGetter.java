@@ -6,16 +6,16 @@ import com.drabelix.androidcore.utils.styling.TypefacePalette;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.c.l_2;
-import q.e0.d.j;
-import q.e0.d.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton that selects the normal typeface from a palette; arity 1 matches its single
  * argument.
  */
-final class NormalTypefaceGetter extends k<Typeface> implements
-        l_2<TypefacePalette, Typeface> {
+final class NormalTypefaceGetter extends Lambda<Typeface> implements
+        Function1<TypefacePalette, Typeface> {
     public static final NormalTypefaceGetter INSTANCE = new NormalTypefaceGetter();
 
     NormalTypefaceGetter() {
@@ -24,7 +24,7 @@ final class NormalTypefaceGetter extends k<Typeface> implements
 
     @NotNull
     public final Typeface invoke(@NotNull TypefacePalette typefacePalette) {
-        j.f(typefacePalette, "it");
+        Intrinsics.checkParameterIsNotNull(typefacePalette, "it");
         return typefacePalette.getNormal();
     }
 }

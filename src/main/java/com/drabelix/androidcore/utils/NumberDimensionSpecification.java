@@ -5,7 +5,7 @@ import android.content.Context;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dimension whose value comes from a NumberSpecification, in the unit given to the superclass.
@@ -16,14 +16,14 @@ public final class NumberDimensionSpecification extends ScaledDimensionSpecifica
 
 	public NumberDimensionSpecification(@NotNull NumberSpecification numberSpecification, int unit) {
 		super(unit);
-		j.f(numberSpecification, "numberSpecification");
+		Intrinsics.checkParameterIsNotNull(numberSpecification, "numberSpecification");
 		this.numberSpecification = numberSpecification;
 	}
 
 	@Override
 	public boolean equals(@Nullable Object object) {
 		if (object instanceof NumberDimensionSpecification
-			&& j.a(this.numberSpecification, ((NumberDimensionSpecification)object).numberSpecification)
+			&& Intrinsics.areEqual(this.numberSpecification, ((NumberDimensionSpecification)object).numberSpecification)
 			&& getUnit() == ((NumberDimensionSpecification)object).getUnit()) {
 			return true;
 		}
@@ -32,7 +32,7 @@ public final class NumberDimensionSpecification extends ScaledDimensionSpecifica
 
 	@Override
 	protected float getDimensionValue(@NotNull Context context) {
-		j.f(context, "context");
+		Intrinsics.checkParameterIsNotNull(context, "context");
 		Float localFloat = this.numberSpecification.getFloat(context);
 		// An unresolved number becomes 0 rather than null.
 		return localFloat != null ? localFloat.floatValue() : 0.0F;

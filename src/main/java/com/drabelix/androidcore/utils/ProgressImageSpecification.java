@@ -13,7 +13,7 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility class for displaying progress of a media item.
@@ -97,8 +97,8 @@ public final class ProgressImageSpecification extends ImageSpecification {
     public boolean equals(@Nullable Object other) {
         return other instanceof ProgressImageSpecification &&
                progress == ((ProgressImageSpecification) other).progress &&
-               j.a(colorConsumed, ((ProgressImageSpecification) other).colorConsumed) &&
-               j.a(colorRemaining, ((ProgressImageSpecification) other).colorRemaining);
+               Intrinsics.areEqual(colorConsumed, ((ProgressImageSpecification) other).colorConsumed) &&
+               Intrinsics.areEqual(colorRemaining, ((ProgressImageSpecification) other).colorRemaining);
     }
 
     @NotNull

@@ -2,12 +2,12 @@ package com.drabelix.androidcore.utils;
 
 import android.content.Context;
 
-import m.h.h.a;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Specification for color using a resource id or name.
@@ -77,7 +77,7 @@ public final class ResourceColorSpecification extends ColorSpecification {
         return other instanceof ResourceColorSpecification &&
                super.equals(other) &&
                resourceId == ((ResourceColorSpecification) other).getResourceId() &&
-               j.a(resourceName, ((ResourceColorSpecification) other).getResourceName());
+               Intrinsics.areEqual(resourceName, ((ResourceColorSpecification) other).getResourceName());
     }
 
     @NotNull
@@ -103,7 +103,7 @@ public final class ResourceColorSpecification extends ColorSpecification {
         }
         // An unresolved name yields null, so callers apply their own fallback.
         if (resolvedId != 0) {
-            return a.d(context, resolvedId);
+            return ContextCompat.getColor(context, resolvedId);
         } else {
             // Could not resolve resource for context
             return null;

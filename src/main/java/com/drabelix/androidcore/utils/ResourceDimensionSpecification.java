@@ -5,7 +5,7 @@ import android.content.Context;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declaration of a dimension specification.
@@ -76,7 +76,7 @@ public final class ResourceDimensionSpecification extends DimensionSpecification
         return other instanceof ResourceDimensionSpecification &&
                super.equals(other) &&
                resourceId == ((ResourceDimensionSpecification) other).getResourceId() &&
-               j.a(resourceName, ((ResourceDimensionSpecification) other).getResourceName());
+               Intrinsics.areEqual(resourceName, ((ResourceDimensionSpecification) other).getResourceName());
     }
 
     @NotNull

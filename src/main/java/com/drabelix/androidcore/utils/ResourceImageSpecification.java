@@ -3,12 +3,12 @@ package com.drabelix.androidcore.utils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import m.h.h.a;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Specification for image using a resource id or name.
@@ -77,7 +77,7 @@ public final class ResourceImageSpecification extends ImageSpecification {
         return other instanceof ResourceImageSpecification &&
                super.equals(other) &&
                resourceId == ((ResourceImageSpecification) other).resourceId &&
-               j.a(resourceName, ((ResourceImageSpecification) other).resourceName);
+               Intrinsics.areEqual(resourceName, ((ResourceImageSpecification) other).resourceName);
     }
 
     @NotNull
@@ -91,14 +91,14 @@ public final class ResourceImageSpecification extends ImageSpecification {
     public Drawable getImmediateDrawable(@NotNull Context context) {
         if (resourceId != 0) {
             // The id is used directly, with no existence check.
-            return a.f(context, resourceId);
+            return ContextCompat.getDrawable(context, resourceId);
         }
         if (resourceName != null) {
             // A name is looked up as a drawable in the context's own package; an unknown name
             // returns null.
             int resolvedId = context.getResources().getIdentifier(resourceName, "drawable", context.getPackageName());
             if (resolvedId != 0) {
-                return a.f(context, resolvedId);
+                return ContextCompat.getDrawable(context, resolvedId);
             }
         }
         return null;

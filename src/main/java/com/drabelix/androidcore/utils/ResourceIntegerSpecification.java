@@ -5,7 +5,7 @@ import android.content.Context;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declaration of an integral number specification.
@@ -76,7 +76,7 @@ public final class ResourceIntegerSpecification extends NumberSpecification {
         return other instanceof ResourceIntegerSpecification &&
                super.equals(other) &&
                resourceId == ((ResourceIntegerSpecification) other).getResourceId() &&
-               j.a(resourceName, ((ResourceIntegerSpecification) other).getResourceName());
+               Intrinsics.areEqual(resourceName, ((ResourceIntegerSpecification) other).getResourceName());
     }
 
     @NotNull

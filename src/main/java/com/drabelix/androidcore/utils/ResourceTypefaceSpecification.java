@@ -3,12 +3,12 @@ package com.drabelix.androidcore.utils;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import m.h.h.c.f;
+import androidx.core.content.res.ResourcesCompat;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Typeface definition by resource id or name and style.
@@ -88,7 +88,7 @@ public final class ResourceTypefaceSpecification extends TypefaceSpecification {
         return other instanceof ResourceTypefaceSpecification &&
                super.equals(other) &&
                resourceId == ((ResourceTypefaceSpecification) other).resourceId &&
-               j.a(resourceName, ((ResourceTypefaceSpecification) other).resourceName);
+               Intrinsics.areEqual(resourceName, ((ResourceTypefaceSpecification) other).resourceName);
     }
 
     @NotNull
@@ -142,14 +142,14 @@ public final class ResourceTypefaceSpecification extends TypefaceSpecification {
     @Nullable
     private Typeface getBaseFont(Context context) {
         if (resourceId != 0) {
-            return f.b(context, resourceId);
+            return ResourcesCompat.getFont(context, resourceId);
         }
         if (resourceName != null) {
             // A name is looked up as a font in the context's own package; an unknown name returns
             // null.
             int resolvedId = context.getResources().getIdentifier(resourceName, "font", context.getPackageName());
             if (resolvedId != 0) {
-                return f.b(context, resolvedId);
+                return ResourcesCompat.getFont(context, resolvedId);
             }
         }
         return null;

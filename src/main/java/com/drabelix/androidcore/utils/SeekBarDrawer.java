@@ -10,7 +10,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.view.Gravity;
 
-import m.h.h.a;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -39,7 +39,7 @@ public final class SeekBarDrawer {
         Paint backgroundPaint = backgroundDrawable.getPaint();
         // The background layer always uses the library's semi-white color; only the bar and buffer
         // colors can be set by the caller.
-        backgroundPaint.setColor(a.d(context, R.color.android_core_semi_white));
+        backgroundPaint.setColor(ContextCompat.getColor(context, R.color.android_core_semi_white));
         ShapeDrawable progressDrawable = new ShapeDrawable(shape);
         Paint progressPaint = progressDrawable.getPaint();
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse.

@@ -2,9 +2,9 @@ package com.drabelix.androidcore.utils;
 
 import android.util.Log;
 
-import androidx.recyclerview.widget.c;
-import androidx.recyclerview.widget.f;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.BatchingListUpdateCallback;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,13 +14,13 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.g0.d;
+import kotlin.ranges.RangesKt;
 
 /**
  * Records a diff as removals, insertions and changes only, so the updates can be replayed in a
  * fixed order. Moves are rejected.
  */
-public final class SortedDiffResult implements l_2 {
+public final class SortedDiffResult implements ListUpdateCallback {
 
     @NotNull
     public static final String TAG = "SortedDiffResult";
@@ -53,35 +53,35 @@ public final class SortedDiffResult implements l_2 {
         }
     }
 
-    public SortedDiffResult(int count, @NotNull f.c diffResult) {
+    public SortedDiffResult(int count, @NotNull DiffUtil.DiffResult diffResult) {
         this.removedPositions = new ArrayList<>();
         // Each slot holds an element's position in the old list, or -1 if it was inserted. It
         // starts as 0..count-1.
         this.afterPositions = new ArrayList<>(count);
         this.afterChanges = new ArrayList<>(count);
 
-        q.z.j
-                .N(d.h(0, count), this.afterPositions);
+        kotlin.collections.CollectionsKt
+                .toCollection(RangesKt.until(0, count), this.afterPositions);
 
         // Every slot starts as the UNCHANGED marker. onChanged later overwrites a slot with its
         // payload.
-        q.i0.g
-                .k(q.i0.g
-                        .j(q.i0.g
-                                .c(UnchangedSupplier.INSTANCE), count), this.afterChanges);
+        kotlin.sequences.SequencesKt
+                .toCollection(kotlin.sequences.SequencesKt
+                        .take(kotlin.sequences.SequencesKt
+                                .generateSequence(UnchangedSupplier.INSTANCE), count), this.afterChanges);
 
         // Replaying the diff into this callback rewrites the two lists into the "after" layout.
-        diffResult.d(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 
-    public final void dispatchUpdatesTo(@NotNull l_2 callback) {
-        final c out = callback instanceof c
-                ? (c) callback
-                : new c(callback);
+    public final void dispatchUpdatesTo(@NotNull ListUpdateCallback callback) {
+        final BatchingListUpdateCallback out = callback instanceof BatchingListUpdateCallback
+                ? (BatchingListUpdateCallback) callback
+                : new BatchingListUpdateCallback(callback);
 
         // Removals go out first, in the order the reversing helper yields them, each one with a
         // count of one.
-        for (Integer integer : q.z.j.J(this.removedPositions)) {
+        for (Integer integer : kotlin.collections.CollectionsKt.reversed(this.removedPositions)) {
             final int i = integer;
             Log.v(TAG, "out.onRemoved(" + i + ")");
             out.onRemoved(i, 1);
@@ -95,7 +95,7 @@ public final class SortedDiffResult implements l_2 {
             final int i1 = (i++);
             final int delta = item;
 
-            if (i1 < 0) q.z.j.n();
+            if (i1 < 0) kotlin.collections.CollectionsKt.throwIndexOverflow();
 
             // The indices here are positions in the final list, so insertions are sent in
             // ascending order after all removals.
@@ -113,18 +113,18 @@ public final class SortedDiffResult implements l_2 {
             final int i2 = (j++);
             final Object tag = item;
 
-            if (i2 < 0) q.z.j.n();
+            if (i2 < 0) kotlin.collections.CollectionsKt.throwIndexOverflow();
 
             // Any slot left as neither marker carries a change payload, and that payload is passed
             // through.
-            if (!q.e0.d.j.a(tag, UNCHANGED.INSTANCE) && !q.e0.d.j.a(tag, INSERTED.INSTANCE)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(tag, UNCHANGED.INSTANCE) && !kotlin.jvm.internal.Intrinsics.areEqual(tag, INSERTED.INSTANCE)) {
                 Log.v(TAG, "out.onChanged(" + i2 + ")");
                 out.onChanged(i2, 1, tag);
             }
         }
 
         // Flushes the batched updates.
-        out.a();
+        out.dispatchLastEvent();
     }
 
     @Override
@@ -165,7 +165,7 @@ public final class SortedDiffResult implements l_2 {
 
         // The old positions of the removed items are copied out before the view is cleared.
         List<Integer> removed = this.afterPositions.subList(position, endPosition);
-        q.z.j.N(removed, this.removedPositions);
+        kotlin.collections.CollectionsKt.toCollection(removed, this.removedPositions);
 
         this.afterPositions.subList(position, endPosition).clear();
         this.afterChanges.subList(position, endPosition).clear();

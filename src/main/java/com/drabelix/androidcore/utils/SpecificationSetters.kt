@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.IdRes
-import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * A null specification still calls the setter, with null, so the setter must handle clearing the
@@ -29,13 +29,13 @@ fun <TView: View> TView.setImageSpecification(specification: ImageSpecification?
 }
 
 fun <TView: View> TView.setImageSpecification(specification: ColorSpecification?, @IdRes targetId: Int, setter: (view: TView, drawable: Drawable?) -> Unit) {
-    setImageSpecification(specification.toImageSpecification(), targetId, null, setter)
+    setImageSpecification(ColorSpecificationKt.toImageSpecification(specification), targetId, null, setter)
 }
 
-fun <TView: View> TView.setImageSpecification(specification: ImageSpecification?, @IdRes targetId: Int, requestListener: RequestListener<Drawable>?, setter: (view: TView, drawable: Drawable?) -> Unit) {
+fun <TView: View> TView.setImageSpecification(specification: ImageSpecification?, @IdRes targetId: Int, optionsAdjustments: RequestOptions?, setter: (view: TView, drawable: Drawable?) -> Unit) {
     // A new target is built for targetId, and any request it reports is cleared before loading.
     // That keeps an earlier load from delivering into this view later.
-    val target = DelegateTarget(this, targetId, requestListener, setter)
+    val target = DelegateTarget(this, targetId, optionsAdjustments, setter)
     target.request?.clear()
     // A null specification goes through the cleared path, so the setter receives null and the view
     // is reset.
@@ -53,7 +53,7 @@ fun <TView: View> setImageSpecification(view: TView, specification: ImageSpecifi
 }
 
 fun <TView: View> setImageSpecification(view: TView, specification: ColorSpecification?, setter: (view: TView, drawable: Drawable?) -> Unit) {
-    view.setImageSpecification(specification.toImageSpecification(), R.id.glide_target_undefined, null, setter)
+    view.setImageSpecification(ColorSpecificationKt.toImageSpecification(specification), R.id.glide_target_undefined, null, setter)
 }
 
 fun <TLayoutParams: ViewGroup.LayoutParams> setLayoutParamsSpecification(view: View, specification: DimensionSpecification?, paramsType: Class<TLayoutParams>, setter: (layoutParams: TLayoutParams, dimension: Float) -> Unit) {

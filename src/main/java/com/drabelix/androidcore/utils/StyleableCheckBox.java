@@ -6,8 +6,8 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g;
-import androidx.core.widget.c;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.widget.CompoundButtonCompat;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * A checkbox whose colors can be styled.
  */
-public final class StyleableCheckBox extends g {
+public final class StyleableCheckBox extends AppCompatCheckBox {
 
     /**
      * This stays true while the constructor applies styled attributes, so the two setters do not
@@ -81,6 +81,6 @@ public final class StyleableCheckBox extends g {
         final int colors[] = {selectedColor, normalColor};
         final ColorStateList stateList = new ColorStateList(states, colors);
         // The tint is applied through the compat helper so it works on older platform versions.
-        c.c(this, stateList);
+        CompoundButtonCompat.setButtonTintList(this, stateList);
     }
 }

@@ -4,15 +4,15 @@ import com.drabelix.androidcore.utils.styling.ColorPalette;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.c.l_2;
-import q.e0.d.j;
-import q.e0.d.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Getter for the accent slot used by the static accent instance. A single shared INSTANCE is used
  * because it holds no state.
  */
-final class TemplateColorSpecification$Companion$accent$1 extends k implements l_2 {
+final class TemplateColorSpecification$Companion$accent$1 extends Lambda implements Function1 {
    public static final TemplateColorSpecification$Companion$accent$1 INSTANCE = new TemplateColorSpecification$Companion$accent$1();
 
    TemplateColorSpecification$Companion$accent$1() {
@@ -27,7 +27,7 @@ final class TemplateColorSpecification$Companion$accent$1 extends k implements l
    }
 
    public final int invoke(@NotNull ColorPalette it) {
-      j.f(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       return it.getAccent();
    }
 }

@@ -4,15 +4,15 @@ import com.drabelix.androidcore.utils.styling.ColorPalette;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.c.l_2;
-import q.e0.d.j;
-import q.e0.d.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Getter returned by buildFieldGetter for "accent". It reads the same slot as the accent instance,
  * so both agree.
  */
-final class TemplateColorSpecification$Companion$buildFieldGetter$6 extends k implements l_2 {
+final class TemplateColorSpecification$Companion$buildFieldGetter$6 extends Lambda implements Function1 {
    public static final TemplateColorSpecification$Companion$buildFieldGetter$6 INSTANCE = new TemplateColorSpecification$Companion$buildFieldGetter$6();
 
    TemplateColorSpecification$Companion$buildFieldGetter$6() {
@@ -27,7 +27,7 @@ final class TemplateColorSpecification$Companion$buildFieldGetter$6 extends k im
    }
 
    public final int invoke(@NotNull ColorPalette it) {
-      j.f(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       return it.getAccent();
    }
 }

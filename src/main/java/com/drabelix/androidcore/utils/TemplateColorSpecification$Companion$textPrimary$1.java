@@ -4,15 +4,15 @@ import com.drabelix.androidcore.utils.styling.ColorPalette;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.c.l_2;
-import q.e0.d.j;
-import q.e0.d.k;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Getter for the textPrimary slot used by the static textPrimary instance. It is stateless, so the
  * one INSTANCE is shared.
  */
-final class TemplateColorSpecification$Companion$textPrimary$1 extends k implements l_2 {
+final class TemplateColorSpecification$Companion$textPrimary$1 extends Lambda implements Function1 {
    public static final TemplateColorSpecification$Companion$textPrimary$1 INSTANCE = new TemplateColorSpecification$Companion$textPrimary$1();
 
    TemplateColorSpecification$Companion$textPrimary$1() {
@@ -27,7 +27,7 @@ final class TemplateColorSpecification$Companion$textPrimary$1 extends k impleme
    }
 
    public final int invoke(@NotNull ColorPalette it) {
-      j.f(it, "it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       return it.getTextPrimary();
    }
 }

@@ -8,9 +8,9 @@ import com.drabelix.androidcore.utils.styling.TemplateColors;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.l_2;
-import q.e0.d.g;
-import q.e0.d.j;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A named color slot of the shared template palette. Identity is the field name alone, so two
@@ -50,28 +50,28 @@ public final class TemplateColorSpecification extends ColorSpecification {
      * Maps the current palette to one color int. It is applied on every getColor call, so it is
      * never cached here.
      */
-    private final l_2<ColorPalette, Integer> getter;
+    private final Function1<ColorPalette, Integer> getter;
 
     // When bit 2 of the mask is set, the getter is looked up by field name instead of the given one
-    public TemplateColorSpecification(String field, l_2 getter, int mask, g marker) {
+    public TemplateColorSpecification(String field, Function1 getter, int mask, DefaultConstructorMarker marker) {
         // For any name other than the seven slots, bit 2 makes buildFieldGetter throw
         // IllegalArgumentException, and no instance is built.
         this(field, (mask & 2) != 0 ? Companion.buildFieldGetter(field) : getter);
     }
 
-    public TemplateColorSpecification(@NotNull String field, @NotNull l_2<? super ColorPalette, Integer> getter) {
+    public TemplateColorSpecification(@NotNull String field, @NotNull Function1<? super ColorPalette, Integer> getter) {
         super();
         this.field = field;
         // The cast is unchecked. It holds because a getter that accepts any supertype of
         // ColorPalette can be applied to a ColorPalette.
-        this.getter = (l_2<ColorPalette, Integer>) getter;
+        this.getter = (Function1<ColorPalette, Integer>) getter;
     }
 
     @Override
     public boolean equals(@Nullable Object other) {
         // Only the field name is compared and the getter is ignored, which keeps this consistent
         // with hashCode.
-        return other instanceof TemplateColorSpecification && j.a(field, ((TemplateColorSpecification) other).field);
+        return other instanceof TemplateColorSpecification && Intrinsics.areEqual(field, ((TemplateColorSpecification) other).field);
     }
 
     @Override
@@ -140,12 +140,12 @@ public final class TemplateColorSpecification extends ColorSpecification {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         @NotNull
-        public final l_2<ColorPalette, Integer> buildFieldGetter(@NotNull String field) {
+        public final Function1<ColorPalette, Integer> buildFieldGetter(@NotNull String field) {
             switch (field) {
                 case "primary":
                     return TemplateColorSpecification$Companion$buildFieldGetter$1.INSTANCE;

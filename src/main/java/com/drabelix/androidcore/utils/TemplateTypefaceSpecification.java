@@ -9,10 +9,10 @@ import com.drabelix.androidcore.utils.styling.TypefacePalette;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.l_2;
-import q.e0.d.g;
-import q.e0.d.j;
-import q.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.NotImplementedError;
 
 /**
  * A typeface choice named by a palette field; equality and hashing use only the field name, so two
@@ -27,10 +27,10 @@ public final class TemplateTypefaceSpecification extends TypefaceSpecification {
     public static final Companion Companion = new Companion(null);
     private final String field;
 
-    private final l_2<TypefacePalette, Typeface> getter;
+    private final Function1<TypefacePalette, Typeface> getter;
 
     // Default-argument constructor: bit 2 of the mask means the getter was omitted.
-    public TemplateTypefaceSpecification(String field, l_2 getter, int mask, g marker) {
+    public TemplateTypefaceSpecification(String field, Function1 getter, int mask, DefaultConstructorMarker marker) {
         // When bit 2 is set the passed getter is ignored and one is chosen from the field name, so
         // an unknown name throws here.
         this(field, (mask & 2) != 0 ? Companion.buildFieldGetter(field) : getter);
@@ -40,7 +40,7 @@ public final class TemplateTypefaceSpecification extends TypefaceSpecification {
     public boolean equals(@Nullable Object other) {
         // Compares the field name alone; the getter takes no part, in line with hashCode.
         return other instanceof TemplateTypefaceSpecification &&
-                j.a(this.field, ((TemplateTypefaceSpecification) other).field);
+                Intrinsics.areEqual(this.field, ((TemplateTypefaceSpecification) other).field);
     }
 
     public final String getField() {
@@ -50,7 +50,7 @@ public final class TemplateTypefaceSpecification extends TypefaceSpecification {
     @Override
     public Typeface getTypeface() {
         // The no-argument form always throws; callers must use the Context overload.
-        throw new n_2("An operation is not implemented: not implemented");
+        throw new NotImplementedError("An operation is not implemented: not implemented");
     }
 
     public int hashCode() {
@@ -61,16 +61,16 @@ public final class TemplateTypefaceSpecification extends TypefaceSpecification {
         return "TemplateTypefaceSpecification." + this.field;
     }
 
-    public TemplateTypefaceSpecification(String field, l_2<? super TypefacePalette, ? extends Typeface> getter) {
-        j.f(field, "field");
-        j.f(getter, "getter");
+    public TemplateTypefaceSpecification(String field, Function1<? super TypefacePalette, ? extends Typeface> getter) {
+        Intrinsics.checkParameterIsNotNull(field, "field");
+        Intrinsics.checkParameterIsNotNull(getter, "getter");
         this.field = field;
-        this.getter = (l_2<TypefacePalette, Typeface>) getter;
+        this.getter = (Function1<TypefacePalette, Typeface>) getter;
     }
 
     @Override
     public Typeface getTypeface(Context context) {
-        j.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Reads the palette from the shared TemplateColors instance on every call, so a palette
         // change shows up on the next lookup. The context is only null-checked.
         return this.getter.invoke(TemplateColors.Companion.getInstance().getTypefacePalette());
@@ -80,7 +80,7 @@ public final class TemplateTypefaceSpecification extends TypefaceSpecification {
         private Companion() {
         }
 
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -88,8 +88,8 @@ public final class TemplateTypefaceSpecification extends TypefaceSpecification {
          * Maps the four known names to their palette getters; any other name, including an empty
          * one, throws IllegalArgumentException.
          */
-        public l_2<TypefacePalette, Typeface> buildFieldGetter(String field) {
-            j.f(field, "field");
+        public Function1<TypefacePalette, Typeface> buildFieldGetter(String field) {
+            Intrinsics.checkParameterIsNotNull(field, "field");
             switch (field) {
                 case "normal": {
                     return NormalFieldGetter.INSTANCE;

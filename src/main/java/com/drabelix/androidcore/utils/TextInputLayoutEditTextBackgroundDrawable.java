@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one horizontal underline near the bottom edge, using the focused paint while the view
@@ -37,7 +37,7 @@ public final class TextInputLayoutEditTextBackgroundDrawable extends Drawable {
     }
 
     public void draw(@NotNull Canvas canvas) {
-        j.f(canvas, "canvas");
+        Intrinsics.checkParameterIsNotNull(canvas, "canvas");
         Rect bounds = this.getBounds();
         float left = (float) bounds.left;
         float right = (float) bounds.right;
@@ -95,7 +95,7 @@ public final class TextInputLayoutEditTextBackgroundDrawable extends Drawable {
     }
 
     protected boolean onStateChange(@NotNull int[] stateSet) {
-        j.f(stateSet, "states");
+        Intrinsics.checkParameterIsNotNull(stateSet, "states");
         byte focused = 0;
         boolean changed = false;
         int len = stateSet.length;

@@ -10,8 +10,8 @@ import java.util.Locale;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
-import q.j0.g;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class TextUtils {
     public static final TextUtils INSTANCE = new TextUtils();
@@ -26,11 +26,11 @@ public final class TextUtils {
     public static String capitalizeWord(@Nullable final String word) {
         if (word == null)
             return null;
-        return g.h(word);
+        return StringsKt.capitalize(word);
     }
 
     public static boolean equals(@Nullable final String a, @Nullable final String b) {
-        return j.a(a, b);
+        return Intrinsics.areEqual(a, b);
     }
 
     public static boolean isEmpty(@Nullable final String string) {
@@ -53,7 +53,7 @@ public final class TextUtils {
      * @return a layout direction constant from a Locale
      */
     public static int getLayoutDirectionFromLocale(@NotNull final Locale locale) {
-        j.f(locale, "locale");
+        Intrinsics.checkParameterIsNotNull(locale, "locale");
 
         // Only the first character of the locale's own display name decides the result, so a name
         // that starts with a neutral character such as a digit or bracket yields LTR. An empty
@@ -84,7 +84,7 @@ public final class TextUtils {
      * @return the line height
      */
     public static int getLineHeight(final float textSize, @NotNull final Typeface titleTypeface) {
-        j.f(titleTypeface, "titleTypeface");
+        Intrinsics.checkParameterIsNotNull(titleTypeface, "titleTypeface");
 
         final Paint paint = new Paint();
         paint.setTextSize(textSize);
@@ -97,7 +97,7 @@ public final class TextUtils {
     }
 
     public static int getLineHeight(final float textSize, @NotNull final TypefaceSpecification titleTypeface) {
-        j.f(titleTypeface, "titleTypeface");
+        Intrinsics.checkParameterIsNotNull(titleTypeface, "titleTypeface");
 
         return TextUtils.getLineHeight(textSize, titleTypeface.getTypeface());
     }
@@ -111,8 +111,8 @@ public final class TextUtils {
      * @return the line height
      */
     public static int getLineHeight(final float textSize, @NotNull final TypefaceSpecification titleTypeface, @NotNull Context context) {
-        j.f(titleTypeface, "titleTypeface");
-        j.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(titleTypeface, "titleTypeface");
+        Intrinsics.checkParameterIsNotNull(context, "context");
 
         final Typeface typeface = titleTypeface.getTypeface(context);
         // A typeface that cannot be resolved for this context falls back to Typeface.DEFAULT, so a

@@ -3,14 +3,14 @@ package com.drabelix.androidcore.utils;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.q.c;
-import com.bumptech.glide.q.j.i;
-import com.bumptech.glide.q.k.b;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps another image specification and passes every drawable it yields through transform, both
@@ -22,7 +22,7 @@ abstract public class TransformationImageSpecification extends ImageSpecificatio
 
     protected TransformationImageSpecification(@NotNull ImageSpecification sourceSpecification) {
         super();
-        j.f(sourceSpecification, "sourceSpecification");
+        Intrinsics.checkParameterIsNotNull(sourceSpecification, "sourceSpecification");
         this.sourceSpecification = sourceSpecification;
     }
 
@@ -32,7 +32,7 @@ abstract public class TransformationImageSpecification extends ImageSpecificatio
     @Override
     @Nullable
     public Drawable getImmediateDrawable(@NotNull Context context) {
-        j.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         final Drawable drawable = sourceSpecification.getImmediateDrawable(context);
         // A source with no immediate drawable yields null without calling transform.
         return drawable != null ? transform(context, drawable) : null;
@@ -48,11 +48,11 @@ abstract public class TransformationImageSpecification extends ImageSpecificatio
      * which transforms the resource first. Placeholder and error drawables are passed through
      * untransformed.
      */
-    private final class TransformationTarget implements com.bumptech.glide.q.j.j<Drawable> {
+    private final class TransformationTarget implements com.bumptech.glide.request.target.Target<Drawable> {
         private final Context context;
-        private final com.bumptech.glide.q.j.j<Drawable> target;
+        private final com.bumptech.glide.request.target.Target<Drawable> target;
 
-        public TransformationTarget(Context context, com.bumptech.glide.q.j.j<Drawable> target) {
+        public TransformationTarget(Context context, com.bumptech.glide.request.target.Target<Drawable> target) {
             super();
             this.context = context;
             this.target = target;
@@ -60,13 +60,13 @@ abstract public class TransformationImageSpecification extends ImageSpecificatio
 
         @Override
         @Nullable
-        public c getRequest() {
+        public Request getRequest() {
             return target.getRequest();
         }
 
         @Override
-        public void getSize(@NotNull i cb) {
-            j.f(cb, "cb");
+        public void getSize(@NotNull SizeReadyCallback cb) {
+            Intrinsics.checkParameterIsNotNull(cb, "cb");
             target.getSize(cb);
         }
 
@@ -91,8 +91,8 @@ abstract public class TransformationImageSpecification extends ImageSpecificatio
         }
 
         @Override
-        public void onResourceReady(@NotNull Drawable resource, b<? super Drawable> transition) {
-            j.f(resource, "resource");
+        public void onResourceReady(@NotNull Drawable resource, Transition<? super Drawable> transition) {
+            Intrinsics.checkParameterIsNotNull(resource, "resource");
             // The context used here is the one captured when loading started.
             target.onResourceReady(transform(context, resource), transition);
         }
@@ -108,21 +108,21 @@ abstract public class TransformationImageSpecification extends ImageSpecificatio
         }
 
         @Override
-        public void removeCallback(@NotNull i cb) {
-            j.f(cb, "cb");
+        public void removeCallback(@NotNull SizeReadyCallback cb) {
+            Intrinsics.checkParameterIsNotNull(cb, "cb");
             target.removeCallback(cb);
         }
 
         @Override
-        public void setRequest(c request) {
+        public void setRequest(Request request) {
             target.setRequest(request);
         }
     }
 
     @Override
-    public void startLoading(@NotNull Context context, @NotNull com.bumptech.glide.q.j.j<Drawable> target) {
-        j.f(context, "context");
-        j.f(target, "target");
+    public void startLoading(@NotNull Context context, @NotNull com.bumptech.glide.request.target.Target<Drawable> target) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(target, "target");
 
         // The source loads into the wrapping target, so the caller's target only ever receives
         // transformed resources.

@@ -2,13 +2,13 @@ package com.drabelix.androidcore.utils;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.c.a;
-import q.e0.d.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the shared UNCHANGED marker, used to pre-fill the change slots.
  */
-final class UnchangedSupplier extends k<SortedDiffResult.UNCHANGED> implements a<SortedDiffResult.UNCHANGED> {
+final class UnchangedSupplier extends Lambda<SortedDiffResult.UNCHANGED> implements Function0<SortedDiffResult.UNCHANGED> {
 
     public static final UnchangedSupplier INSTANCE = new UnchangedSupplier();
 

@@ -2,15 +2,15 @@ package com.drabelix.smartexoplayer.model;
 
 import java.util.UUID;
 
-import n.b.a.b.v1.b0;
-import n.b.a.b.v1.g0;
-import n.b.a.b.v1.h0;
+import com.google.android.exoplayer2.drm.ExoMediaDrm;
+import com.google.android.exoplayer2.drm.MediaDrmCallback;
+import com.google.android.exoplayer2.drm.MediaDrmCallbackException;
 
 /**
  * Key and provisioning callback with editable request headers; the header methods only affect key
  * requests.
  */
-public interface SmartMediaDrmCallback extends g0 {
+public interface SmartMediaDrmCallback extends MediaDrmCallback {
 
     /**
      * Clears all headers from the key request.
@@ -33,11 +33,11 @@ public interface SmartMediaDrmCallback extends g0 {
      * @param request
      *            The request to be executed.
      * @return The response to the request.
-     * @throws h0 If an error occurred executing the request.
+     * @throws MediaDrmCallbackException If an error occurred executing the request.
      */
     @Override
-    byte[] executeKeyRequest(UUID uuid, b0.b request)
-            throws h0;
+    byte[] executeKeyRequest(UUID uuid, ExoMediaDrm.KeyRequest request)
+            throws MediaDrmCallbackException;
 
     /**
      * Executes the provisioning request.
@@ -47,11 +47,11 @@ public interface SmartMediaDrmCallback extends g0 {
      * @param request
      *            The request to be executed.
      * @return The response to the request.
-     * @throws h0 If an error occurred executing the request.
+     * @throws MediaDrmCallbackException If an error occurred executing the request.
      */
     @Override
-    byte[] executeProvisionRequest(UUID uuid, b0.e request)
-            throws h0;
+    byte[] executeProvisionRequest(UUID uuid, ExoMediaDrm.ProvisionRequest request)
+            throws MediaDrmCallbackException;
 
     /**
      * Overwrites a header in the key request.

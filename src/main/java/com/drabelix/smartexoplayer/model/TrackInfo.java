@@ -1,6 +1,6 @@
 package com.drabelix.smartexoplayer.model;
 
-import n.b.a.b.n0;
+import com.google.android.exoplayer2.Format;
 
 public class TrackInfo {
 
@@ -10,12 +10,12 @@ public class TrackInfo {
     public static final String TYPE_UNKNOWN = "unknown";
     public static final String TYPE_VIDEO = "video";
 
-    private n0 format;
+    private Format format;
     private String language;
     private String name;
     private String type;
 
-    public TrackInfo(String type, String language, String name, n0 format) {
+    public TrackInfo(String type, String language, String name, Format format) {
         this.type = type;
         this.language = language;
         this.name = name;
@@ -49,7 +49,7 @@ public class TrackInfo {
                 expected == null : actual.equals(expected);
     }
 
-    public n0 getFormat() {
+    public Format getFormat() {
         return format;
     }
 

@@ -2,7 +2,7 @@ package com.drabelix.smartexoplayer.model;
 
 import android.text.TextUtils;
 
-import n.b.a.b.n0;
+import com.google.android.exoplayer2.Format;
 
 /**
  * Immutable choice of track; DISABLED and DEFAULT are shared instances, and the factories build
@@ -17,9 +17,9 @@ public class TrackPreference {
     private final String language;
     private final String name;
     private final boolean useDefault;
-    private final n0 format;
+    private final Format format;
 
-    private TrackPreference(boolean isDisabled, boolean useDefault, final String language, final String name, n0 format) {
+    private TrackPreference(boolean isDisabled, boolean useDefault, final String language, final String name, Format format) {
         this.language = language;
         this.name = name;
         this.useDefault = useDefault;
@@ -73,7 +73,7 @@ public class TrackPreference {
         return true;
     }
 
-    public n0 getFormat() {
+    public Format getFormat() {
         return format;
     }
 

@@ -32,7 +32,7 @@ import com.drabelix.smartexoplayer.SmartExoPlayerListener;
 import com.drabelix.smartexoplayer.SmartPlayer;
 import app.databinding.StringRes;
 import com.drabelix.smartexoplayer.utils.EndAnimatorListener;
-import com.drabelix.smartexoplayer.utils.SeekbarDrawer;
+import com.drabelix.androidcore.utils.SeekBarDrawer;
 import com.drabelix.smartexoplayer.utils.StartAnimatorListener;
 import com.drabelix.smartexoplayer.utils.TrackSelector;
 import com.drabelix.smartexoplayer.utils.VolumeControlsHelper;
@@ -710,7 +710,7 @@ public abstract class BasePlaybackControlView extends FrameLayout {
     }
 
     public void setSeekBarColor(String progressColor, String progressHighlightedColor, String thumbColor) {
-        Drawable progress = SeekbarDrawer.getSeekbarDrawable(progressBar.getContext(), progressColor, progressHighlightedColor);
+        Drawable progress = SeekBarDrawer.getSeekbarDrawable(progressBar.getContext(), progressColor, progressHighlightedColor);
 
         progressBar.setProgressDrawable(progress);
         progressBar.setCuePointColor(Color.parseColor(thumbColor));

@@ -38,15 +38,15 @@ import com.drabelix.smartexoplayer.utils.TrackSelector;
 
 import java.util.List;
 
-import n.b.a.b.a1;
-import n.b.a.b.b1;
-import n.b.a.b.i0;
-import n.b.a.b.m1;
-import n.b.a.b.o1;
-import n.b.a.b.b2.v0;
-import n.b.a.b.c2.b;
-import n.b.a.b.c2.c;
-import n.b.a.b.c2.l_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.TextOutput;
 import app.databinding.ColorRes;
 import app.databinding.LayoutIds;
 import app.databinding.R2;
@@ -88,7 +88,7 @@ public final class SmartExoPlayerView extends FrameLayout {
     private TrackSelector trackSelector;
     private TrackSelectorStyle trackSelectorStyle;
 
-    private m1 player;
+    private SimpleExoPlayer player;
     private SmartTrackSelector smartTrackSelector;
 
     /**
@@ -170,8 +170,8 @@ public final class SmartExoPlayerView extends FrameLayout {
         componentListener = new ComponentListener();
 
         //init caption
-        subtitleLayout.d();
-        subtitleLayout.e();
+        subtitleLayout.setUserDefaultStyle();
+        subtitleLayout.setUserDefaultTextSize();
         setCaptionStyle(initCaptionStyle());
 
         // The surface goes in at index 0 so it sits beneath the shutter and the other children of
@@ -245,14 +245,14 @@ public final class SmartExoPlayerView extends FrameLayout {
         setProgressBarColor(smartExoPlayerViewStyle.getProgressBarTint());
     }
 
-    public void setPlayer(m1 player, SmartTrackSelector smartTrackSelector) {
+    public void setPlayer(SimpleExoPlayer player, SmartTrackSelector smartTrackSelector) {
         // Listeners are detached from the old player first so it stops driving this view after the
         // swap.
         if (this.player != null) {
-            this.player.x0(componentListener);
-            this.player.y0(componentListener);
-            this.player.o(componentListener);
-            this.player.F0(null);
+            this.player.removeTextOutput(componentListener);
+            this.player.removeVideoListener(componentListener);
+            this.player.removeListener(componentListener);
+            this.player.setVideoSurface(null);
         }
         this.player = player;
         this.smartTrackSelector = smartTrackSelector;
@@ -260,14 +260,14 @@ public final class SmartExoPlayerView extends FrameLayout {
             // Only TextureView and SurfaceView surfaces are handed to the player; any other view
             // type gets no video output.
             if (surfaceView instanceof TextureView) {
-                player.J0((TextureView) surfaceView);
+                player.setVideoTextureView((TextureView) surfaceView);
             } else if (surfaceView instanceof SurfaceView) {
-                player.I0((SurfaceView) surfaceView);
+                player.setVideoSurfaceView((SurfaceView) surfaceView);
             }
-            player.k0(componentListener);
-            player.l(componentListener);
-            player.k0(componentListener);
-            player.i0(componentListener);
+            player.addVideoListener(componentListener);
+            player.addListener(componentListener);
+            player.addVideoListener(componentListener);
+            player.addTextOutput(componentListener);
         }
 
         // Re-applies the current controller flag so the control view gets the new player, or null
@@ -406,7 +406,7 @@ public final class SmartExoPlayerView extends FrameLayout {
     /**
      * @param captionStyle captionStyle
      */
-    public void setCaptionStyle(b captionStyle) {
+    public void setCaptionStyle(CaptionStyleCompat captionStyle) {
         subtitleLayout.setApplyEmbeddedStyles(false);
         subtitleLayout.setStyle(captionStyle);
     }
@@ -695,11 +695,11 @@ public final class SmartExoPlayerView extends FrameLayout {
 
     private final class ComponentListener
             implements VideoListener,
-            l_2,
-            b1.b {
+            TextOutput,
+            Player.EventListener {
 
         @Override
-        public void onCues(List<c> cues) {
+        public void onCues(List<Cue> cues) {
             subtitleLayout.onCues(cues);
         }
 
@@ -746,11 +746,11 @@ public final class SmartExoPlayerView extends FrameLayout {
         }
 
         @Override
-        public void onTimelineChanged(o1 timeline, Object o, int i) {
+        public void onTimelineChanged(Timeline timeline, Object o, int i) {
         }
 
         @Override
-        public void onTracksChanged(v0 trackGroups, n.b.a.b.d2.i trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray trackSelections) {
             // Needs smartTrackSelector and player to be non-null; both come from setPlayer.
             final List<TrackInfo> trackInfos = smartTrackSelector.getTrackInfos(player);
             if (trackSelector != null) {
@@ -788,7 +788,7 @@ public final class SmartExoPlayerView extends FrameLayout {
         }
 
         @Override
-        public void onPlaybackParametersChanged(a1 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
             /* default method - do nothing */
         }
 
@@ -806,24 +806,24 @@ public final class SmartExoPlayerView extends FrameLayout {
         }
 
         @Override
-        public void onPlayerError(i0 e) {
+        public void onPlayerError(ExoPlaybackException e) {
             /* default method - do nothing */
         }
     }
 
     /**
-     * Builds a fresh style from the fields of b.g so the subtitle view gets its own copy, not the
+     * Builds a fresh style from the fields of CaptionStyleCompat.DEFAULT so the subtitle view gets its own copy, not the
      * shared instance.
      */
-    private b initCaptionStyle() {
-        b captionStyleCompat = b.g;
+    private CaptionStyleCompat initCaptionStyle() {
+        CaptionStyleCompat captionStyleCompat = CaptionStyleCompat.DEFAULT;
 
-        return new b(captionStyleCompat.a,
-                captionStyleCompat.b,
-                captionStyleCompat.c,
-                captionStyleCompat.d,
-                captionStyleCompat.e,
-                captionStyleCompat.f);
+        return new CaptionStyleCompat(captionStyleCompat.foregroundColor,
+                captionStyleCompat.backgroundColor,
+                captionStyleCompat.windowColor,
+                captionStyleCompat.edgeType,
+                captionStyleCompat.edgeColor,
+                captionStyleCompat.typeface);
     }
 
     private void initAttrs(Context context, AttributeSet attrs, int defStyleAttr) {

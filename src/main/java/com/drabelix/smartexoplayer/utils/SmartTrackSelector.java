@@ -14,25 +14,27 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
-import n.b.a.b.b2.u0;
-import n.b.a.b.b2.v0;
-import n.b.a.b.d2.f;
-import n.b.a.b.d2.h;
-import n.b.a.b.e2.i0;
-import n.b.a.b.j1;
-import n.b.a.b.m1;
-import n.b.a.b.n0;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.RendererConfiguration;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.source.MediaSource;
 
-public class SmartTrackSelector extends f implements TrackPreferences.OnChangeListener {
+public class SmartTrackSelector extends MappingTrackSelector implements TrackPreferences.OnChangeListener {
 
 	public interface TrackTranslator {
-		String buildTrackName(n0 format);
+		String buildTrackName(Format format);
 
-		void onAudioTrackSelected(TrackPreferences pref, n0 format);
+		void onAudioTrackSelected(TrackPreferences pref, Format format);
 
-		List<TrackInfo> getTrackInfos(SmartTrackSelector selector, m1 renderers);
+		List<TrackInfo> getTrackInfos(SmartTrackSelector selector, SimpleExoPlayer renderers);
 
-		int getFormatCompareScore(n0 f1, n0 f2);
+		int getFormatCompareScore(Format f1, Format f2);
 	}
 
 	public static class DefaultTrackTranslator implements TrackTranslator {
@@ -66,84 +68,84 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		}
 
 		/**
-		 * The name falls back in this order: the language name of d_4, then d_4 as is, then b_3,
+		 * The name falls back in this order: the language name of language, then language as is, then id,
 		 * then "". The result is never null.
 		 */
 		@Override
-		public String buildTrackName(n0 format) {
-			String trackName = getLanguageName(format.d_4);
+		public String buildTrackName(Format format) {
+			String trackName = getLanguageName(format.language);
 			if (trackName != null) {
 				return trackName;
 			}
-			trackName = format.d_4;
+			trackName = format.language;
 			if (trackName != null) {
 				return trackName;
 			}
-			trackName = format.b_3;
+			trackName = format.id;
 			return trackName != null ? trackName : "";
 		}
 
 		@Override
-		public int getFormatCompareScore(n0 f1, n0 f2) {
+		public int getFormatCompareScore(Format f1, Format f2) {
 			// One point is given for each of the 19 checks that passes, so the result is between 0
 			// and 19.
 			int score = 0;
 
-			if (f1.i == f2.i) {
+			if (f1.bitrate == f2.bitrate) {
 				score++;
 			}
-			if (f1.n_3 == f2.n_3) {
+			if (f1.maxInputSize == f2.maxInputSize) {
 				score++;
 			}
-			if (f1.r == f2.r) {
+			if (f1.width == f2.width) {
 				score++;
 			}
-			if (f1.s == f2.s) {
+			if (f1.height == f2.height) {
 				score++;
 			}
-			if (f1.t == f2.t) {
+			if (f1.frameRate == f2.frameRate) {
 				score++;
 			}
-			if (f1.u == f2.u) {
+			if (f1.rotationDegrees == f2.rotationDegrees) {
 				score++;
 			}
-			if (f1.v == f2.v) {
+			if (f1.pixelWidthHeightRatio == f2.pixelWidthHeightRatio) {
 				score++;
 			}
-			if (f1.x == f2.x) {
+			if (f1.stereoMode == f2.stereoMode) {
 				score++;
 			}
-			if (f1.z == f2.z) {
+			if (f1.channelCount == f2.channelCount) {
 				score++;
 			}
-			if (f1.A == f2.A) {
+			if (f1.sampleRate == f2.sampleRate) {
 				score++;
 			}
-			if (f1.B == f2.B) {
+			if (f1.pcmEncoding == f2.pcmEncoding) {
 				score++;
 			}
-			if (f1.C == f2.C) {
+			if (f1.encoderDelay == f2.encoderDelay) {
 				score++;
 			}
-			if (f1.D == f2.D) {
+			if (f1.encoderPadding == f2.encoderPadding) {
 				score++;
 			}
-			if (f1.q == f2.q) {
+			if (f1.subsampleOffsetUs == f2.subsampleOffsetUs) {
 				score++;
 			}
-			if (i0.b(f1.b_3, f2.b_3)) {
+			if (Util.areEqual(f1.id, f2.id)) {
 				score++;
 			}
-			if (i0.b(f1.d_4, f2.d_4)) {
+			if (Util.areEqual(f1.language, f2.language)) {
 				score++;
 			}
-			if (i0.b(f1.l, f2.l)) {
+			if (Util.areEqual(f1.containerMimeType, f2.containerMimeType)) {
 				score++;
 			}
-			if (i0.b(f1.m, f2.m)) {
+			if (Util.areEqual(f1.sampleMimeType, f2.sampleMimeType)) {
 				score++;
 			}
-			if (i0.b(f1.j, f2.j)) {
+			if (Util.areEqual(f1.codecs, f2.codecs)) {
 				score++;
 			}
 
@@ -151,43 +153,43 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		}
 
 		@Override
-		public List<TrackInfo> getTrackInfos(SmartTrackSelector selector, m1 renderers) {
+		public List<TrackInfo> getTrackInfos(SmartTrackSelector selector, SimpleExoPlayer renderers) {
 			// An empty list is returned until both arguments are present and mapped track info
 			// exists.
 			if (selector == null || renderers == null) {
 				return Collections.emptyList();
 			}
-			f.a trackInfo = selector.getCurrentMappedTrackInfo();
+			MappingTrackSelector.MappedTrackInfo trackInfo = selector.getCurrentMappedTrackInfo();
 			if (trackInfo == null) {
 				return Collections.emptyList();
 			}
 			List<TrackInfo> result = new ArrayList<>();
-			for (int rendererIdx = 0; rendererIdx < trackInfo.c(); ++rendererIdx) {
-				v0 tga = trackInfo.g(rendererIdx);
-				if (tga.b == 0) {
+			for (int rendererIdx = 0; rendererIdx < trackInfo.getRendererCount(); ++rendererIdx) {
+				TrackGroupArray tga = trackInfo.getTrackGroups(rendererIdx);
+				if (tga.length == 0) {
 					continue;
 				}
-				int trackType = renderers.y(rendererIdx);
-				for (int trackGroupIdx = 0; trackGroupIdx < tga.b; ++trackGroupIdx) {
-					u0 trackGroup = tga.a(trackGroupIdx);
+				int trackType = renderers.getRendererType(rendererIdx);
+				for (int trackGroupIdx = 0; trackGroupIdx < tga.length; ++trackGroupIdx) {
+					TrackGroup trackGroup = tga.get(trackGroupIdx);
 					List<TrackInfo> trackInfos = new ArrayList<>();
-					if (trackGroup.b > 1) {
-						trackInfo.a(rendererIdx, trackGroupIdx, false);
+					if (trackGroup.length > 1) {
+						trackInfo.getAdaptiveSupport(rendererIdx, trackGroupIdx, false);
 					}
-					for (int trackIdx = 0; trackIdx < trackGroup.b; ++trackIdx) {
-						n0 trackFormat = trackGroup.a(trackIdx);
+					for (int trackIdx = 0; trackIdx < trackGroup.length; ++trackIdx) {
+						Format trackFormat = trackGroup.getFormat(trackIdx);
 
-						int trackSupport = trackInfo.h(rendererIdx, trackGroupIdx, trackIdx);
+						int trackSupport = trackInfo.getTrackSupport(rendererIdx, trackGroupIdx, trackIdx);
 						// 4: format fully handled by the renderer
 						boolean supported = trackSupport == 4;
 						if (supported) {
 							switch (trackType) {
 								case 1: // audio
-									addTrackInfo(trackInfos, new TrackInfo("audio", trackFormat.d_4, selector.trackTranslator.buildTrackName(trackFormat), trackFormat));
+									addTrackInfo(trackInfos, new TrackInfo("audio", trackFormat.language, selector.trackTranslator.buildTrackName(trackFormat), trackFormat));
 									break;
 
 								case 3: // text
-									addTrackInfo(trackInfos, new TrackInfo("subtitles", trackFormat.d_4, selector.trackTranslator.buildTrackName(trackFormat), trackFormat));
+									addTrackInfo(trackInfos, new TrackInfo("subtitles", trackFormat.language, selector.trackTranslator.buildTrackName(trackFormat), trackFormat));
 									break;
 
 								default:
@@ -206,13 +208,13 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		}
 
 		@Override
-		public void onAudioTrackSelected(TrackPreferences pref, n0 format) {
+		public void onAudioTrackSelected(TrackPreferences pref, Format format) {
 			// The selected track is recorded only when the audio preference has neither a language
 			// nor a name, so an explicit choice is never overwritten.
 			if (pref == null || pref.getAudio().getLanguage() != null || pref.getAudio().getName() != null) {
 				return;
 			}
-			pref.updateAudio(TrackPreference.forTrackInfo(new TrackInfo("audio", format.d_4, getLanguageName(format.d_4), format)));
+			pref.updateAudio(TrackPreference.forTrackInfo(new TrackInfo("audio", format.language, getLanguageName(format.language), format)));
 		}
 	}
 
@@ -234,7 +236,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	}
 
 	private static void filterAdaptiveVideoTrackCountForMimeType(
-			u0 trackGroup,
+			TrackGroup trackGroup,
 			int[] formatSupport,
 			int mixedMimeTypeAdaptationSupport,
 			String mimeType,
@@ -246,7 +248,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		for (int i = trackIndices.size() - 1; i >= 0; --i) {
 			int trackIndex = trackIndices.get(i);
 			if (!isSupportedAdaptiveVideoTrack(
-					trackGroup.a(trackIndex), mimeType, formatSupport[trackIndex], mixedMimeTypeAdaptationSupport, trackPreferences)) {
+					trackGroup.getFormat(trackIndex), mimeType, formatSupport[trackIndex], mixedMimeTypeAdaptationSupport, trackPreferences)) {
 				trackIndices.remove(i);
 			}
 		}
@@ -256,16 +258,16 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	 * The configuration with the most supported tracks wins, and on ties the first one seen is
 	 * kept. Fewer than two matching tracks gives NO_TRACKS, meaning no adaptive selection.
 	 */
-	private static int[] getAdaptiveAudioTracks(u0 group, int[] formatSupport) {
+	private static int[] getAdaptiveAudioTracks(TrackGroup group, int[] formatSupport) {
 		int selectedTrackCount = 0;
 
 		HashSet<AudioConfigurationTuple> possibleConfigurations = new HashSet<>();
 		int bestConfigurationSupportedTrackCount = 0;
 		AudioConfigurationTuple bestConfiguration = null;
-		for (int i = 0; i < group.b; ++i) {
-			n0 format = group.a(i);
+		for (int i = 0; i < group.length; ++i) {
+			Format format = group.getFormat(i);
 			AudioConfigurationTuple configuration =
-					new AudioConfigurationTuple(format.z, format.A, format.m);
+					new AudioConfigurationTuple(format.channelCount, format.sampleRate, format.sampleMimeType);
 			// add() returns false for a configuration already seen, so each distinct tuple is
 			// counted only once. This relies on the tuple's equals and hashCode.
 			if (possibleConfigurations.add(configuration)) {
@@ -281,8 +283,8 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 			int[] tracks = new int[bestConfigurationSupportedTrackCount];
 			// The same predicate that produced the count is used here, so exactly
 			// bestConfigurationSupportedTrackCount slots are filled.
-			for (int i = 0; i < group.b; ++i) {
-				if (isSupportedAdaptiveAudioTrack(group.a(i), formatSupport[i], bestConfiguration)) {
+			for (int i = 0; i < group.length; ++i) {
+				if (isSupportedAdaptiveAudioTrack(group.getFormat(i), formatSupport[i], bestConfiguration)) {
 					tracks[selectedTrackCount++] = i;
 				}
 			}
@@ -292,10 +294,10 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		return NO_TRACKS;
 	}
 
-	private static int getAdaptiveAudioTrackCount(u0 group, int[] formatSupport, AudioConfigurationTuple configuration) {
+	private static int getAdaptiveAudioTrackCount(TrackGroup group, int[] formatSupport, AudioConfigurationTuple configuration) {
 		int count = 0;
-		for (int i = 0; i < group.b; ++i) {
-			if (isSupportedAdaptiveAudioTrack(group.a(i), formatSupport[i], configuration)) {
+		for (int i = 0; i < group.length; ++i) {
+			if (isSupportedAdaptiveAudioTrack(group.getFormat(i), formatSupport[i], configuration)) {
 				count++;
 			}
 		}
@@ -303,16 +305,16 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	}
 
 	private static int getAdaptiveVideoTrackCountForMimeType(
-			u0 group,
+			TrackGroup group,
 			int[] formatSupport,
 			int mixedMimeTypeAdaptationSupport,
 			String mimeType,
 			TrackPreferences trackPreferences
 	) {
 		int adaptiveTracksCount = 0;
-		for (int i = 0; i < group.b; ++i) {
+		for (int i = 0; i < group.length; ++i) {
 			if (isSupportedAdaptiveVideoTrack(
-					group.a(i), mimeType, formatSupport[i], mixedMimeTypeAdaptationSupport, trackPreferences)) {
+					group.getFormat(i), mimeType, formatSupport[i], mixedMimeTypeAdaptationSupport, trackPreferences)) {
 				adaptiveTracksCount++;
 			}
 		}
@@ -329,37 +331,37 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	}
 
 	private static boolean isSupportedAdaptiveAudioTrack(
-			n0 format, int formatSupport, AudioConfigurationTuple configuration) {
+			Format format, int formatSupport, AudioConfigurationTuple configuration) {
 		return isSupported(formatSupport, false)
-				&& (format.z == configuration.channelCount)
-				&& (format.A == configuration.sampleRate)
-				&& (configuration.mimeType == null || TextUtils.equals(configuration.mimeType, format.m));
+				&& (format.channelCount == configuration.channelCount)
+				&& (format.sampleRate == configuration.sampleRate)
+				&& (configuration.mimeType == null || TextUtils.equals(configuration.mimeType, format.sampleMimeType));
 	}
 
 	private static boolean isSupportedAdaptiveVideoTrack(
-			n0 format,
+			Format format,
 			String mimeType,
 			int formatSupport,
 			int mixedMimeTypeAdaptationSupports,
 			TrackPreferences trackPreferences
 	) {
 		// A limit field of -1 passes every cap. The support value must share at least one bit with
-		// mixedMimeTypeAdaptationSupports, and a null mimeType accepts any m.
+		// mixedMimeTypeAdaptationSupports, and a null mimeType accepts any sampleMimeType.
 		return isSupported(formatSupport, false)
 				&& (formatSupport & mixedMimeTypeAdaptationSupports) != 0
-				&& (format.r == -1 ||
-				format.r <= trackPreferences.maxVideoWidth
+				&& (format.width == -1 ||
+				format.width <= trackPreferences.maxVideoWidth
 		)
-				&& (format.s == -1 ||
-				format.s <= trackPreferences.maxVideoHeight
+				&& (format.height == -1 ||
+				format.height <= trackPreferences.maxVideoHeight
 		)
-				&& (format.t == -1.0F ||
-				format.t <= trackPreferences.maxVideoFrameRate
+				&& (format.frameRate == -1.0F ||
+				format.frameRate <= trackPreferences.maxVideoFrameRate
 		)
-				&& (format.i == -1 ||
-				format.i <= trackPreferences.maxVideoBitrate
+				&& (format.bitrate == -1 ||
+				format.bitrate <= trackPreferences.maxVideoBitrate
 		)
-				&& (mimeType == null || i0.b(format.m, mimeType));
+				&& (mimeType == null || Util.areEqual(format.sampleMimeType, mimeType));
 	}
 
 	/**
@@ -367,10 +369,10 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	 * of the tunneling audio and video renderers with ones using {@code tunnelingAudioSessionId}.
 	 */
 	private static void maybeConfigureRenderersForTunneling(
-			f.a mappedTrackInfo,
+			MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
 			int[][][] renderersSupportTrackInfos,
-			j1[] rendererConfigurations,
-			h[] trackSelections,
+			RendererConfiguration[] rendererConfigurations,
+			ExoTrackSelection[] trackSelections,
 			int tunnelingAudioSessionId
 	) {
 		// A value of 0 means tunneling is off, and 0 is also the field's initial value.
@@ -383,12 +385,12 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		int tunnelingAudioRendererIndex = -1;
 		int tunnelingVideoRendererIndex = -1;
 		boolean enableTunneling = true;
-		for (int i = 0; i < mappedTrackInfo.c(); i++) {
-			int rendererType = mappedTrackInfo.e(i);
-			h trackSelection = trackSelections[i];
+		for (int i = 0; i < mappedTrackInfo.getRendererCount(); i++) {
+			int rendererType = mappedTrackInfo.getRendererType(i);
+			ExoTrackSelection trackSelection = trackSelections[i];
 			// 1: audio, 2: video
 			if ((rendererType == 1 || rendererType == 2) && trackSelection != null) {
-				if (rendererSupportsTunneling(renderersSupportTrackInfos[i], mappedTrackInfo.g(i), trackSelection)) {
+				if (rendererSupportsTunneling(renderersSupportTrackInfos[i], mappedTrackInfo.getTrackGroups(i), trackSelection)) {
 					if (rendererType == 1) {
 						if (tunnelingAudioRendererIndex != -1) {
 							enableTunneling = false;
@@ -410,7 +412,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		enableTunneling &= tunnelingAudioRendererIndex != -1 && tunnelingVideoRendererIndex != -1;
 
 		if (enableTunneling) {
-			j1 tunnelingRendererConfig = new j1(tunnelingAudioSessionId);
+			RendererConfiguration tunnelingRendererConfig = new RendererConfiguration(true);
 			// Both renderers receive the same configuration instance.
 			rendererConfigurations[tunnelingAudioRendererIndex] = rendererConfigurations[tunnelingVideoRendererIndex] = tunnelingRendererConfig;
 		}
@@ -424,13 +426,13 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	 * @param selection          The track selection.
 	 * @return Whether the renderer supports tunneling for the track selection.
 	 */
-	private static boolean rendererSupportsTunneling(int[][] formatSupport, v0 trackGroups, h selection) {
+	private static boolean rendererSupportsTunneling(int[][] formatSupport, TrackGroupArray trackGroups, ExoTrackSelection selection) {
 		if (selection == null) {
 			return false;
 		}
-		int trackGroupIndex = trackGroups.b(selection.a());
+		int trackGroupIndex = trackGroups.indexOf(selection.getTrackGroup());
 		for (int i = 0; i < selection.length(); i++) {
-			int trackFormatSupport = formatSupport[trackGroupIndex][selection.g(i)];
+			int trackFormatSupport = formatSupport[trackGroupIndex][selection.getIndexInTrackGroup(i)];
 			// 0x20: tunneling supported
 			if ((trackFormatSupport & 0x20) != 32) {
 				return false;
@@ -442,7 +444,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	private AtomicReference<TrackPreferences> preferencesReference;
 	private int tunnelingAudioSessionId = 0;
 
-	private final h.b adaptiveTrackSelectionFactory;
+	private final ExoTrackSelection.Factory adaptiveTrackSelectionFactory;
 
 	private TrackTranslator trackTranslator = new DefaultTrackTranslator();
 
@@ -450,7 +452,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	 * The selector registers as a listener on its own initial preferences, so changes to them call
 	 * invalidate().
 	 */
-	public SmartTrackSelector(h.b adaptiveTrackSelectionFactory) {
+	public SmartTrackSelector(ExoTrackSelection.Factory adaptiveTrackSelectionFactory) {
 		this.adaptiveTrackSelectionFactory = adaptiveTrackSelectionFactory;
 		TrackPreferences newPreferences = new TrackPreferences();
 		newPreferences.addChangeListener(this);
@@ -462,18 +464,18 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	 * selection.
 	 */
 	private int[] getAdaptiveVideoTracksForGroup(
-			u0 trackGroup,
+			TrackGroup trackGroup,
 			int[] formatSupport,
 			boolean allowMixedMimeTypes,
 			int mixedMimeTypeAdaptationSupports
 	) {
 		// A group with fewer than two tracks cannot form an adaptive selection.
-		if (trackGroup.b < 2) {
+		if (trackGroup.length < 2) {
 			return NO_TRACKS;
 		}
 
 		List<Integer> selectedTrackIndices = new ArrayList<>();
-		for (int i = 0; i < trackGroup.b; i++) {
+		for (int i = 0; i < trackGroup.length; i++) {
 			selectedTrackIndices.add(i);
 		}
 
@@ -488,9 +490,9 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 			currentPreference = new TrackPreferences();
 		}
 
-		for (int i = 0; i < trackGroup.b; i++) {
-			String sampleMimeType = trackGroup.a(i).m;
-			// Each distinct m value, including null, is counted once. On ties the first one seen
+		for (int i = 0; i < trackGroup.length; i++) {
+			String sampleMimeType = trackGroup.getFormat(i).sampleMimeType;
+			// Each distinct sampleMimeType, including null, is counted once. On ties the first one seen
 			// is kept.
 			if (seenMimeTypes.add(sampleMimeType)) {
 				int countForMimeType = getAdaptiveVideoTrackCountForMimeType(
@@ -506,7 +508,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		filterAdaptiveVideoTrackCountForMimeType(
 				trackGroup, formatSupport, mixedMimeTypeAdaptationSupports, selectedMimeType, selectedTrackIndices, currentPreference);
 		// Fewer than two surviving tracks means no adaptive selection.
-		return selectedTrackIndices.size() < 2 ? NO_TRACKS : n.b.b.c.a.f(selectedTrackIndices);
+		return selectedTrackIndices.size() < 2 ? NO_TRACKS : com.google.common.primitives.Ints.toArray(selectedTrackIndices);
 	}
 
 	/**
@@ -515,25 +517,25 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	 * capabilities still scores 1000, while a track that exceeds them scores 0 and is never
 	 * chosen.
 	 */
-	private int getAudioTrackScore(int formatSupport, TrackPreference pref, n0 format) {
+	private int getAudioTrackScore(int formatSupport, TrackPreference pref, Format format) {
 		if (pref.isDisabled()) {
 			return 0;
 		}
 		int score = 0;
 
 		// selection flag 1: default track
-		if (pref.isDefault() && (format.e & 1) != 0) {
+		if (pref.isDefault() && (format.selectionFlags & 1) != 0) {
 			score += 10;
 		}
 
 		if (pref.getName() != null) {
-			if (TextUtils.equals(format.b_3, pref.getName()) || TextUtils.equals(trackTranslator.buildTrackName(format), pref.getName())) {
+			if (TextUtils.equals(format.id, pref.getName()) || TextUtils.equals(trackTranslator.buildTrackName(format), pref.getName())) {
 				score += 10;
 			}
 		}
 
 		if (pref.getLanguage() != null) {
-			if (TextUtils.equals(i0.q0(pref.getLanguage()), i0.q0(format.d_4))) {
+			if (TextUtils.equals(Util.normalizeLanguageCode(pref.getLanguage()), Util.normalizeLanguageCode(format.language))) {
 				score += 10;
 			}
 		}
@@ -569,7 +571,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 				: preferences.getSubtitles();
 	}
 
-	public List<TrackInfo> getTrackInfos(m1 renderers) {
+	public List<TrackInfo> getTrackInfos(SimpleExoPlayer renderers) {
 		return trackTranslator.getTrackInfos(this, renderers);
 	}
 
@@ -585,10 +587,10 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	 * The flags are read before the disabled check, but a disabled preference still scores 0,
 	 * which yields no text selection.
 	 */
-	private int getTextTrackScore(int formatSupport, TrackPreference pref, n0 format) {
+	private int getTextTrackScore(int formatSupport, TrackPreference pref, Format format) {
 		// selection flags 1: default, 2: forced
-		boolean selectDefaultTrack = (format.e & 1) != 0;
-		boolean forced = (format.e & 2) != 0;
+		boolean selectDefaultTrack = (format.selectionFlags & 1) != 0;
+		boolean forced = (format.selectionFlags & 2) != 0;
 
 		if (pref.isDisabled()) {
 			return 0;
@@ -607,7 +609,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		}
 
 		if (pref.getName() != null) {
-			if (TextUtils.equals(format.b_3, pref.getName()) || TextUtils.equals(trackTranslator.buildTrackName(format), pref.getName())) {
+			if (TextUtils.equals(format.id, pref.getName()) || TextUtils.equals(trackTranslator.buildTrackName(format), pref.getName())) {
 				score += 10;
 			}
 		}
@@ -616,7 +618,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		// does not match. For example, a matching, default, forced, supported track scores
 		// 10+2+1+1000 = 1013.
 		if (pref.getLanguage() != null) {
-			if (TextUtils.equals(i0.q0(pref.getLanguage()), i0.q0(format.d_4))) {
+			if (TextUtils.equals(Util.normalizeLanguageCode(pref.getLanguage()), Util.normalizeLanguageCode(format.language))) {
 				score += 10;
 			}
 
@@ -655,28 +657,28 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	 * @param adaptiveSelectionFactory factory for adaptive selections, or null to select a single track
 	 * @return The track selection definition. May be null.
 	 */
-	protected h.a selectAudioTrack(
-			v0 groups,
+	protected ExoTrackSelection.Definition selectAudioTrack(
+			TrackGroupArray groups,
 			int[][] formatSupport,
 			TrackPreference trackPreferences,
-			h.b adaptiveSelectionFactory
+			ExoTrackSelection.Factory adaptiveSelectionFactory
 	) {
 		int selectedGroupIndex = -1;
 		int selectedTrackIndex = -1;
 		int trackScore = 0;
 
-		int groupsCount = groups.b;
+		int groupsCount = groups.length;
 		for (int gi = 0; gi < groupsCount; ++gi) {
-			u0 trackGroup = groups.a(gi);
+			TrackGroup trackGroup = groups.get(gi);
 			int[] trackFormatSupports = formatSupport[gi];
 
-			int trackCount = trackGroup.b;
+			int trackCount = trackGroup.length;
 			for (int tr = 0; tr < trackCount; ++tr) {
 				if (!isSupported(trackFormatSupports[tr], true)) {
 					continue;
 				}
 
-				n0 trackFormat = trackGroup.a(tr);
+				Format trackFormat = trackGroup.getFormat(tr);
 
 				int newScore = getAudioTrackScore(trackFormatSupports[tr], trackPreferences, trackFormat);
 				// A strict greater-than comparison means that on equal scores the first track
@@ -695,9 +697,9 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 
 		// This receives the best single track even when an adaptive group selection replaces it
 		// below. getPreferences() may return null here.
-		trackTranslator.onAudioTrackSelected(getPreferences(), groups.a(selectedGroupIndex).a(selectedTrackIndex));
+		trackTranslator.onAudioTrackSelected(getPreferences(), groups.get(selectedGroupIndex).getFormat(selectedTrackIndex));
 
-		u0 trackGroup = groups.a(selectedGroupIndex);
+		TrackGroup trackGroup = groups.get(selectedGroupIndex);
 
 		// Adaptive selection only happens when a factory is passed, and only if at least two
 		// tracks share the best configuration. Otherwise the selection falls back to the single
@@ -705,10 +707,10 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		if (adaptiveSelectionFactory != null) {
 			int[] adaptiveTracks = getAdaptiveAudioTracks(trackGroup, formatSupport[selectedGroupIndex]);
 			if (adaptiveTracks.length > 0) {
-				return new h.a(trackGroup, adaptiveTracks);
+				return new ExoTrackSelection.Definition(trackGroup, adaptiveTracks);
 			}
 		}
-		return new h.a(trackGroup, selectedTrackIndex);
+		return new ExoTrackSelection.Definition(trackGroup, selectedTrackIndex);
 	}
 
 	/**
@@ -719,23 +721,23 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	 * @param formatSupport      The format support flags of the renderer's tracks.
 	 * @return The track selection definition. May be null.
 	 */
-	protected h.a selectOtherTrack(int rendererType, v0 groups, int[][] formatSupport) {
-		u0 selectedGroup = null;
+	protected ExoTrackSelection.Definition selectOtherTrack(int rendererType, TrackGroupArray groups, int[][] formatSupport) {
+		TrackGroup selectedGroup = null;
 		int selectedTrackIndex = 0;
 		int trackScore = 0;
 
-		int groupsCount = groups.b;
+		int groupsCount = groups.length;
 		for (int gi = 0; gi < groupsCount; ++gi) {
-			u0 trackGroup = groups.a(gi);
+			TrackGroup trackGroup = groups.get(gi);
 			int[] trackFormatSupports = formatSupport[gi];
 
-			int trackCount = trackGroup.b;
+			int trackCount = trackGroup.length;
 			for (int tr = 0; tr < trackCount; ++tr) {
 				if (!isSupported(trackFormatSupports[tr], true)) {
 					continue;
 				}
 				// selection flag 1: default track
-				int newScore = (trackGroup.a(tr).e & 1) != 0
+				int newScore = (trackGroup.getFormat(tr).selectionFlags & 1) != 0
 						? 2 : 1;
 				if (isSupported(trackFormatSupports[tr], false)) {
 					newScore += WITHIN_RENDERER_CAPABILITIES_BONUS;
@@ -749,7 +751,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		}
 		return selectedGroup == null
 				? null
-				: new h.a(selectedGroup, selectedTrackIndex);
+				: new ExoTrackSelection.Definition(selectedGroup, selectedTrackIndex);
 	}
 
 	/**
@@ -760,22 +762,22 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	 * @param trackPreference The subtitles preference
 	 * @return The track selection definition. May be null.
 	 */
-	protected h.a selectTextTrack(v0 groups, int[][] formatSupport, TrackPreference trackPreference) {
-		u0 selectedGroup = null;
+	protected ExoTrackSelection.Definition selectTextTrack(TrackGroupArray groups, int[][] formatSupport, TrackPreference trackPreference) {
+		TrackGroup selectedGroup = null;
 		int selectedTrackIndex = 0;
 		int trackScore = 0;
 
-		int groupsCount = groups.b;
+		int groupsCount = groups.length;
 		for (int gi = 0; gi < groupsCount; ++gi) {
-			u0 trackGroup = groups.a(gi);
+			TrackGroup trackGroup = groups.get(gi);
 			int[] trackFormatSupports = formatSupport[gi];
 
-			int trackCount = trackGroup.b;
+			int trackCount = trackGroup.length;
 			for (int tr = 0; tr < trackCount; ++tr) {
 				if (!isSupported(trackFormatSupports[tr], true)) {
 					continue;
 				}
-				n0 trackFormat = trackGroup.a(tr);
+				Format trackFormat = trackGroup.getFormat(tr);
 
 				int newScore = getTextTrackScore(trackFormatSupports[tr], trackPreference, trackFormat);
 
@@ -789,17 +791,19 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 
 		return selectedGroup == null
 				? null
-				: new h.a(selectedGroup, selectedTrackIndex);
+				: new ExoTrackSelection.Definition(selectedGroup, selectedTrackIndex);
 	}
 
 	@Override
-	protected Pair<j1[], h[]> selectTracks(
-			f.a mappedTrackInfo,
+	protected Pair<RendererConfiguration[], ExoTrackSelection[]> selectTracks(
+			MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
 			int[][][] formatSupport,
-			int[] mixedMimeTypeAdaptationSupport
+			int[] mixedMimeTypeAdaptationSupport,
+			MediaSource.MediaPeriodId mediaPeriodId,
+			Timeline timeline
 	) {
-		int rendererCount = mappedTrackInfo.c();
-		h.a[] definitions = new h.a[rendererCount];
+		int rendererCount = mappedTrackInfo.getRendererCount();
+		ExoTrackSelection.Definition[] definitions = new ExoTrackSelection.Definition[rendererCount];
 
 		TrackPreference audioPreference = getAudioPreference();
 		TrackPreference subtitlesPreference = getSubtitlesPreference();
@@ -811,15 +815,15 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 
 		for (int i = 0; i < rendererCount; ++i) {
 			// 2: video renderer
-			if (2 == mappedTrackInfo.e(i)) {
+			if (2 == mappedTrackInfo.getRendererType(i)) {
 				// Only the first video renderer that yields a definition gets one. Later video
 				// renderers stay null, and the same rule applies to audio and text below.
 				if (!selectedVideoTracks) {
-					definitions[i] = selectVideoTrack(mappedTrackInfo.g(i), formatSupport[i], adaptiveTrackSelectionFactory);
+					definitions[i] = selectVideoTrack(mappedTrackInfo.getTrackGroups(i), formatSupport[i], adaptiveTrackSelectionFactory);
 					selectedVideoTracks = definitions[i] != null;
 				}
 				// This is set even when this renderer's selection was skipped or came back null.
-				allowMixedMimeAdaptations |= mappedTrackInfo.g(i).b > 0;
+				allowMixedMimeAdaptations |= mappedTrackInfo.getTrackGroups(i).length > 0;
 			}
 		}
 
@@ -827,7 +831,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		// before audio is selected. When any video renderer has track groups, audio gets a null
 		// factory and so a single track.
 		for (int i = 0; i < rendererCount; ++i) {
-			int trackType = mappedTrackInfo.e(i);
+			int trackType = mappedTrackInfo.getRendererType(i);
 			switch (trackType) {
 				case 2: // video
 					break;
@@ -835,7 +839,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 				case 1: // audio
 					if (!selectedAudioTracks) {
 						definitions[i] = selectAudioTrack(
-								mappedTrackInfo.g(i), formatSupport[i], audioPreference, allowMixedMimeAdaptations ? null : adaptiveTrackSelectionFactory);
+								mappedTrackInfo.getTrackGroups(i), formatSupport[i], audioPreference, allowMixedMimeAdaptations ? null : adaptiveTrackSelectionFactory);
 						selectedAudioTracks = definitions[i] != null;
 					}
 					break;
@@ -844,7 +848,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 					if (!selectedTextTracks) {
 						definitions[i] =
 								selectTextTrack(
-										mappedTrackInfo.g(i), formatSupport[i], subtitlesPreference);
+										mappedTrackInfo.getTrackGroups(i), formatSupport[i], subtitlesPreference);
 						selectedTextTracks = definitions[i] != null;
 					}
 					break;
@@ -852,18 +856,18 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 				// Every renderer of another type gets its own selection. There is no once-only
 				// flag here.
 				default:
-					definitions[i] = selectOtherTrack(trackType, mappedTrackInfo.g(i), formatSupport[i]);
+					definitions[i] = selectOtherTrack(trackType, mappedTrackInfo.getTrackGroups(i), formatSupport[i]);
 					break;
 			}
 		}
-		h[] trackSelections = adaptiveTrackSelectionFactory.a(definitions, getBandwidthMeter());
+		ExoTrackSelection[] trackSelections = adaptiveTrackSelectionFactory.createTrackSelections(definitions, getBandwidthMeter(), mediaPeriodId, timeline);
 
-		j1[] rendererConfigurations = new j1[rendererCount];
+		RendererConfiguration[] rendererConfigurations = new RendererConfiguration[rendererCount];
 		for (int i = 0; i < rendererCount; i++) {
-			// renderers of type 6 stay enabled without a selection
-			boolean forceRendererEnabled = mappedTrackInfo.e(i) == 6;
+			// renderers of type 7 (none) stay enabled without a selection
+			boolean forceRendererEnabled = mappedTrackInfo.getRendererType(i) == 7;
 			boolean rendererEnabled = forceRendererEnabled || trackSelections[i] != null;
-			rendererConfigurations[i] = rendererEnabled ? j1.b : null;
+			rendererConfigurations[i] = rendererEnabled ? RendererConfiguration.DEFAULT : null;
 		}
 
 		// This must run after the configurations are built, because it overwrites entries in that
@@ -886,10 +890,10 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 	 * @param adaptiveSelectionFactory factory for adaptive selections, or null to select a single track
 	 * @return The track selection definition. May be null.
 	 */
-	protected h.a selectVideoTrack(v0 groups, int[][] formatSupport, h.b adaptiveSelectionFactory) {
+	protected ExoTrackSelection.Definition selectVideoTrack(TrackGroupArray groups, int[][] formatSupport, ExoTrackSelection.Factory adaptiveSelectionFactory) {
 		// Adaptive selection is tried first, and a single fixed track is used when it yields
 		// nothing or no factory is given.
-		h.a selection = null;
+		ExoTrackSelection.Definition selection = null;
 
 		if (adaptiveSelectionFactory != null) {
 			selection = selectAdaptiveVideoTrack(groups, formatSupport, adaptiveSelectionFactory);
@@ -902,39 +906,39 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 		return selection;
 	}
 
-	private h.a selectAdaptiveVideoTrack(
-			v0 groups, int[][] formatSupport, h.b adaptiveSelectionFactory) {
+	private ExoTrackSelection.Definition selectAdaptiveVideoTrack(
+			TrackGroupArray groups, int[][] formatSupport, ExoTrackSelection.Factory adaptiveSelectionFactory) {
 		// seamless (16) or non-seamless (8) adaptation
 		int requiredAdaptiveSupport = 24;
-		for (int i = 0; i < groups.b; i++) {
-			u0 trackGroup = groups.a(i);
+		for (int i = 0; i < groups.length; i++) {
+			TrackGroup trackGroup = groups.get(i);
 			int[] trackFormatSupport = formatSupport[i];
 			int[] adaptiveTracks =
 					getAdaptiveVideoTracksForGroup(
 							trackGroup, trackFormatSupport, false, requiredAdaptiveSupport);
 			if (adaptiveTracks.length > 0) {
-				return new h.a(trackGroup, adaptiveTracks);
+				return new ExoTrackSelection.Definition(trackGroup, adaptiveTracks);
 			}
 		}
 		return null;
 	}
 
-	private h.a selectFixedVideoTrack(v0 groups, int[][] formatSupport) {
+	private ExoTrackSelection.Definition selectFixedVideoTrack(TrackGroupArray groups, int[][] formatSupport) {
 		int selectedBitrate = -1;
 		int selectedPixelCount = -1;
 		int maxTrackGroupIdx = -1;
 		int maxTrackIdx = 0;
 		int maxTrackSequence = 0;
 
-		for (int groupKey = 0; groupKey < groups.b; ++groupKey) {
-			u0 group = groups.a(groupKey);
+		for (int groupKey = 0; groupKey < groups.length; ++groupKey) {
+			TrackGroup group = groups.get(groupKey);
 			int[] groupSupport = formatSupport[groupKey];
-			for (int trackIdx = 0; trackIdx < group.b; ++trackIdx) {
+			for (int trackIdx = 0; trackIdx < group.length; ++trackIdx) {
 				if (!isSupported(groupSupport[trackIdx], true)) {
 					continue;
 				}
 
-				n0 format = group.a(trackIdx);
+				Format format = group.getFormat(trackIdx);
 
 				// Tier 1002 (within capabilities) always beats tier 2 (exceeds capabilities). The
 				// first usable track always wins at least once, because maxTrackSequence starts at
@@ -945,21 +949,21 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 
 				if (trackSequence == maxTrackSequence) {
 					int compareResult;
-					if (format.d() != selectedPixelCount) {
-						compareResult = compareFormatValues(format.d(), selectedPixelCount);
+					if (format.getPixelCount() != selectedPixelCount) {
+						compareResult = compareFormatValues(format.getPixelCount(), selectedPixelCount);
 					} else {
-						compareResult = compareFormatValues(format.i, selectedBitrate);
+						compareResult = compareFormatValues(format.bitrate, selectedBitrate);
 					}
-					// Within the same tier, the d() values are compared first and the i values
+					// Within the same tier, the pixel counts are compared first and the bitrates
 					// break ties. The within-capabilities tier keeps the larger value and the
-					// other tier keeps the smaller. For example, a candidate with d() of 500 beats
+					// other tier keeps the smaller. For example, a candidate with a pixel count of 500 beats
 					// a selected 300 in tier 1002, but loses to it in tier 2.
 					isBetterRes = isSupported(groupSupport[trackIdx], false) ? compareResult > 0 : compareResult < 0;
 				}
 
 				if (isBetterRes) {
-					selectedBitrate = format.i;
-					selectedPixelCount = format.d();
+					selectedBitrate = format.bitrate;
+					selectedPixelCount = format.getPixelCount();
 					maxTrackGroupIdx = groupKey;
 					maxTrackIdx = trackIdx;
 					maxTrackSequence = trackSequence;
@@ -967,7 +971,7 @@ public class SmartTrackSelector extends f implements TrackPreferences.OnChangeLi
 			}
 		}
 		return maxTrackGroupIdx != -1 ?
-				new h.a(groups.a(maxTrackGroupIdx), maxTrackIdx) :
+				new ExoTrackSelection.Definition(groups.get(maxTrackGroupIdx), maxTrackIdx) :
 				null;
 	}
 

@@ -2,13 +2,18 @@ package com.welnovio.tceverywhere.global;
 
 import com.welnovio.tceverywhere.global.di.ApiModuleKt;
 
-import q.e0.c.l_2;
-import q.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
+import org.koin.android.ext.koin.KoinExtKt;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.context.GlobalContextExtKt;
 
 /**
  * Application entry point that starts the dependency container once per process.
  */
-public abstract class TceApplication extends m.o.b {
+public abstract class TceApplication extends androidx.multidex.MultiDexApplication {
 
   @Override
   public void onCreate() {
@@ -16,16 +21,16 @@ public abstract class TceApplication extends m.o.b {
 
     // The lambda registers the Android context first, then the API module, so modules can resolve
     // the application.
-    s.b.b.d.b.b(null, new l_2() {
+    GlobalContextExtKt.startKoin(GlobalContext.INSTANCE, new Function1() {
         @Override
         public Object invoke(Object receiver) {
-            s.b.b.b koinApplication = (s.b.b.b) receiver;
+            KoinApplication koinApplication = (KoinApplication) receiver;
             /** Android Module Dependency */
-            s.b.a.a.a.a.a(koinApplication, TceApplication.this);
+            KoinExtKt.androidContext(koinApplication, TceApplication.this);
             /** Global Dependencies */
-            koinApplication.g(ApiModuleKt.getApiModule());
-            return x.a;
+            koinApplication.modules(ApiModuleKt.getApiModule());
+            return Unit.INSTANCE;
         }
-    }, 1, null);
+    });
   }
 }

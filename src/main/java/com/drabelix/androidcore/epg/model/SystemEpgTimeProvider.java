@@ -1,7 +1,7 @@
 package com.drabelix.androidcore.epg.model;
 
-import s.a.a.z.a;
-import s.a.a.z.b;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Gives the current time from the system clock and formats short times with the 12-hour or 24-hour
@@ -9,8 +9,8 @@ import s.a.a.z.b;
  */
 public class SystemEpgTimeProvider implements EpgTimeProvider
 {
-  private b dtfShortTime = a.h();
-  private b dtfShortTime24h = a.d("HH:mm");
+  private DateTimeFormatter dtfShortTime = DateTimeFormat.shortTime();
+  private DateTimeFormatter dtfShortTime24h = DateTimeFormat.forPattern("HH:mm");
 
   @Override
   public long getNow() {
@@ -21,9 +21,9 @@ public class SystemEpgTimeProvider implements EpgTimeProvider
   public String getShortTime(long time, boolean use24h) {
     if (use24h) {
       // Uses a fixed pattern of hours and minutes, e.g. 14:05.
-      return dtfShortTime24h.f(time);
+      return dtfShortTime24h.print(time);
     } else {
-      return dtfShortTime.f(time);
+      return dtfShortTime.print(time);
     }
   }
 

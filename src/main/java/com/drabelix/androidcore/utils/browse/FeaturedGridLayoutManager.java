@@ -17,14 +17,14 @@ public class FeaturedGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public void onLayoutChildren(RecyclerView.v recycler,
-                                 RecyclerView.a0 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler,
+                                 RecyclerView.State state) {
 
         super.onLayoutChildren(recycler, state);
     }
 
     @Override
-    public void onLayoutCompleted(RecyclerView.a0 state) {
+    public void onLayoutCompleted(RecyclerView.State state) {
 
         super.onLayoutCompleted(state);
     }
@@ -34,7 +34,7 @@ public class FeaturedGridLayoutManager extends GridLayoutManager {
         super(context, spanCount, orientation, reverseLayout);
         // The lookup is installed only by this constructor. The two-argument constructor keeps the
         // default lookup, so there every item, including the first, takes a single span.
-        setSpanSizeLookup(new GridLayoutManager.c() {
+        setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Position 0 spans every column as the featured item; all later items take one

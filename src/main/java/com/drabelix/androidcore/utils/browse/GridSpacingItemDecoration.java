@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Responsible for spacing the grid items by pixels according to the given parameters
  * The itemSpacing will include also the top padding of the RV.
  */
-public final class GridSpacingItemDecoration extends RecyclerView.n_2 {
+public final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int spanCount;
     private final int spacingVertical;
     private final int spacingHorizontal;
@@ -41,11 +41,11 @@ public final class GridSpacingItemDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.a0 state) {
-        j.f(outRect, "outRect");
-        j.f(view, "view");
-        j.f(parent, "parent");
-        j.f(state, "state");
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
+        Intrinsics.checkParameterIsNotNull(outRect, "outRect");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(state, "state");
 
         final int position = parent.getChildAdapterPosition(view);
         // The column is derived from the adapter position, which assumes every item spans exactly

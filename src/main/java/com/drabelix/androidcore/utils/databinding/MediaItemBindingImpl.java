@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e;
-import androidx.databinding.p.b;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.drabelix.androidcore.utils.BR;
 import com.drabelix.androidcore.utils.R;
@@ -19,7 +19,7 @@ import com.drabelix.androidcore.utils.R;
 public class MediaItemBindingImpl extends MediaItemBinding {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -32,12 +32,12 @@ public class MediaItemBindingImpl extends MediaItemBinding {
     @NonNull
     private final android.widget.LinearLayout mboundView6;
 
-    public MediaItemBindingImpl(@Nullable e bindingComponent, @NonNull View root) {
+    public MediaItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot count 10 covers indices 0 to 9 of the bindings array. It must grow if the layout
         // gains another bound or id-bearing view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private MediaItemBindingImpl(e bindingComponent, View root, Object[] bindings) {
+    private MediaItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The bindings indices must match the layout's view order. For example, 0 is the root
         // RelativeLayout smart, 6 is the unnamed fab container and 9 is titleSection. Swapping an
         // index produces a ClassCastException or binds the wrong view.
@@ -469,7 +469,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
         // freshly read in this pass.
         if ((dirtyFlags & 0x804001L) != 0) {
 
-            b.d(this.extraInfo, viewModelExtraInfo);
+            TextViewBindingAdapter.setText(this.extraInfo, viewModelExtraInfo);
         }
         // The subTitleColor value colors both extraInfo and subtitle. extraInfo has no color
         // property of its own.
@@ -534,11 +534,11 @@ public class MediaItemBindingImpl extends MediaItemBinding {
         }
         if ((dirtyFlags & 0x800401L) != 0) {
 
-            b.d(this.subtitle, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x801001L) != 0) {
 
-            b.e(this.subtitle, viewModelSubtitleSize);
+            TextViewBindingAdapter.setTextSize(this.subtitle, viewModelSubtitleSize);
         }
         if ((dirtyFlags & 0x802001L) != 0) {
 
@@ -550,7 +550,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
         }
         if ((dirtyFlags & 0x800041L) != 0) {
 
-            b.d(this.title, viewModelTitle);
+            TextViewBindingAdapter.setText(this.title, viewModelTitle);
         }
         if ((dirtyFlags & 0x800081L) != 0) {
 
@@ -558,7 +558,7 @@ public class MediaItemBindingImpl extends MediaItemBinding {
         }
         if ((dirtyFlags & 0x800101L) != 0) {
 
-            b.e(this.title, viewModelTitleSize);
+            TextViewBindingAdapter.setTextSize(this.title, viewModelTitleSize);
         }
         if ((dirtyFlags & 0x800201L) != 0) {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 
 import com.drabelix.androidcore.utils.R;
 import com.drabelix.androidcore.utils.browse.MediaItemViewModel;
@@ -68,8 +68,8 @@ public abstract class MediaItemCarouselBinding extends ViewDataBinding {
   @NonNull
   public static MediaItemCarouselBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // This overload falls back to the default binding component returned by f.g().
-    return inflate(inflater, root, attachToRoot, f.g());
+    // This overload falls back to the default binding component returned by DataBindingUtil.getDefaultComponent().
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -82,7 +82,7 @@ public abstract class MediaItemCarouselBinding extends ViewDataBinding {
 
   @NonNull
   public static MediaItemCarouselBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, f.g());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class MediaItemCarouselBinding extends ViewDataBinding {
   }
 
   public static MediaItemCarouselBinding bind(@NonNull View view) {
-    return bind(view, f.g());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -19,7 +19,7 @@ import com.drabelix.androidcore.utils.R;
 public class MediaItemCarouselBindingImpl extends MediaItemCarouselBinding  {
 
     @Nullable
-    private static final ViewDataBinding.j sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -33,12 +33,12 @@ public class MediaItemCarouselBindingImpl extends MediaItemCarouselBinding  {
     @NonNull
     private final TextView mboundView5;
 
-    public MediaItemCarouselBindingImpl(@Nullable androidx.databinding.e bindingComponent, @NonNull View root) {
+    public MediaItemCarouselBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 7 is the number of view slots, indices 0 to 6, that mapBindings fills in the
         // bindings array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private MediaItemCarouselBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private MediaItemCarouselBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields; only the view model, local field id 0, is
         // registered.
         super(bindingComponent, root, 1
@@ -272,11 +272,11 @@ public class MediaItemCarouselBindingImpl extends MediaItemCarouselBinding  {
         }
         if ((dirtyFlags & 0x411L) != 0) {
 
-            androidx.databinding.p.b.d(this.mboundView2, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelTitle);
         }
         if ((dirtyFlags & 0x601L) != 0) {
 
-            androidx.databinding.p.b.d(this.mboundView5, viewModelExtraInfo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelExtraInfo);
         }
         if ((dirtyFlags & 0x441L) != 0) {
 
@@ -302,7 +302,7 @@ public class MediaItemCarouselBindingImpl extends MediaItemCarouselBinding  {
         }
         if ((dirtyFlags & 0x421L) != 0) {
 
-            androidx.databinding.p.b.d(this.subtitle, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, viewModelSubtitle);
         }
         if ((dirtyFlags & 0x409L) != 0) {
 

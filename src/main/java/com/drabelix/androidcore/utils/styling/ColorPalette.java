@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of seven colors held as packed ARGB ints; the two-argument-type constructors must
@@ -65,7 +65,7 @@ public final class ColorPalette implements Serializable {
     @NotNull
     private static String checkParameter(@NotNull String value, @NotNull String name) {
         // Rejects a null string before parsing, naming the offending parameter in the failure.
-        j.f(value, name);
+        Intrinsics.checkParameterIsNotNull(value, name);
         return value;
     }
 

@@ -1,6 +1,6 @@
 package com.drabelix.androidcore.utils.styling;
 
-import q.e0.d.g;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Alpha levels applied to colors; values are meant for the 0..255 alpha channel.
@@ -29,7 +29,7 @@ public final class Opacity {
     }
 
     // Bits of mask select which arguments are replaced by their defaults
-    public Opacity(int low, int medium, int high, int mask, g marker) {
+    public Opacity(int low, int medium, int high, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 64 : low, (mask & 2) != 0 ? 128 : medium, (mask & 4) != 0 ? 191 : high);
     }
 

@@ -1,11 +1,11 @@
 package com.drabelix.androidcore.utils.styling;
 
-import m.h.i.a;
+import androidx.core.graphics.ColorUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.d.g;
-import q.e0.d.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide styling holder: colors, opacity levels and typefaces, shared through one static
@@ -42,17 +42,17 @@ public final class TemplateColors {
 
     public final void setColorPalette(@NotNull ColorPalette colorPalette) {
         // Setters reject null so the getters' NotNull contract holds.
-        j.f(colorPalette, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(colorPalette, "<set-?>");
         this.colorPalette = colorPalette;
     }
 
     public final void setOpacity(@NotNull Opacity opacity) {
-        j.f(opacity, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(opacity, "<set-?>");
         this.opacity = opacity;
     }
 
     public final void setTypefacePalette(@NotNull TypefacePalette typefacePalette) {
-        j.f(typefacePalette, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(typefacePalette, "<set-?>");
         this.typefacePalette = typefacePalette;
     }
 
@@ -99,29 +99,29 @@ public final class TemplateColors {
          * opaque white becomes alpha 191.
          */
         public final int highOpacity(int color) {
-            return a.m(color, getInstance().getOpacity().getHigh());
+            return ColorUtils.setAlphaComponent(color, getInstance().getOpacity().getHigh());
         }
 
         public final int lowOpacity(int color) {
-            return a.m(color, getInstance().getOpacity().getLow());
+            return ColorUtils.setAlphaComponent(color, getInstance().getOpacity().getLow());
         }
 
         /**
          * Marker-only overload used for the static Companion field; it just delegates.
          */
-        public Companion(g marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final int mediumOpacity(int color) {
-            return a.m(color, getInstance().getOpacity().getMedium());
+            return ColorUtils.setAlphaComponent(color, getInstance().getOpacity().getMedium());
         }
 
         /**
          * Alpha 0 with the original RGB, not a fixed transparent black.
          */
         public final int transparent(int color) {
-            return a.m(color, 0);
+            return ColorUtils.setAlphaComponent(color, 0);
         }
     }
 }

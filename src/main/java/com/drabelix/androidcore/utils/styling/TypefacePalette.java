@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.d.g;
-import q.e0.d.j;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four typeface variants; each getter is guaranteed non-null by the constructor checks.
@@ -43,10 +43,10 @@ public final class TypefacePalette implements Serializable {
     }
 
     public TypefacePalette(@NotNull Typeface normal, @NotNull Typeface bold, @NotNull Typeface italic, @NotNull Typeface boldItalic) {
-        j.f(normal, "normal");
-        j.f(bold, "bold");
-        j.f(italic, "italic");
-        j.f(boldItalic, "boldItalic");
+        Intrinsics.checkParameterIsNotNull(normal, "normal");
+        Intrinsics.checkParameterIsNotNull(bold, "bold");
+        Intrinsics.checkParameterIsNotNull(italic, "italic");
+        Intrinsics.checkParameterIsNotNull(boldItalic, "boldItalic");
         this.normal = normal;
         this.bold = bold;
         this.italic = italic;
@@ -60,14 +60,14 @@ public final class TypefacePalette implements Serializable {
     private static Typeface defaultIfMasked(Typeface value, boolean masked, int style, String failMessage) {
         if (masked) {
             Typeface create = Typeface.create(Typeface.DEFAULT, style);
-            j.b(create, failMessage);
+            Intrinsics.checkExpressionValueIsNotNull(create, failMessage);
             return create;
         }
         return value;
     }
 
     // Bits of mask select which typefaces are replaced by the default ones
-    public TypefacePalette(Typeface normal, Typeface bold, Typeface italic, Typeface boldItalic, int mask, g marker) {
+    public TypefacePalette(Typeface normal, Typeface bold, Typeface italic, Typeface boldItalic, int mask, DefaultConstructorMarker marker) {
         this(defaultIfMasked(normal, (mask & 1) != 0, 0, "Typeface.create(Typeface.DEFAULT, Typeface.NORMAL)"), defaultIfMasked(bold, (mask & 2) != 0, 1, "Typeface.create(Typeface.DEFAULT, Typeface.BOLD)"), defaultIfMasked(italic, (mask & 4) != 0, 2, "Typeface.create(Typeface.DEFAULT, Typeface.ITALIC)"), defaultIfMasked(boldItalic, (mask & 8) != 0, 3, "Typeface.create(Typeface\u2026LT, Typeface.BOLD_ITALIC)"));
     }
 

@@ -8,22 +8,22 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.c.b0.a;
-import n.b.c.b0.b;
-import n.b.c.b0.c;
-import n.b.c.f;
-import n.b.c.g;
-import n.b.c.w;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
 
 /**
  * Transforms EpgResponse, so that {@link EpgResponse} results in {@link List<EpgResponse.EpgResponseBundle>} and
  * {@link EpgResponse.EpgResponseBundle} - with sub-items also processed based on their
  * {@link EpgResponse} items.
  */
-public class EpgResponseAdapter extends w<EpgResponse> {
+public class EpgResponseAdapter extends TypeAdapter<EpgResponse> {
 
 
-    private f mGson;
+    private Gson mGson;
 
     public EpgResponseAdapter() {
         mGson = getGsonWithTypeAdapters();
@@ -33,33 +33,33 @@ public class EpgResponseAdapter extends w<EpgResponse> {
      * Registers the channel and category adapters so that nested bundles also accept a single
      * object where an array is expected.
      */
-    public static f getGsonWithTypeAdapters() {
-        g builder = new g();
+    public static Gson getGsonWithTypeAdapters() {
+        GsonBuilder builder = new GsonBuilder();
 
-        builder.c(ParsedTeaserResponse.ParsedChannel.class, new PageChannelAdapter());
-        builder.c(EpgProgram.CategoryBundle.class, new CategoryAdapter());
+        builder.registerTypeAdapter(ParsedTeaserResponse.ParsedChannel.class, new PageChannelAdapter());
+        builder.registerTypeAdapter(EpgProgram.CategoryBundle.class, new CategoryAdapter());
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override
-    public EpgResponse read(a in) throws IOException {
+    public EpgResponse read(JsonReader in) throws IOException {
         EpgResponse response = new EpgResponse();
 
         // An array yields every bundle in order, and any other value is read as one bundle wrapped
         // in a list.
-        if (in.N() == b.BEGIN_ARRAY) {
-            in.b();
+        if (in.peek() == JsonToken.BEGIN_ARRAY) {
+            in.beginArray();
             List<EpgResponse.EpgResponseBundle> dataList = new ArrayList<>();
 
-            while (in.N() != b.END_ARRAY) {
-                dataList.add(mGson.i(in, EpgResponse.EpgResponseBundle.class));
+            while (in.peek() != JsonToken.END_ARRAY) {
+                dataList.add(mGson.fromJson(in, EpgResponse.EpgResponseBundle.class));
             }
-            in.g();
+            in.endArray();
             response.setEpgResponseBundles(dataList);
         } else {
             List<EpgResponse.EpgResponseBundle> dataList = new ArrayList<>();
-            dataList.add(mGson.i(in, EpgResponse.EpgResponseBundle.class));
+            dataList.add(mGson.fromJson(in, EpgResponse.EpgResponseBundle.class));
             response.setEpgResponseBundles(dataList);
         }
         return response;
@@ -69,7 +69,7 @@ public class EpgResponseAdapter extends w<EpgResponse> {
      * Writes nothing, so this adapter only supports parsing.
      */
     @Override
-    public void write(c out, EpgResponse value) throws IOException {
+    public void write(JsonWriter out, EpgResponse value) throws IOException {
 
     }
 }

@@ -8,20 +8,20 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.c.b0.a;
-import n.b.c.b0.b;
-import n.b.c.b0.c;
-import n.b.c.f;
-import n.b.c.g;
-import n.b.c.w;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
 
 /**
  * Transforms page channel, so that {@link ParsedTeaserResponse.ParsedChannel} results
  * in {@link List<ParsedPageComponent>} and {@link ParsedPageComponent} .
  */
-public class PageChannelAdapter extends w<ParsedTeaserResponse.ParsedChannel> {
+public class PageChannelAdapter extends TypeAdapter<ParsedTeaserResponse.ParsedChannel> {
 
-    private f mGson;
+    private Gson mGson;
 
     public PageChannelAdapter() {
         mGson = getGsonWithTypeAdapters();
@@ -31,70 +31,70 @@ public class PageChannelAdapter extends w<ParsedTeaserResponse.ParsedChannel> {
      * The page component adapter registered here uses its own Gson with the thumbnail adapter, so
      * content is normalised at both levels.
      */
-    public static f getGsonWithTypeAdapters() {
-        g builder = new g();
+    public static Gson getGsonWithTypeAdapters() {
+        GsonBuilder builder = new GsonBuilder();
 
-        builder.c(ParsedComponent.Content.class, new ThumbnailAdapter());
-        builder.c(ParsedPageComponent.class, new PageComponentAdapter());
+        builder.registerTypeAdapter(ParsedComponent.Content.class, new ThumbnailAdapter());
+        builder.registerTypeAdapter(ParsedPageComponent.class, new PageComponentAdapter());
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override
-    public ParsedTeaserResponse.ParsedChannel read(a in) throws IOException {
+    public ParsedTeaserResponse.ParsedChannel read(JsonReader in) throws IOException {
         ParsedTeaserResponse.ParsedChannel pageChannel = new ParsedTeaserResponse.ParsedChannel();
         // Expects an object, and any other token makes the reader throw.
-        in.c();
-        while (in.k()) {
-            String token = in.s();
+        in.beginObject();
+        while (in.hasNext()) {
+            String token = in.nextName();
             // Keys are matched exactly and case-sensitively. Unknown keys are skipped with their
             // whole value so the reader stays aligned.
             switch (token) {
                 case "id":
-                    pageChannel.setId(in.w());
+                    pageChannel.setId(in.nextString());
                     break;
                 case "title":
-                    pageChannel.setTitle(in.w());
+                    pageChannel.setTitle(in.nextString());
                     break;
                 case "description":
-                    pageChannel.setDescription(in.w());
+                    pageChannel.setDescription(in.nextString());
                     break;
                 case "link":
-                    pageChannel.setLink(in.w());
+                    pageChannel.setLink(in.nextString());
                     break;
                 // Accepts either an array or a single object. Any other value, such as null, is
                 // neither read nor skipped, so the next key read fails.
                 case "pagecomponent":
-                    if (in.N() == b.BEGIN_ARRAY) {
-                        in.b();
+                    if (in.peek() == JsonToken.BEGIN_ARRAY) {
+                        in.beginArray();
                         List<ParsedPageComponent> dataList = new ArrayList<>();
 
-                        while (in.N() != b.END_ARRAY) {
-                            dataList.add(mGson.i(in, ParsedPageComponent.class));
+                        while (in.peek() != JsonToken.END_ARRAY) {
+                            dataList.add(mGson.fromJson(in, ParsedPageComponent.class));
                         }
-                        in.g();
+                        in.endArray();
                         pageChannel.setParsedPageComponent(dataList);
-                    } else if (in.N() == b.BEGIN_OBJECT) {
+                    } else if (in.peek() == JsonToken.BEGIN_OBJECT) {
                         List<ParsedPageComponent> dataList = new ArrayList<>();
-                        dataList.add(mGson.i(in, ParsedPageComponent.class));
+                        dataList.add(mGson.fromJson(in, ParsedPageComponent.class));
                         pageChannel.setParsedPageComponent(dataList);
                     }
                     break;
                 default:
-                    in.i0();
+                    in.skipValue();
                     break;
             }
         }
         // Must run after the loop so that the closing brace of this channel is consumed before
         // returning.
-        in.h();
+        in.endObject();
         return pageChannel;
     }
 
     @Override
-    public void write(c out, ParsedTeaserResponse.ParsedChannel value) throws IOException {
+    public void write(JsonWriter out, ParsedTeaserResponse.ParsedChannel value) throws IOException {
         // Serialises with the default field layout, so the output will not match the
         // array-or-object input shape.
-        mGson.z(value, ParsedTeaserResponse.ParsedChannel.class, out);
+        mGson.toJson(value, ParsedTeaserResponse.ParsedChannel.class, out);
     }
 }

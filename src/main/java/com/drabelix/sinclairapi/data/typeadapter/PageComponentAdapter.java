@@ -7,20 +7,20 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.c.b0.a;
-import n.b.c.b0.b;
-import n.b.c.b0.c;
-import n.b.c.f;
-import n.b.c.g;
-import n.b.c.w;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.TypeAdapter;
 
 /**
  * Transforms page component, so that {@link ParsedPageComponent} results
  * in {@link List<ParsedComponent>} .
  */
-public class PageComponentAdapter extends w<ParsedPageComponent> {
+public class PageComponentAdapter extends TypeAdapter<ParsedPageComponent> {
 
-    private f mGson;
+    private Gson mGson;
 
     public PageComponentAdapter() {
         mGson = getGsonWithTypeAdapters();
@@ -30,57 +30,57 @@ public class PageComponentAdapter extends w<ParsedPageComponent> {
      * Only content is registered here, so nested components parse content through
      * ThumbnailAdapter.
      */
-    public static f getGsonWithTypeAdapters() {
-        g builder = new g();
+    public static Gson getGsonWithTypeAdapters() {
+        GsonBuilder builder = new GsonBuilder();
 
-        builder.c(ParsedComponent.Content.class, new ThumbnailAdapter());
+        builder.registerTypeAdapter(ParsedComponent.Content.class, new ThumbnailAdapter());
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override
-    public ParsedPageComponent read(a in) throws IOException {
+    public ParsedPageComponent read(JsonReader in) throws IOException {
         ParsedPageComponent pageComponent = new ParsedPageComponent();
-        in.c();
-        while (in.k()) {
-            String token = in.s();
+        in.beginObject();
+        while (in.hasNext()) {
+            String token = in.nextName();
             switch (token) {
                 case "id":
-                    pageComponent.setId(in.w());
+                    pageComponent.setId(in.nextString());
                     break;
                 // Normalises one object or an array into a list. A null or scalar value is not
                 // consumed, so reading the next name fails.
                 case "component":
-                    if (in.N() == b.BEGIN_ARRAY) {
-                        in.b();
+                    if (in.peek() == JsonToken.BEGIN_ARRAY) {
+                        in.beginArray();
                         List<ParsedComponent> dataList = new ArrayList<>();
 
-                        while (in.N() != b.END_ARRAY) {
-                            dataList.add(mGson.i(in, ParsedComponent.class));
+                        while (in.peek() != JsonToken.END_ARRAY) {
+                            dataList.add(mGson.fromJson(in, ParsedComponent.class));
                         }
-                        in.g();
+                        in.endArray();
                         pageComponent.setParsedComponent(dataList);
-                    } else if (in.N() == b.BEGIN_OBJECT) {
+                    } else if (in.peek() == JsonToken.BEGIN_OBJECT) {
                         List<ParsedComponent> dataList = new ArrayList<>();
-                        dataList.add(mGson.i(in, ParsedComponent.class));
+                        dataList.add(mGson.fromJson(in, ParsedComponent.class));
                         pageComponent.setParsedComponent(dataList);
                     }
                     break;
                 default:
                     // Skips the full value of an unrecognised key, including nested objects or
                     // arrays.
-                    in.i0();
+                    in.skipValue();
                     break;
             }
         }
         // Consumes the closing brace. Leaving it would make the enclosing array loop see
         // END_OBJECT.
-        in.h();
+        in.endObject();
         return pageComponent;
     }
 
     @Override
-    public void write(c out, ParsedPageComponent value) throws IOException {
-        mGson.z(value, ParsedPageComponent.class, out);
+    public void write(JsonWriter out, ParsedPageComponent value) throws IOException {
+        mGson.toJson(value, ParsedPageComponent.class, out);
     }
 }

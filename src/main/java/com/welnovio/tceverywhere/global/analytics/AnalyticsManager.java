@@ -15,6 +15,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import app.binding.BrandConfig;
 import com.welnovio.tceverywhere.global.AppConfig;
 import com.welnovio.tceverywhere.global.analytics.model.Screen;
 import com.drabelix.dal.model.show.ApiGroupListModel;
@@ -29,13 +30,18 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.g;
+import kotlin.Lazy;
+
+import org.koin.core.Koin;
+import org.koin.core.component.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
 
 /**
  * Sends events to Firebase, Google Analytics and title-level reporting, using one shared
  * AnalyticsContext that setters mutate in place.
  */
-public class AnalyticsManager implements s.b.b.c.a {
+public class AnalyticsManager implements KoinComponent {
 
     private final static String TAG = "AnalyticsManager";
 
@@ -52,12 +58,12 @@ public class AnalyticsManager implements s.b.b.c.a {
      * sessionId.
      */
     private String playbackState = "0";
-    private g<TitleLevelReportingApiManager> tlrApiProvider;
+    private Lazy<TitleLevelReportingApiManager> tlrApiProvider;
 
     private AnalyticsContext analyticsContext = new AnalyticsContext();
 
     public AnalyticsManager(Application appContext) {
-        tlrApiProvider = s.b.e.a.c(TitleLevelReportingApiManager.class);
+        tlrApiProvider = KoinJavaComponent.inject(TitleLevelReportingApiManager.class);
         firebaseAnalytics = FirebaseAnalytics.getInstance(appContext);
 
         googleAnalytics = GoogleAnalytics.getInstance(appContext);
@@ -92,7 +98,7 @@ public class AnalyticsManager implements s.b.b.c.a {
 
     private void reportPlaybackEvent(AnalyticsEvent analyticsEvent) {
         // Skipped when that flag is false or the action is empty; a null action would throw below.
-        if (!n.e.a.a.d.f() || TextUtils.isEmpty(analyticsEvent.getAction()))
+        if (!BrandConfig.INSTANCE.hasVideoEventTrackUrl() || TextUtils.isEmpty(analyticsEvent.getAction()))
             return;
 
         //processing analytics for livestream differently
@@ -260,8 +266,8 @@ public class AnalyticsManager implements s.b.b.c.a {
 
     @Override
     @NotNull
-    public s.b.b.a a() {
-        return s.b.b.d.a.b_3.b();
+    public Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     /**

@@ -33,9 +33,9 @@ import com.welnovio.tceverywhere.video.ui.view.VideoPlayerActivityInjector;
 import com.drabelix.dal.SinclairDal;
 import com.drabelix.dal.location.LocationProvider;
 import com.drabelix.dal.model.theme.StylingModel;
-import app.common.lib.auth.session.AuthManager;
-import app.common.lib.cleeng.presenter.CleengLoginPresenter;
-import app.common.lib.cleeng.model.subscribe.DalModel;
+import app.core.common.data.mvpd.AuthManager;
+import app.elrara.login.ElraraLoginPresenter;
+import app.elrara.subscribe.SubscribePresenter;
 import app.player.controller.VideoPlayerPresenter;
 import app.splash.presenter.SplashPresenter;
 import app.splash.presenter.SplashPresenterFactory;
@@ -68,16 +68,16 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   /**
-   * Builds a new DalModel on every call, so each ElraraSubscribeActivity injection gets its own
-   * DalModel wrapping the shared dal and styling model.
+   * Builds a new SubscribePresenter on every call, so each ElraraSubscribeActivity injection gets its own
+   * SubscribePresenter wrapping the shared dal and styling model.
    */
-  private DalModel createDalModel() {
+  private SubscribePresenter createDalModel() {
     SinclairDal sinclairDal = (SinclairDal) Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method");
     StylingModel stylingModel = (StylingModel) Preconditions.checkNotNull(
         appComponent.stylingModel(),
         "Cannot return null from a non-@Nullable component method");
-    DalModel dalModel = new DalModel(sinclairDal, stylingModel);
+    SubscribePresenter dalModel = new SubscribePresenter(sinclairDal, stylingModel);
     return dalModel;
   }
 
@@ -227,8 +227,8 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public CleengLoginPresenter serviceClient() {
-    return (CleengLoginPresenter) Preconditions.checkNotNull(
+  public ElraraLoginPresenter serviceClient() {
+    return (ElraraLoginPresenter) Preconditions.checkNotNull(
         appComponent.serviceClient(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -266,7 +266,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private ElraraForgotPwActivity injectForgotPw(ElraraForgotPwActivity instance) {
-    ElraraForgotPwInjector.injectPresenter(instance, (CleengLoginPresenter) Preconditions.checkNotNull(
+    ElraraForgotPwInjector.injectPresenter(instance, (ElraraLoginPresenter) Preconditions.checkNotNull(
         appComponent.serviceClient(),
         "Cannot return null from a non-@Nullable component method"));
     ElraraForgotPwInjector.injectTracker(instance, (AnalyticsManager) Preconditions.checkNotNull(
@@ -308,7 +308,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private ElraraInappActivity injectInapp(ElraraInappActivity instance) {
-    ElraraInappInjector.injectPresenter(instance, (CleengLoginPresenter) Preconditions.checkNotNull(
+    ElraraInappInjector.injectPresenter(instance, (ElraraLoginPresenter) Preconditions.checkNotNull(
         appComponent.serviceClient(),
         "Cannot return null from a non-@Nullable component method"));
     ElraraInappInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(
@@ -385,7 +385,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private ElraraLoginActivity injectLogin(ElraraLoginActivity instance) {
-    ElraraLoginBindings.setSession(instance, (CleengLoginPresenter) Preconditions.checkNotNull(
+    ElraraLoginBindings.setSession(instance, (ElraraLoginPresenter) Preconditions.checkNotNull(
         appComponent.serviceClient(),
         "Cannot return null from a non-@Nullable component method"));
     ElraraLoginBindings.setRepository(instance, (AnalyticsManager) Preconditions.checkNotNull(
@@ -404,12 +404,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private ElraraSubscribeActivity injectSubscribe(ElraraSubscribeActivity instance) {
-    ElraraSubscribeBindings.setSession(instance, (CleengLoginPresenter) Preconditions.checkNotNull(
+    ElraraSubscribeBindings.setSession(instance, (ElraraLoginPresenter) Preconditions.checkNotNull(
         appComponent.serviceClient(),
         "Cannot return null from a non-@Nullable component method"));
     ElraraSubscribeBindings.setRepository(instance, (AnalyticsManager) Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    // Uses a fresh DalModel rather than a shared one; see createDalModel.
+    // Uses a fresh SubscribePresenter rather than a shared one; see createDalModel.
     ElraraSubscribeBindings.setProvider(instance, createDalModel());
 
     return instance;

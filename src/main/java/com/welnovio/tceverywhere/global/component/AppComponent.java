@@ -10,8 +10,8 @@ import com.drabelix.dal.SinclairDal;
 import com.drabelix.dal.location.LocationProvider;
 import com.drabelix.dal.model.theme.StylingModel;
 
-import app.binding.core.auth.manager.AuthManager;
-import app.binding.core.elrara.login.ElraraLoginPresenter;
+import app.core.common.data.mvpd.AuthManager;
+import app.elrara.login.ElraraLoginPresenter;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -13,8 +13,8 @@ import com.drabelix.dal.SinclairDal;
 import com.drabelix.dal.location.LocationProvider;
 import com.drabelix.dal.model.theme.StylingModel;
 import com.drabelix.sinclairapi.ApiManager;
-import app.common.lib.auth.session.AuthManager;
-import app.common.lib.cleeng.presenter.CleengLoginPresenter;
+import app.core.common.data.mvpd.AuthManager;
+import app.elrara.login.ElraraLoginPresenter;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
@@ -52,7 +52,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ResourceProvider> resourceProviderProvider;
 
-  private Provider<CleengLoginPresenter> serviceClientProvider;
+  private Provider<ElraraLoginPresenter> serviceClientProvider;
 
   private AppComponentImpl(AppModule appModuleParam) {
 
@@ -166,7 +166,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public CleengLoginPresenter serviceClient() {
+  public ElraraLoginPresenter serviceClient() {
     return serviceClientProvider.get();
   }
 

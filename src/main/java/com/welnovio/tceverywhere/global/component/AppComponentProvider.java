@@ -8,6 +8,6 @@ public interface AppComponentProvider {
     /**
      * Returns the component from which fragment dependencies are read.
      */
-    AppComponent getAppComponent();
+    ActivityComponent getAppComponent();
 
 }

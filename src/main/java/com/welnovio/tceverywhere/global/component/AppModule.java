@@ -15,8 +15,8 @@ import com.drabelix.dal.location.LocationProvider;
 import com.drabelix.dal.model.theme.StylingModel;
 import com.drabelix.sinclairapi.ApiManager;
 
-import app.binding.core.auth.manager.AuthManager;
-import app.binding.core.elrara.login.ElraraLoginPresenter;
+import app.core.common.data.mvpd.AuthManager;
+import app.elrara.login.ElraraLoginPresenter;
 
 /**
  * Builds the application-scope objects. Most create methods make a new object on each call, so

@@ -3,7 +3,7 @@ package com.welnovio.tceverywhere.global.component;
 import android.app.Activity;
 import android.content.Context;
 
-import app.presentation.feature.auth.manager.AuthManager;
+import app.core.common.data.mvpd.AuthManager;
 import app.presentation.feature.bingewatch.ui.viewmodel.ItemViewModel;
 import app.epg.fetch.EpgLoader;
 import menu.viewmodel.MenuBaseViewModel;
@@ -58,7 +58,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * Set once in the private constructor and never reassigned; the Builder guarantees it is
    * non-null.
    */
-  private final AppComponent appComponent;
+  private final ActivityComponent appComponent;
 
   /**
    * Builds a new SearchViewModel on every call, so two injected SearchResultFragments never share
@@ -344,7 +344,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
   /**
    * Private so that creation goes through Builder, which enforces a non-null component.
    */
-  private FragmentInjectorImpl(AppComponent appComponentParam) {
+  private FragmentInjectorImpl(ActivityComponent appComponentParam) {
     this.appComponent = appComponentParam;
   }
 
@@ -352,13 +352,13 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * Collects the single required AppComponent before construction.
    */
   public static final class Builder {
-    private AppComponent appComponent;
+    private ActivityComponent appComponent;
 
     /**
      * Rejects null right away with a NullPointerException. A later call replaces the earlier
      * component.
      */
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder setAppComponent(ActivityComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.welnovio.tceverywhere.global.utils.SessionTokenStore;
 import com.drabelix.dal.SinclairDal;
 
-import app.binding.core.elrara.login.ElraraLoginPresenter;
+import app.elrara.login.ElraraLoginPresenter;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

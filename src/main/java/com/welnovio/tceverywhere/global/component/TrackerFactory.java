@@ -2,7 +2,7 @@ package com.welnovio.tceverywhere.global.component;
 
 import com.welnovio.tceverywhere.global.analytics.AnalyticsManager;
 
-import app.binding.core.auth.manager.AuthManager;
+import app.core.common.data.mvpd.AuthManager;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 

@@ -3,20 +3,26 @@ package com.welnovio.tceverywhere.global.di;
 import com.drabelix.sinclairapi.tlr.TitleLevelReportingApiManager;
 
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.e0.c.l_2;
-import q.e0.c.p_2;
-import q.e0.d.j;
-import q.e0.d.k;
-import q.e0.d.t_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import s.b.b.e.c;
-import s.b.b.e.d;
-import s.b.b.e.e;
-import s.b.b.i.a;
-import s.b.b.i.b;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Definitions;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.qualifier.Qualifier;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds the module that registers TitleLevelReportingApiManager, built once when the class loads
@@ -25,10 +31,10 @@ import s.b.b.i.b;
 public final class ApiModuleKt {
 
     @NotNull
-    private static final a apiModule = s.b.c.b.b(false, false, ApiModuleDefinition.INSTANCE, 3, null);
+    private static final Module apiModule = org.koin.dsl.ModuleKt.module(false, false, ApiModuleDefinition.INSTANCE);
 
     @NotNull
-    public static final a getApiModule() {
+    public static final Module getApiModule() {
         return apiModule;
     }
 
@@ -36,33 +42,33 @@ public final class ApiModuleKt {
      * Configures the module it receives by adding one definition for
      * TitleLevelReportingApiManager, created by TitleLevelReportingFactory.
      */
-    static final class ApiModuleDefinition extends k implements l_2 {
+    static final class ApiModuleDefinition extends Lambda implements Function1 {
         public static final ApiModuleDefinition INSTANCE = new ApiModuleDefinition();
 
         ApiModuleDefinition() {
             super(1);
         }
-        public final void configure(@NotNull a receiver) {
-            j.e(receiver, "$receiver");
+        public final void configure(@NotNull Module receiver) {
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
 
             TitleLevelReportingFactory factory = TitleLevelReportingFactory.INSTANCE;
-            e scope = receiver.d(false, false);
-            c kind = c.a;
-            s.b.b.k.a qualifier = receiver.b();
-            List parameters = q.z.j.f();
-            // The kind is d.Single, so the factory runs once and every later lookup returns that
+            Options scope = receiver.makeOptions(false, false);
+            Definitions kind = Definitions.INSTANCE;
+            Qualifier qualifier = receiver.getRootScope();
+            List parameters = kotlin.collections.CollectionsKt.emptyList();
+            // The kind is Kind.Single, so the factory runs once and every later lookup returns that
             // same instance.
-            s.b.b.e.a definition = new s.b.b.e.a(qualifier, t_2.a(TitleLevelReportingApiManager.class), null, factory, d.Single, parameters, scope, null, 128, null);
+            BeanDefinition definition = new BeanDefinition(qualifier, Reflection.getOrCreateKotlinClass(TitleLevelReportingApiManager.class), null, factory, Kind.Single, parameters, scope, new Properties(new ConcurrentHashMap<>()));
 
             // Adds the definition to the module's definition set.
-            b.a(receiver.a(), definition);
+            ModuleKt.addDefinition(receiver.getDefinitions(), definition);
         }
 
         @Override
         public Object invoke(Object module) {
-            configure((a) module);
+            configure((Module) module);
             // Returns the unit value because the callback's result is not used.
-            return q.x.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -70,7 +76,7 @@ public final class ApiModuleKt {
      * Builds a new TitleLevelReportingApiManager with no dependencies, ignoring both the scope and
      * the parameters it is given.
      */
-    static final class TitleLevelReportingFactory extends k<TitleLevelReportingApiManager> implements p_2<s.b.b.m.a, s.b.b.j.a, TitleLevelReportingApiManager> {
+    static final class TitleLevelReportingFactory extends Lambda<TitleLevelReportingApiManager> implements Function2<Scope, DefinitionParameters, TitleLevelReportingApiManager> {
         public static final TitleLevelReportingFactory INSTANCE = new TitleLevelReportingFactory();
 
         TitleLevelReportingFactory() {
@@ -79,9 +85,9 @@ public final class ApiModuleKt {
 
         @Override
         @NotNull
-        public final TitleLevelReportingApiManager invoke(@NotNull s.b.b.m.a receiver, @NotNull s.b.b.j.a it) {
-            j.e(receiver, "$receiver");
-            j.e(it, "it");
+        public final TitleLevelReportingApiManager invoke(@NotNull Scope receiver, @NotNull DefinitionParameters it) {
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
+            Intrinsics.checkNotNullParameter(it, "it");
             return new TitleLevelReportingApiManager();
         }
     }

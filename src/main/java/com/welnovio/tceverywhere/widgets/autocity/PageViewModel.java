@@ -8,20 +8,20 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.a.a.m_2;
+import org.joda.time.LocalTime;
 
 /**
  * Bindable wrapper over a page model. The time left is the only state it changes.
  */
 public final class PageViewModel
-extends androidx.databinding.a {
+extends androidx.databinding.BaseObservable {
     private final ApiPageModel pageModel;
     private long timeLeftMillis;
 
     public PageViewModel(@NotNull ApiPageModel apiPageModel) {
-        j.e((Object)apiPageModel, (String)"apiPageModel");
+        Intrinsics.checkNotNullParameter((Object)apiPageModel, (String)"apiPageModel");
         this.pageModel = apiPageModel;
     }
 
@@ -56,7 +56,7 @@ extends androidx.databinding.a {
         String logo;
         List<String> list = this.pageModel.getStationLogo();
         if (list != null) {
-            logo = q.z.j.z(list);
+            logo = kotlin.collections.CollectionsKt.firstOrNull(list);
         } else {
             logo = null;
         }
@@ -74,8 +74,8 @@ extends androidx.databinding.a {
     @NotNull
     public final String getTimeLeftText() {
         // Uses the "mm:ss" pattern, so 75000 ms shows as "01:15". Hours are not shown.
-        String timeLeftText = m_2.c((long)this.timeLeftMillis).j("mm:ss");
-        j.d((Object)timeLeftText, (String)"LocalTime.fromMillisOfDa\u2026meLeft).toString(\"mm:ss\")");
+        String timeLeftText = LocalTime.fromMillisOfDay((long)this.timeLeftMillis).toString("mm:ss");
+        Intrinsics.checkNotNullExpressionValue((Object)timeLeftText, (String)"LocalTime.fromMillisOfDa\u2026meLeft).toString(\"mm:ss\")");
         return timeLeftText;
     }
 

@@ -8,7 +8,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 import android.util.Property;
 
-import androidx.appcompat.widget.f;
+import androidx.appcompat.widget.AppCompatButton;
 
 import com.welnovio.tceverywhere.global.AppConfig;
 
@@ -17,23 +17,23 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.e0.c.l_2;
-import q.e0.d.j;
-import q.x;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Button whose background level fills from empty to full over the configured number of seconds,
  * reporting the time left to a listener as it goes.
  */
 public final class TimerButton
-extends f {
+extends AppCompatButton {
     // Animates the level of a drawable; for a layer drawable the progress layer is used when present.
     @NotNull
     private static final Property<Drawable, Integer> LEVEL_PROPERTY = new Property<Drawable, Integer>(Integer.TYPE, "level") {
         @Override
         @NotNull
         public Integer get(@NotNull Drawable drawable) {
-            j.e(drawable, "target");
+            Intrinsics.checkNotNullParameter(drawable, "target");
             return Integer.valueOf(drawable.getLevel());
         }
 
@@ -43,7 +43,7 @@ extends f {
         }
 
         public void setLevel(@NotNull Drawable drawable, int level) {
-            j.e(drawable, "target");
+            Intrinsics.checkNotNullParameter(drawable, "target");
             if (drawable instanceof LayerDrawable) {
                 LayerDrawable layerDrawable = (LayerDrawable)drawable;
                 int progressLayerId = android.R.id.progress;
@@ -56,18 +56,18 @@ extends f {
         }
     };
     private ObjectAnimator animator;
-    private l_2<? super Long, x> timerListener;
+    private Function1<? super Long, Unit> timerListener;
 
     public TimerButton(@NotNull Context context, @Nullable AttributeSet attributeSet) {
         super(context, attributeSet);
-        j.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
      * The update callback reads the listener through this on every frame, so a listener set after
      * startTimer still receives ticks.
      */
-    public static final l_2 getTimerListener(TimerButton timerButton) {
+    public static final Function1 getTimerListener(TimerButton timerButton) {
         return timerButton.timerListener;
     }
 
@@ -90,8 +90,8 @@ extends f {
         this.cancelTimer();
     }
 
-    public final void setTimerListener(@NotNull l_2<? super Long, x> listener) {
-        j.e(listener, "listener");
+    public final void setTimerListener(@NotNull Function1<? super Long, Unit> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.timerListener = listener;
     }
 
@@ -114,8 +114,8 @@ extends f {
         objectAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-                l_2 listener;
-                j.d(valueAnimator, "it");
+                Function1 listener;
+                Intrinsics.checkNotNullExpressionValue(valueAnimator, "it");
                 // For example, with a 15000 ms duration and 4000 ms played, 11000 ms is reported.
                 long remainingMs = durationMs - valueAnimator.getCurrentPlayTime();
                 if (remainingMs < 0L) {

@@ -1,7 +1,7 @@
 package com.drabelix.sinclairapi.data.response.drm;
 
-import n.b.c.y.a;
-import n.b.c.y.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String and nothing here checks it, so any getter may return null when the value
@@ -9,40 +9,40 @@ import n.b.c.y.c;
  */
 public class DrmValidateResponse {
 
-    @c("url")
-    @a
+    @SerializedName("url")
+    @Expose
     private String url;
 
-    @c("drmfail")
-    @a
+    @SerializedName("drmfail")
+    @Expose
     private String drmfail;
 
-    @c("WVserver")
-    @a
+    @SerializedName("WVserver")
+    @Expose
     private String wVserver;
 
-    @c("AuthXML")
-    @a
+    @SerializedName("AuthXML")
+    @Expose
     private String authXML;
 
-    @c("FPcert")
-    @a
+    @SerializedName("FPcert")
+    @Expose
     private String fPcert;
 
-    @c("FPserver")
-    @a
+    @SerializedName("FPserver")
+    @Expose
     private String fPserver;
 
-    @c("PRserver")
-    @a
+    @SerializedName("PRserver")
+    @Expose
     private String pRserver;
 
-    @c("dashUrl")
-    @a
+    @SerializedName("dashUrl")
+    @Expose
     private String dashUrl;
 
-    @c("drmfailMP4")
-    @a
+    @SerializedName("drmfailMP4")
+    @Expose
     private String drmfailMP4;
 
     /**

@@ -4,7 +4,7 @@ import com.drabelix.sinclairapi.data.response.common.ParsedComponent;
 
 import java.util.List;
 
-import n.b.c.y.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only view of a channel's current state; there are no setters, so values only arrive through
@@ -19,7 +19,7 @@ public class ChannelStatusResponse {
      * Kept apart from url so both values can be present at once; getUrlDai never falls back to
      * url.
      */
-    @c("sinclair:url")
+    @SerializedName("sinclair:url")
     private String urlDai;
 
     private boolean isLive;
@@ -27,17 +27,17 @@ public class ChannelStatusResponse {
     private boolean isOverride;
     private String thumbURL;
 
-    @c("media:status")
+    @SerializedName("media:status")
     private ParsedComponent.ParsedItem.Status status;
 
-    @c("media:restriction")
+    @SerializedName("media:restriction")
     private List<ParsedComponent.Content.Restriction> restriction;
 
     /**
      * Held separately from restriction, so a caller wanting every restriction must read both
      * lists; either may be null.
      */
-    @c("sinclair:restriction")
+    @SerializedName("sinclair:restriction")
     private List<ParsedComponent.Content.Restriction> sinclairRestriction;
 
     public List<ParsedComponent.Content.Restriction> getRestriction() {

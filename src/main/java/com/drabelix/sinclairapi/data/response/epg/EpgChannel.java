@@ -4,28 +4,28 @@ import com.drabelix.sinclairapi.data.response.common.ParsedComponent;
 
 import java.util.List;
 
-import n.b.c.y.c;
+import com.google.gson.annotations.SerializedName;
 
-import s.c.a.a;
-import s.c.a.d;
-import s.c.a.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.Root;
 
-@n_2(name = "channel", strict = false)
+@Root(name = "channel", strict = false)
 public class EpgChannel {
 
-    @d
-    @c("display-name")
+    @Element
+    @SerializedName("display-name")
     private String name;
 
-    @a
-    @c("id")
+    @Attribute
+    @SerializedName("id")
     private String channelId;
 
-    @d
-    @c("icon")
+    @Element
+    @SerializedName("icon")
     private EpgChannelIcon channelIcon;
 
-    @c("media:restriction")
+    @SerializedName("media:restriction")
     private List<ParsedComponent.Content.Restriction> restriction;
 
     public String getChannelId() {

@@ -1,26 +1,26 @@
 package com.drabelix.sinclairapi.data.response.epg;
 
-import n.b.c.y.c;
+import com.google.gson.annotations.SerializedName;
 
-import s.c.a.a;
-import s.c.a.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Root;
 
 /**
  * Height and width are kept as the raw strings, with no numeric parsing or check.
  */
-@n_2(name = "icon")
+@Root(name = "icon")
 public class EpgChannelIcon {
 
-    @a
-    @c("src")
+    @Attribute
+    @SerializedName("src")
     private String icon;
 
-    @a
-    @c("height")
+    @Attribute
+    @SerializedName("height")
     private String height;
 
-    @a
-    @c("width")
+    @Attribute
+    @SerializedName("width")
     private String width;
 
     public String getHeight() {

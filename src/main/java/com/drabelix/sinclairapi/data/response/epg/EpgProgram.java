@@ -2,69 +2,69 @@ package com.drabelix.sinclairapi.data.response.epg;
 
 import java.util.List;
 
-import n.b.c.y.c;
+import com.google.gson.annotations.SerializedName;
 
-import s.c.a.a;
-import s.c.a.d;
-import s.c.a.f;
-import s.c.a.n_2;
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
 /**
  * The start and stop times are raw strings with no parsing, so callers must convert and compare
  * them.
  */
-@n_2(name = "programme")
+@Root(name = "programme")
 public class EpgProgram {
 
-    @a
-    @c("start")
+    @Attribute
+    @SerializedName("start")
     private String startDate;
 
-    @a
-    @c("stop")
+    @Attribute
+    @SerializedName("stop")
     private String endDate;
 
-    @a
-    @c("channel")
+    @Attribute
+    @SerializedName("channel")
     private String channelId;
 
     /**
      * A String, not a boolean, so isLiveProgram() returns the raw text and callers must interpret
      * it; compare ChannelStatusResponse, where it is a boolean.
      */
-    @a
-    @c("sinclair:isLiveProgram")
+    @Attribute
+    @SerializedName("sinclair:isLiveProgram")
     private String isLiveProgram;
 
-    @d
-    @c("title")
+    @Element
+    @SerializedName("title")
     private LangValue title;
 
-    @d
-    @c("date")
+    @Element
+    @SerializedName("date")
     private String date;
 
-    @d
-    @c("desc")
+    @Element
+    @SerializedName("desc")
     private LangValue description;
 
     /**
      * The list fields may be null instead of empty when nothing filled them.
      */
-    @f
-    @c("episode-num")
+    @ElementList
+    @SerializedName("episode-num")
     private List<SystemValue> episodeId;
 
-    @f
-    @c("rating")
+    @ElementList
+    @SerializedName("rating")
     private List<SystemValue> rating;
 
-    @f
-    @c("keyword")
+    @ElementList
+    @SerializedName("keyword")
     private List<LangValue> keyword;
 
-    @d
-    @c("category")
+    @Element
+    @SerializedName("category")
     private CategoryBundle category;
 
     public String getStartDate() {
@@ -116,12 +116,12 @@ public class EpgProgram {
 
     public static class SystemValue {
 
-        @a
-        @c("system")
+        @Attribute
+        @SerializedName("system")
         private String system;
 
-        @a
-        @c("value")
+        @Attribute
+        @SerializedName("value")
         private String value;
 
         public String getSystem() {
@@ -138,12 +138,12 @@ public class EpgProgram {
      */
     public static class LangValue {
 
-        @a
-        @c("lang")
+        @Attribute
+        @SerializedName("lang")
         private String lang;
 
-        @a
-        @c("value")
+        @Attribute
+        @SerializedName("value")
         private String value;
 
         public String getLang() {
@@ -158,7 +158,7 @@ public class EpgProgram {
     /**
      * Has a public setter so the category list can be supplied after construction.
      */
-    @n_2(name = "category", strict = false)
+    @Root(name = "category", strict = false)
     public static class CategoryBundle {
         List<LangValue> categories;
 

@@ -2,15 +2,15 @@ package com.drabelix.sinclairapi.data.response.epg;
 
 import java.util.List;
 
-import n.b.c.y.c;
+import com.google.gson.annotations.SerializedName;
 
-import s.c.a.f;
-import s.c.a.n_2;
+import org.simpleframework.xml.ElementList;
+import org.simpleframework.xml.Root;
 
 /**
  * The bundle list is null until it is set; getters never create an empty list.
  */
-@n_2(name = "tv", strict = false)
+@Root(name = "tv", strict = false)
 public class EpgResponse {
 
     private List<EpgResponseBundle> epgResponseBundles;
@@ -29,12 +29,12 @@ public class EpgResponse {
      */
     public static class EpgResponseBundle {
 
-        @c("channel")
-        @f
+        @SerializedName("channel")
+        @ElementList
         private List<EpgChannel> channels;
 
-        @c("programme")
-        @f
+        @SerializedName("programme")
+        @ElementList
         private List<EpgProgram> programs;
 
         public List<EpgChannel> getChannels() {

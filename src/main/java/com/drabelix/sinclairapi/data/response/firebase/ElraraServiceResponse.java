@@ -1,24 +1,24 @@
 package com.drabelix.sinclairapi.data.response.firebase;
 
-import n.b.c.y.a;
-import n.b.c.y.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class ElraraServiceResponse {
 
-    @c("id")
-    @a
+    @SerializedName("id")
+    @Expose
     public String id;
 
-    @c("jsonrpc")
-    @a
+    @SerializedName("jsonrpc")
+    @Expose
     public String jsonrpc;
 
-    @c("result")
-    @a
+    @SerializedName("result")
+    @Expose
     public Result result;
 
-    @c("error")
-    @a
+    @SerializedName("error")
+    @Expose
     public Error error;
 
     /**
@@ -26,30 +26,30 @@ public class ElraraServiceResponse {
      */
     public class Error{
 
-        @c("code")
-        @a
+        @SerializedName("code")
+        @Expose
         public int code;
 
-        @c("message")
-        @a
+        @SerializedName("message")
+        @Expose
         public String mesage;
 
-        @c("data")
-        @a
+        @SerializedName("data")
+        @Expose
         public Data data;
     }
 
     public class Result {
 
-        @c("token")
-        @a
+        @SerializedName("token")
+        @Expose
         public String token;
 
         /**
          * A primitive, so an absent value reads as false rather than null.
          */
-        @c("accessGranted")
-        @a
+        @SerializedName("accessGranted")
+        @Expose
         public boolean accessGranted;
     }
 

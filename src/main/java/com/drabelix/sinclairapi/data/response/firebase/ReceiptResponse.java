@@ -1,18 +1,18 @@
 package com.drabelix.sinclairapi.data.response.firebase;
 
-import n.b.c.y.a;
-import n.b.c.y.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable: both fields are final and set only through the constructor.
  */
 public class ReceiptResponse {
-    @c("received")
-    @a
+    @SerializedName("received")
+    @Expose
     public final boolean isSuccess;
 
-    @c("message")
-    @a
+    @SerializedName("message")
+    @Expose
     public final String message;
 
     public ReceiptResponse(boolean isSuccess, String message) {

@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import n.b.c.y.a;
-import n.b.c.y.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class CustParamsResponse {
 
@@ -14,8 +14,8 @@ public class CustParamsResponse {
     private final static String SBG_DMA_KEY = "sbg_dma";
     private final static String SBG_ZIP_KEY = "sbg_zip";
 
-    @a
-    @c("cust_params")
+    @Expose
+    @SerializedName("cust_params")
     private HashMap<String, String> custParams;
 
     /**

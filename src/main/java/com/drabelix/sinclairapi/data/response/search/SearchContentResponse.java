@@ -5,11 +5,11 @@ import com.drabelix.sinclairapi.data.response.teaser.ParsedPageComponent;
 
 import java.util.List;
 
-import n.b.c.y.c;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchContentResponse {
 
-    @c("rss")
+    @SerializedName("rss")
     private Rss rss;
 
     /**
@@ -43,7 +43,7 @@ public class SearchContentResponse {
 
         private String title;
 
-        @c("pagecomponent")
+        @SerializedName("pagecomponent")
         private ParsedPageComponent parsedPageComponent;
 
         private ParsedPageComponent getParsedPageComponent() {
@@ -64,7 +64,7 @@ public class SearchContentResponse {
     }
 
     public class Rss {
-        @c("channel")
+        @SerializedName("channel")
         private ParsedChannel channel;
 
         private ParsedChannel getChannel() {

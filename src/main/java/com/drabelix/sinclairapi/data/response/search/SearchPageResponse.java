@@ -2,17 +2,17 @@ package com.drabelix.sinclairapi.data.response.search;
 
 import java.util.List;
 
-import n.b.c.y.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both lists may be null when nothing filled them; there are no setters.
  */
 public class SearchPageResponse {
 
-    @c("page")
+    @SerializedName("page")
     private List<SearchPage> searchPages;
 
-    @c("suggestions")
+    @SerializedName("suggestions")
     private List<SearchSuggestion> suggestions;
 
 

@@ -1,7 +1,7 @@
 package com.welnovio.tceverywhere.adobepass.ui.view;
 
 import com.welnovio.tceverywhere.global.analytics.AnalyticsManager;
-import app.presentation.features.adobepass.auth.AuthManager;
+import app.core.common.data.mvpd.AuthManager;
 
 /**
  * Field setters for the web view activity's dependencies; each simply overwrites the target field.

@@ -61,7 +61,7 @@ public class UpNextFragment extends BaseFragment implements UpNextActions, Tease
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Injection must run before setView and before the model is created in the superclass, which
     // returns the presenter.
-    getAppComponent().inject(this);
+    getFragmentComponent().injectUpNext(this);
     presenter.setView(this);
     super.onCreateView(inflater, container, savedInstanceState);
     // The teaser must be set through setTeaser before the view is created, otherwise the model is

@@ -30,7 +30,7 @@ import com.welnovio.tceverywhere.global.utils.ClickDebouncer;
 import com.welnovio.tceverywhere.global.utils.StyledButtonModel;
 import com.drabelix.androidcore.utils.BasisObservable;
 import com.drabelix.dal.model.firebase.FireBaseResponseModel;
-import app.presentation.features.elrara.login.ElraraLoginPresenter;
+import app.elrara.login.ElraraLoginPresenter;
 
 /**
  * Takes a user name, asks the presenter for a password reset, and opens the sent screen under
@@ -115,7 +115,7 @@ public class ElraraForgotPwActivity extends BaseActivity implements ElraraLoginP
   public void onCreate(Bundle savedInstanceState) {
     // Injection runs before the superclass onCreate, which may create the observable and run code
     // that uses injected fields.
-    getAppComponent().inject(this);
+    getAppComponent().injectElraraForgotPw(this);
     super.onCreate(savedInstanceState);
     // When this returns false the rest of the setup is skipped, so listeners and the toolbar stay
     // unset.
@@ -168,8 +168,8 @@ public class ElraraForgotPwActivity extends BaseActivity implements ElraraLoginP
     ActionBar ab = getSupportActionBar();
     if (ab != null) {
       // Uses the back arrow as the up indicator and hides the title text and the logo.
-      ab.x(getResources().getDrawable(R.drawable.arrow_back));
-      ab.u(false);
+      ab.setHomeAsUpIndicator(getResources().getDrawable(R.drawable.arrow_back));
+      ab.setDisplayHomeAsUpEnabled(false);
 
       toolbarTitle.setVisibility(View.INVISIBLE);
       if (toolbarLogo != null) {

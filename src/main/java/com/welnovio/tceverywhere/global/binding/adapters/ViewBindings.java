@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.q.f;
+import com.bumptech.glide.request.RequestOptions;
 import com.sbgtv.marqueesports.R;
 import com.welnovio.tceverywhere.global.utils.HtmlUtils;
 import com.welnovio.tceverywhere.global.utils.TextViewEllipsizing;
@@ -42,7 +42,7 @@ public class ViewBindings {
 
     /**
      * Chooses Glide transform options from the view's scale type and then loads the url, showing
-     * placeholderSrc while it loads.
+     * placeholderSrc if the load fails.
      */
     @SuppressLint("CheckResult")
     public static void loadScaledImage(ImageView imageView, String url, int placeholderSrc) {
@@ -52,22 +52,22 @@ public class ViewBindings {
             boolean fitCenter = imageView.getScaleType() == ImageView.ScaleType.FIT_CENTER;
             boolean centerCrop = imageView.getScaleType() == ImageView.ScaleType.CENTER_CROP;
             boolean fitEnd = imageView.getScaleType() == ImageView.ScaleType.FIT_END;
-            f options = new f();
+            RequestOptions options = new RequestOptions();
             if (fitCenter) {
-                options = options.j();
+                options = options.fitCenter();
             } else if (centerCrop) {
-                options = options.c();
+                options = options.centerCrop();
             } else if (fitEnd) {
                 // FIT_END also requests a 50 x 50 target size; other scale types get no transform.
-                options = options.g();
-                options.S(50, 50);
+                options = options.dontTransform();
+                options.override(50, 50);
             }
 
             // load image
-            Glide.t(imageView.getContext())
-                    .h(url)
-                    .a(options.i(placeholderSrc))
-                    .t0(imageView);
+            Glide.with(imageView.getContext())
+                    .load(url)
+                    .apply(options.error(placeholderSrc))
+                    .into(imageView);
 
         } else if (placeholderSrc > 0) {
             // Only positive ids are set, so 0 leaves the current image as it is.
@@ -183,9 +183,9 @@ public class ViewBindings {
             // Lollipop on the platform tint list is used.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 Drawable drawable = DrawableCompat
-                        .r(progressBar.getIndeterminateDrawable());
-                DrawableCompat.n(drawable, color);
-                progressBar.setIndeterminateDrawable(DrawableCompat.q(drawable));
+                        .wrap(progressBar.getIndeterminateDrawable());
+                DrawableCompat.setTint(drawable, color);
+                progressBar.setIndeterminateDrawable(DrawableCompat.unwrap(drawable));
             } else {
                 progressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_IN);
                 progressBar.setIndeterminateTintList(ColorStateList.valueOf(color));
@@ -194,7 +194,7 @@ public class ViewBindings {
             // Views without a background are left unchanged.
             if (view.getBackground() != null) {
                 Drawable drawable = view.getBackground();
-                DrawableCompat.n(drawable, color);
+                DrawableCompat.setTint(drawable, color);
                 view.setBackground(drawable);
             }
 
@@ -209,7 +209,7 @@ public class ViewBindings {
         ViewParent parent = imageView.getParent();
         if (parent instanceof ConstraintLayout) {
             ConstraintLayout.LayoutParams imageLayoutParam = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-            imageLayoutParam.A = bias;
+            imageLayoutParam.horizontalBias = bias;
             imageView.setLayoutParams(imageLayoutParam);
         }
     }

@@ -13,13 +13,14 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindBool;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.sbgtv.marqueesports.R;
+import cast.queue.CastQueueManager;
 import com.welnovio.tceverywhere.global.BaseApplication;
 import com.welnovio.tceverywhere.global.component.ActivityComponent;
 import com.welnovio.tceverywhere.global.component.ActivityComponentImpl;
@@ -46,6 +47,11 @@ public abstract class BaseActivity extends ConnectivityBaseActivity implements A
 
     protected Menu menu;
 
+    /**
+     * True from onCreate until onDestroy; views check it before acting on late callbacks.
+     */
+    protected boolean active;
+
 
     @BindBool(R.bool.smart_phone)
     boolean smartPhone;
@@ -57,8 +63,8 @@ public abstract class BaseActivity extends ConnectivityBaseActivity implements A
      * Applies enter, exit, pop-enter and pop-exit animations to the transaction and returns that
      * same transaction for chaining.
      */
-    public static n_2 applySlideTransition(n_2 transaction) {
-        transaction.m(R.anim.slide_from_right, R.anim.fade_out_and_stay, android.R.anim.fade_in, R.anim.pop_zoom_out);
+    public static FragmentTransaction applySlideTransition(FragmentTransaction transaction) {
+        transaction.setCustomAnimations(R.anim.slide_from_right, R.anim.fade_out_and_stay, android.R.anim.fade_in, R.anim.pop_zoom_out);
         return transaction;
     }
 
@@ -145,7 +151,7 @@ public abstract class BaseActivity extends ConnectivityBaseActivity implements A
         return getApplicationComponent().dal();
     }
 
-    public StylingModel getThemeStylingModel() {
+    public StylingModel getStylingModel() {
         return getApplicationComponent().application().getThemeModel().getStylingModel();
     }
 
@@ -177,6 +183,7 @@ public abstract class BaseActivity extends ConnectivityBaseActivity implements A
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        active = true;
         // The observable must exist before setupContentView, which decides between data binding
         // and a plain layout.
         observable = createObservable();
@@ -191,13 +198,14 @@ public abstract class BaseActivity extends ConnectivityBaseActivity implements A
 
     @Override
     protected void onDestroy() {
+        active = false;
         super.onDestroy();
         unbinder.unbind();
     }
 
     @Override
     protected void onResume() {
-        n.e.a.q.a.a.i().l(this);
+        CastQueueManager.getInstance().setActivity(this);
         super.onResume();
     }
 
@@ -218,7 +226,7 @@ public abstract class BaseActivity extends ConnectivityBaseActivity implements A
                     item.setVisible(true);
                     // Mutating the icon first keeps the tint from spreading to other users of the
                     // same drawable.
-                    item.getIcon().mutate().setColorFilter(Color.parseColor(getThemeStylingModel().getNavigation().getButtonColor()), PorterDuff.Mode.SRC_IN);
+                    item.getIcon().mutate().setColorFilter(Color.parseColor(getStylingModel().getNavigation().getButtonColor()), PorterDuff.Mode.SRC_IN);
                     break;
                 case 3:
                     menu.findItem(R.id.close_green).setVisible(true);
@@ -248,11 +256,11 @@ public abstract class BaseActivity extends ConnectivityBaseActivity implements A
         // Do not show the dialog if current activity is in the background.
         if (isResumed) {
             AlertDialog.Builder builder = new AlertDialog.Builder(context).setTitle(title);
-            builder.e(message);
-            builder.j(negButton, (dialog, which) -> dialog.cancel());
+            builder.setMessage(message);
+            builder.setNegativeButton(negButton, (dialog, which) -> dialog.cancel());
             builder.setOnDismissListener(listener);
-            builder.c(android.R.drawable.ic_dialog_alert);
-            builder.l();
+            builder.setIcon(android.R.drawable.ic_dialog_alert);
+            builder.show();
         }
     }
 }

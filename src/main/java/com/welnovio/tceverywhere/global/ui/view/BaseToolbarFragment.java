@@ -35,7 +35,7 @@ import com.drabelix.dal.model.teaser.ApiTeaserModel;
 import com.drabelix.dal.model.teaser.TeaserRestrictionModel;
 
 import app.binding.BrandConfig;
-import app.shared.common.auth.session.AuthManager;
+import app.core.common.data.mvpd.AuthManager;
 
 /**
  * Base for fragments that own a toolbar. Subclasses supply the toolbar, its title and navigation
@@ -121,13 +121,13 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         bundle.putSerializable(getString(R.string.extra_teaser_item_collection_model), model);
         category.setArguments(bundle);
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         BaseActivity.applySlideTransition(fragmentTransaction);
-        fragmentTransaction.k(com.drabelix.dal.R.id.content, category);
+        fragmentTransaction.replace(com.drabelix.dal.R.id.content, category);
         // Both detail screens use the same back stack name, so a pop by that name removes either
         // one.
-        fragmentTransaction.d("SHOW_FRAGMENT");
-        fragmentTransaction.e();
+        fragmentTransaction.addToBackStack("SHOW_FRAGMENT");
+        fragmentTransaction.commit();
     }
 
     protected void showDescription(ApiTeaserModel model) {
@@ -136,11 +136,11 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         bundle.putSerializable(getString(R.string.extra_teaser_model), model);
         description.setArguments(bundle);
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         BaseActivity.applySlideTransition(fragmentTransaction);
-        fragmentTransaction.k(com.drabelix.dal.R.id.content, description);
-        fragmentTransaction.d("SHOW_FRAGMENT");
-        fragmentTransaction.e();
+        fragmentTransaction.replace(com.drabelix.dal.R.id.content, description);
+        fragmentTransaction.addToBackStack("SHOW_FRAGMENT");
+        fragmentTransaction.commit();
     }
 
     protected void playVideo(ApiTeaserModel model) {
@@ -216,8 +216,8 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.x(getNavigationIcon());
-            actionBar.u(true);
+            actionBar.setHomeAsUpIndicator(getNavigationIcon());
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             setTitleLeftMargin(true, title);
 
@@ -251,7 +251,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
                         = new ColorDrawable(Color.parseColor(
                         getThemeModel().getStylingModel().getNavigation().getToolBarBackground()));
 
-                actionBar.s(colorDrawable);
+                actionBar.setBackgroundDrawable(colorDrawable);
             }
         }
 
@@ -271,7 +271,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         updateProviderLogo();
 
         if (actionBar != null) {
-            actionBar.u(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
 
             if (title != null)
                 title.setText(getToolbarTitle());
@@ -296,13 +296,13 @@ public abstract class BaseToolbarFragment extends BaseFragment {
 
         ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
 
             // Assumes the toolbar has a title view.
             title.setText(getToolbarTitle());
 
             if (!isNavigationEnabled())
-                actionBar.v(false);
+                actionBar.setDisplayShowTitleEnabled(false);
         }
         notifyActivityMode(2);
     }

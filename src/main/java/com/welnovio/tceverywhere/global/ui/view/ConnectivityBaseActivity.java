@@ -247,8 +247,18 @@ public abstract class ConnectivityBaseActivity extends ChromecastBaseActivity im
         noConnectionDialog.setRetryEnabled(true);
     }
 
+    /**
+     * The dialog closes only through its enabled retry button, so the connection is back.
+     */
     public void clearNoConnectionDialog() {
         noConnectionDialog = null;
+        onNetworkAvailable();
+    }
+
+    /**
+     * Called when the user retries after the connection came back. Subclasses reload here.
+     */
+    public void onNetworkAvailable() {
     }
 
     public void setNoConnectionDialog(NoConnectionDialogFragment noConnectionDialog) {

@@ -7,7 +7,7 @@ import com.welnovio.tceverywhere.global.utils.UserPreferences;
 import com.drabelix.dal.SinclairDal;
 import com.drabelix.dal.location.LocationProvider;
 
-import app.shared.common.auth.session.AuthManager;
+import app.core.common.data.mvpd.AuthManager;
 
 /**
  * Field setters for dependency injection into MainActivity. Each one overwrites the matching
@@ -39,7 +39,7 @@ public final class MainActivityInjector {
     instance.fusedLocationClient = fusedLocationClient;
   }
 
-  public static void setDal(MainActivity instance, SinclairDal dal) {
+  public static void setSinclairDal(MainActivity instance, SinclairDal dal) {
     instance.dal = dal;
   }
 }

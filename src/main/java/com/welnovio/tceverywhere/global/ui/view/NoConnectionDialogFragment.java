@@ -72,7 +72,7 @@ public class NoConnectionDialogFragment extends DialogFragment {
                 ((BaseApplication) getActivity().getApplication()).getThemeModel().getStylingModel());
 
         // Binds the button model to the layout through a generated variable id.
-        DataBindingUtil.a(view).setVariable(157, noConnectionViewModel);
+        DataBindingUtil.bind(view).setVariable(157, noConnectionViewModel);
         ButterKnife.bind(this, view);
 
         // A new dialog starts disabled. After recreation it keeps the saved state, so a connection

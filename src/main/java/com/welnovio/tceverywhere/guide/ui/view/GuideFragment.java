@@ -467,7 +467,7 @@ public class GuideFragment extends BaseFragment implements GuideView, EpgView.Ep
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must come before super.onCreateView, because the base class reads the model
         // from the presenter.
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectGuide(this);
         super.onCreateView(inflater, container, savedInstanceState);
 
         // Configuring presenter
@@ -582,17 +582,17 @@ public class GuideFragment extends BaseFragment implements GuideView, EpgView.Ep
          */
         @Override
         public String getTitleText(Date date) {
-            s.a.a.v.a dateTime = new s.a.a.b(date);
-            s.a.a.z.b dateTimeFormatter = s.a.a.z.a.d("M'/'d").r(Locale.getDefault());
-            s.a.a.v.a now = new s.a.a.b();
+            org.joda.time.base.AbstractDateTime dateTime = new org.joda.time.DateTime(date);
+            org.joda.time.format.DateTimeFormatter dateTimeFormatter = org.joda.time.format.DateTimeFormat.forPattern("M'/'d").withLocale(Locale.getDefault());
+            org.joda.time.base.AbstractDateTime now = new org.joda.time.DateTime();
 
             String prefix = "";
 
             // The today prefix requires both fields to be equal between now and the given date.
-            if (now.k() == dateTime.k() && now.i() == dateTime.i())
+            if (now.getYear() == dateTime.getYear() && now.getDayOfYear() == dateTime.getDayOfYear())
                 prefix = getResources().getString(R.string.guide_today) + " ";
 
-            return prefix + dateTimeFormatter.g(dateTime);
+            return prefix + dateTimeFormatter.print(dateTime);
         }
     }
 }

@@ -58,7 +58,7 @@ public class MenuFragment extends BaseFragment implements MenuAdapter.ItemClickL
      */
     public void closeMenu()
     {
-        this.drawerLayout.f();
+        this.drawerLayout.closeDrawers();
     }
 
     @Override
@@ -89,12 +89,12 @@ public class MenuFragment extends BaseFragment implements MenuAdapter.ItemClickL
      */
     public boolean isMenuOpen(int drawerGravity)
     {
-        return this.drawerLayout.A(drawerGravity);
+        return this.drawerLayout.isDrawerOpen(drawerGravity);
     }
 
     public void openMenu(int drawerGravity)
     {
-        this.drawerLayout.H(drawerGravity);
+        this.drawerLayout.openDrawer(drawerGravity);
     }
 
     /**
@@ -163,7 +163,7 @@ public class MenuFragment extends BaseFragment implements MenuAdapter.ItemClickL
     {
         // Injection must come before super.onCreateView because createModel returns presenter,
         // which would otherwise still be null.
-        getFragmentComponent().injectMenuFragment(this);
+        getFragmentComponent().injectMenu(this);
         super.onCreateView(inflater, container, savedInstanceState);
 
         bindCloseButton();

@@ -283,7 +283,7 @@ public class PageFragment extends BaseToolbarFragment implements PageView, AppBa
         {
             hideToolbarTitle();
             toolbar.setVisibility(View.VISIBLE);
-            appBarLayout.r(true, true);
+            appBarLayout.setExpanded(true, true);
             closeDrawer();
         }
         if (pageLayoutModel != null)
@@ -327,7 +327,7 @@ public class PageFragment extends BaseToolbarFragment implements PageView, AppBa
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
     {
-        getFragmentComponent().injectPageFragment(this);
+        getFragmentComponent().injectPage(this);
         super.onCreateView(inflater, container, savedInstanceState);
         toolbar.setVisibility(View.GONE);
         appBarLayout.setExpanded(false);

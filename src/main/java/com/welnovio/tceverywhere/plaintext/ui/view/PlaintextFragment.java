@@ -98,7 +98,7 @@ public class PlaintextFragment extends BaseToolbarFragment implements BackPressH
         ActionBar actionBar = appCompatActivity.getSupportActionBar();
         // The title view is filled in only when the activity has a support action bar.
         if (actionBar != null) {
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             if (textView != null) {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(getToolbarTitle());
@@ -122,7 +122,7 @@ public class PlaintextFragment extends BaseToolbarFragment implements BackPressH
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must come before super.onCreateView, since the base setup may call
         // createModel, which returns presenter.
-        getFragmentComponent().injectPlaintextFragment(this);
+        getFragmentComponent().injectPlaintext(this);
         super.onCreateView(inflater, container, savedInstanceState);
         setupTransparentToolbar();
 

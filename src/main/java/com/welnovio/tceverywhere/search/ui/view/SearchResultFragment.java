@@ -307,7 +307,7 @@ public class SearchResultFragment extends BaseToolbarFragment implements SearchR
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must come before super.onCreateView and attach, because both use injected
         // fields.
-        getFragmentComponent().injectSearchResultFragment(this);
+        getFragmentComponent().injectSearchResult(this);
         super.onCreateView(inflater, container, savedInstanceState);
         presenter.attach(this, this);
         tracker.trackScreen(getActivity(), Screen.SEARCH);

@@ -17,8 +17,8 @@ import butterknife.BindString;
 import butterknife.BindView;
 
 import com.adobe.adobepass.accessenabler.models.Mvpd;
-import app.shared.core.auth.mvpd.AuthManager;
-import app.shared.core.auth.mvpd.MvpdUtils;
+import app.core.common.data.mvpd.AuthManager;
+import app.common.core.mvpd.auth.MvpdUtils;
 import app.settings.viewmodel.SettingsViewModel;
 import com.sbgtv.marqueesports.R;
 import com.welnovio.tceverywhere.elrara.ui.view.ElraraForgotPwActivity;
@@ -290,7 +290,7 @@ public class SettingsFragment extends BaseToolbarFragment implements SettingsCli
         Bundle savedInstanceState) {
         // Injection must run before super.onCreateView, so the fields are set before the base
         // class uses createModel and the other overrides.
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectSettings(this);
 
         super.onCreateView(inflater, container, savedInstanceState);
 

@@ -1,6 +1,6 @@
 package com.welnovio.tceverywhere.settings.ui.view;
 
-import app.shared.core.auth.mvpd.AuthManager;
+import app.core.common.data.mvpd.AuthManager;
 import app.settings.viewmodel.SettingsViewModel;
 import com.welnovio.tceverywhere.global.analytics.AnalyticsManager;
 import com.welnovio.tceverywhere.global.utils.SessionTokenStore;

@@ -165,7 +165,7 @@ public class ShowCategoryFragment extends BaseToolbarFragment implements ShowCat
             .getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.y(R.drawable.background_transparent);
+            actionBar.setIcon(R.drawable.background_transparent);
             if (toolbarLogoImageView != null) {
                 toolbarLogoImageView.setImageResource(R.drawable.background_transparent);
             }
@@ -214,7 +214,7 @@ public class ShowCategoryFragment extends BaseToolbarFragment implements ShowCat
                              Bundle savedInstanceState) {
         // Injection must run before super.onCreateView, because the base class may call
         // createModel(), which returns presenter.
-        getAppComponent().inject(this);
+        getFragmentComponent().injectShowCategory(this);
         super.onCreateView(inflater, container, savedInstanceState);
         presenter.bindView(this);
         // groupList must already be set by initViews, since getToolbarTitle and the next lines

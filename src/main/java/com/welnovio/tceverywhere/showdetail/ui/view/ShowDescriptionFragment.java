@@ -96,7 +96,7 @@ public class ShowDescriptionFragment extends BaseToolbarFragment {
 
         androidx.appcompat.app.ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
         if (actionBar != null) {
-            actionBar.u(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             setTitleLeftMargin(true, toolbarTextView);
             toolbarTextView.setVisibility(View.VISIBLE);
 
@@ -106,7 +106,7 @@ public class ShowDescriptionFragment extends BaseToolbarFragment {
                 toolbarTextView.setText("");
             }
 
-            actionBar.v(false);
+            actionBar.setDisplayShowTitleEnabled(false);
 
             if (toolbarLogoImageView != null) {
                 toolbarLogoImageView.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class ShowDescriptionFragment extends BaseToolbarFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        getAppComponent().inject(this);
+        getFragmentComponent().injectShowDescription(this);
         super.onCreateView(inflater, container, savedInstanceState);
         HeroTeaserViewModel viewModel = new HeroTeaserViewModel(getContext(),
                 TeaserConverter.fromApiTeaser(teaser), null, getThemeModel().getStylingModel());

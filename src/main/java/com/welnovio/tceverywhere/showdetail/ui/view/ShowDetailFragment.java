@@ -207,7 +207,7 @@ public class ShowDetailFragment extends BaseToolbarFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must come before super.onCreateView and before presenter is used below.
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectShowDetail(this);
 
 
         super.onCreateView(inflater, container, savedInstanceState);

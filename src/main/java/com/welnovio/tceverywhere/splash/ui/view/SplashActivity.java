@@ -97,7 +97,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
    protected void onCreate(Bundle savedInstanceState) {
       // Injection runs before super.onCreate so the presenter and auth manager are set before the
       // base class binds views and calls createObservable.
-      getAppComponent().inject(this);
+      getAppComponent().injectSplash(this);
       super.onCreate(savedInstanceState);
       splashPresenter.setView(this);
 

@@ -40,7 +40,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 
 import app.ui.databinding.ProgressBindingBase;
-import app.common.core.mvpd.auth.AuthManager;
+import app.core.common.data.mvpd.AuthManager;
 import app.common.core.mvpd.auth.MvpdUtils;
 import cast.queue.CastQueueManager;
 import cast.queue.VideoPlayerLayoutHelper;
@@ -259,8 +259,8 @@ public class VideoPlayerActivity extends BaseActivity implements
         upNextFragment.setTeaser(upNextTeaser);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.k(R.id.up_next_frame, upNextFragment);
-        transaction.e();
+        transaction.replace(R.id.up_next_frame, upNextFragment);
+        transaction.commit();
     }
 
     private void loadInitialTeaser() {
@@ -1063,7 +1063,7 @@ public class VideoPlayerActivity extends BaseActivity implements
     @Override protected void onCreate(Bundle savedInstanceState) {
         // Injection must happen before super.onCreate, which binds views and calls setupViews
         // using dal.
-        getAppComponent().inject(this);
+        getAppComponent().injectVideoPlayer(this);
         super.onCreate(savedInstanceState);
         smartExoPlayerView.hideControls();
         smartExoPlayerView.setCantHideControls(true);
@@ -1457,8 +1457,8 @@ public class VideoPlayerActivity extends BaseActivity implements
         createDetailFragment();
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.k(R.id.content_frame, detailFragment);
-        transaction.e();
+        transaction.replace(R.id.content_frame, detailFragment);
+        transaction.commit();
     }
 
     public void showGuideFragment() {
@@ -1470,8 +1470,8 @@ public class VideoPlayerActivity extends BaseActivity implements
         // selection.
         if (!guideFragment.isAdded()) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.k(R.id.content_frame, guideFragment);
-            transaction.e();
+            transaction.replace(R.id.content_frame, guideFragment);
+            transaction.commit();
             playbackView.hidePlayControls();
         }
     }

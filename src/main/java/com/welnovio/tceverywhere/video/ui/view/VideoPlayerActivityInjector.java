@@ -3,7 +3,7 @@ package com.welnovio.tceverywhere.video.ui.view;
 import com.welnovio.tceverywhere.global.analytics.AnalyticsManager;
 import com.drabelix.dal.SinclairDal;
 
-import app.core.common.auth.manager.AuthManager;
+import app.core.common.data.mvpd.AuthManager;
 import app.player.controller.VideoPlayerPresenter;
 
 /**

@@ -77,7 +77,7 @@ public class VideoVideoDetailFragment extends BaseFragment implements VideoDetai
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        getFragmentComponent().inject(this);
+        getFragmentComponent().injectVideoDetail(this);
 
         super.onCreateView(inflater, container, savedInstanceState);
         presenter.attachView(this);

@@ -20,7 +20,7 @@ import java.util.List;
  * Binding model for a hero teaser. Text getters return an empty string when teaserData is null,
  * and colour getters fall back when styling is null.
  */
-public class HeroTeaserViewModel extends androidx.databinding.a {
+public class HeroTeaserViewModel extends androidx.databinding.BaseObservable {
 
     public interface OnItemClickListener {
         void onClick(View view, TeaserData teaserData);
