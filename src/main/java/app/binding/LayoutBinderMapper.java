@@ -188,7 +188,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new app.databinding.ModuleBinderMapper());
+        result.add(new app.databinding.AppDataBinderMapper());
         result.add(new com.drabelix.androidcore.chromecast.DataBinderMapperImpl());
         result.add(new com.drabelix.androidcore.epg.DataBinderMapperImpl());
         result.add(new com.drabelix.androidcore.featuredslider.DataBinderMapperImpl());

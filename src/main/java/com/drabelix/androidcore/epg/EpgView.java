@@ -244,6 +244,7 @@ public class EpgView extends ViewGroup {
     recalculateAndRedraw(false, true);
   }
 
+  public EpgDataType getEpgData() { return epgData; }
   public void setEpgData(EpgData epgData) {
     this.epgData = epgData;
     this.epgSettings = new EpgSettings.EpgSettingsBuilder().build();

@@ -17,6 +17,8 @@ public class ThemeResponse {
 
     private String version;
 
+    private ConfigTexts configTexts = new ConfigTexts();
+
     /**
      * Retrieve the checksum for this theme.
      *
@@ -42,5 +44,9 @@ public class ThemeResponse {
      */
     public String getVersion() {
         return version;
+    }
+
+    public ConfigTexts getConfigTexts() {
+        return configTexts;
     }
 }

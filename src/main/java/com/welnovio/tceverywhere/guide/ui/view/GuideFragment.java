@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.sbgtv.marqueesports.R;
 import com.welnovio.tceverywhere.global.analytics.AnalyticsEvent;
 import com.welnovio.tceverywhere.global.analytics.AnalyticsManager;
-import com.welnovio.tceverywhere.global.analytics.TrackingEvents;
+import com.welnovio.tceverywhere.global.analytics.events.EpgEvents;
 import com.welnovio.tceverywhere.global.ui.view.BaseActivity;
 import com.welnovio.tceverywhere.global.ui.view.BaseFragment;
 import com.welnovio.tceverywhere.global.utils.EpgLayoutCalculator;
@@ -403,7 +403,7 @@ public class GuideFragment extends BaseFragment implements GuideView, EpgView.Ep
         EpgEvent event = getEventAt(index);
         epgView.setPlayingEvent(event);
         epgView.setSelectedChannel(channel);
-        analytics.trackEvent(TrackingEvents.EpgEvents.linearSelect(channel.getId()));
+        analytics.trackEvent(EpgEvents.linearSelect(channel.getId()));
 
         if (listener != null)
             listener.onChannelSelected(getActivity(), channel);
@@ -449,7 +449,7 @@ public class GuideFragment extends BaseFragment implements GuideView, EpgView.Ep
         // The scroll-end event is sent only when the last channel is visible, and only if it
         // differs from the previous one, so repeated callbacks at the end send nothing new.
         if (epgData.getChannelCount() - 1 == lastPosition) {
-            AnalyticsEvent newTracking = TrackingEvents.EpgEvents.scrollEnd(currentId);
+            AnalyticsEvent newTracking = EpgEvents.scrollEnd(currentId);
 
             if (!newTracking.equals(lastTracking)) {
                 lastTracking = newTracking;
@@ -459,7 +459,7 @@ public class GuideFragment extends BaseFragment implements GuideView, EpgView.Ep
 
         if (rows.size() > 0) {
             // The rows and their indices are passed as parallel lists in the same order.
-            presenter.mergeBundles(rows, rowIds);
+            presenter.fetchAllEpg(rows, rowIds);
         }
     }
 
@@ -527,7 +527,7 @@ public class GuideFragment extends BaseFragment implements GuideView, EpgView.Ep
             stringDate = label;
 
         // Sending event.
-        analytics.trackEvent(TrackingEvents.EpgEvents.changeDay(stringDate));
+        analytics.trackEvent(EpgEvents.changeDay(stringDate));
     }
 
     @Override
@@ -535,7 +535,7 @@ public class GuideFragment extends BaseFragment implements GuideView, EpgView.Ep
         super.onDestroyView();
 
         // Tracking that the guide was hidden.
-        analytics.trackEvent(TrackingEvents.EpgEvents.hideEpg());
+        analytics.trackEvent(EpgEvents.hideEpg());
     }
 
     @Override
@@ -550,7 +550,7 @@ public class GuideFragment extends BaseFragment implements GuideView, EpgView.Ep
         }
 
         epgView.setSelectedEvent(event);
-        analytics.trackEvent(TrackingEvents.EpgEvents.viewDescription(event.getId()));
+        analytics.trackEvent(EpgEvents.viewDescription(event.getId()));
 
         if (listener != null)
             listener.onEventSelected(getActivity(), channel, event);

@@ -9,15 +9,15 @@ import app.epg.fetch.EpgLoader;
  * fields must stay non-private.
  */
 public final class GuideFragmentSetters {
-  public static void setAnalytics(GuideFragment target, AnalyticsManager value) {
+  public static void injectAnalyticsManager(GuideFragment target, AnalyticsManager value) {
     target.analytics = value;
   }
 
-  public static void setStyling(GuideFragment target, StylingModel value) {
+  public static void injectStylingModel(GuideFragment target, StylingModel value) {
     target.styling = value;
   }
 
-  public static void setPresenter(GuideFragment target, EpgLoader value) {
+  public static void injectEpgLoader(GuideFragment target, EpgLoader value) {
     target.presenter = value;
   }
 }

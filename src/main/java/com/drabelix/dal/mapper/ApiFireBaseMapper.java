@@ -1,0 +1,4 @@
+package com.drabelix.dal.mapper;
+
+public class ApiFireBaseMapper {
+}

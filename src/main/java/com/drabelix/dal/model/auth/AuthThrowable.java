@@ -1,0 +1,4 @@
+package com.drabelix.dal.model.auth;
+
+public class AuthThrowable {
+}

@@ -1,0 +1,4 @@
+package com.drabelix.dal.model.epg;
+
+public class EpgNewApiRequest {
+}

@@ -1,0 +1,4 @@
+package com.drabelix.dal.model.teaser;
+
+public enum TeaserType {
+}

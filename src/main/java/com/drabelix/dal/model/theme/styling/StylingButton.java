@@ -1,0 +1,4 @@
+package com.drabelix.dal.model.theme.styling;
+
+public class StylingButton {
+}
