@@ -105,6 +105,17 @@ public class ApiStandIn {
         }
     }
 
+    /** A web page to answer with; with a location it is a redirect (303) there instead. */
+    static class Page {
+        final String html;
+        final String location;
+
+        Page(String html, String location) {
+            this.html = html;
+            this.location = location;
+        }
+    }
+
     /** A failed call: the status and the body to answer with. */
     static class Failure extends Exception {
         final int status;
@@ -158,6 +169,15 @@ public class ApiStandIn {
     /** E.g. http://127.0.0.1:5010; the config is at getBaseUrl() + "/config". */
     public String getBaseUrl() {
         return base;
+    }
+
+    /**
+     * Lets every access and TV provider token issued so far run out now, as their hour (day) would;
+     * refresh tokens stay valid.
+     */
+    public synchronized void expireTokens() {
+        sessions.replaceAll((token, session) -> new Session(session.owner, 0));
+        mvpdTokens.replaceAll((token, session) -> new Session(session.owner, 0));
     }
 
     /** What the collectors were sent: kind is "tlr", "liveramp", "receipts" or "resets". */
@@ -228,7 +248,13 @@ public class ApiStandIn {
             synchronized (this) {
                 answer = route(request);
             }
-            if (answer instanceof byte[]) {
+            if (answer instanceof Page) {
+                type = "text/html; charset=utf-8";
+                out = ((Page) answer).html.getBytes(StandardCharsets.UTF_8);
+                if (((Page) answer).location != null) {
+                    exchange.getResponseHeaders().set("Location", ((Page) answer).location);
+                }
+            } else if (answer instanceof byte[]) {
                 type = "image/png";
                 out = (byte[]) answer;
             } else if (answer instanceof String) {
@@ -237,7 +263,7 @@ public class ApiStandIn {
             } else {
                 out = answer == null ? null : gson.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
             }
-            status = out == null ? 204 : 200;
+            status = out == null ? 204 : answer instanceof Page && ((Page) answer).location != null ? 303 : 200;
         } catch (Failure f) {
             status = f.status;
             out = gson.toJson(f.body).getBytes(StandardCharsets.UTF_8);
@@ -255,7 +281,7 @@ public class ApiStandIn {
         exchange.close();
     }
 
-    /** Returns a JsonElement (JSON), a String (plain text), byte[] (PNG) or null (no content). */
+    /** Returns a JsonElement (JSON), a String (plain text), a Page (HTML), byte[] (PNG) or null (no content). */
     private Object route(Request r) throws Failure, IOException {
         switch (r.segment(0)) {
             case "config":
@@ -696,6 +722,7 @@ public class ApiStandIn {
         JsonObject response = obj("url", base + "/media/" + guid + ".m3u8");
         response.addProperty("dashUrl", base + "/media/" + guid + ".mpd");
         response.addProperty("WVserver", base + "/drm/widevine/" + guid);
+        response.addProperty("AuthXML", "<authorization><guid>" + guid + "</guid></authorization>");
         response.addProperty("drmfail", base + "/media/" + guid + "-clear.m3u8");
         response.addProperty("drmfailMP4", base + "/media/" + guid + ".mp4");
         return response;
@@ -755,7 +782,7 @@ public class ApiStandIn {
 
     // ---------------------------------------------------------------- TV provider (MVPD)
 
-    private JsonElement mvpd(Request r) throws Failure {
+    private Object mvpd(Request r) throws Failure {
         JsonObject body = r.json();
         switch (r.segment(1)) {
             case "providers": {
@@ -792,9 +819,15 @@ public class ApiStandIn {
                 return response;
             }
             case "activate": {
-                // The second screen: the user signs in with a provider and enters the code.
+                // The second screen: the user signs in with a provider and enters the code. An app
+                // opens it as a page with its redirect: the page asks the user to confirm, and the
+                // confirmed sign-in leads to the redirect.
                 String code = r.query.getOrDefault("code", str(body, "code"));
                 String provider = r.query.getOrDefault("provider", str(body, "provider"));
+                String redirect = r.query.get("redirect");
+                if (redirect != null && !r.query.containsKey("confirm")) {
+                    return activationPage(code, provider, redirect);
+                }
                 RegCode pending = code == null ? null : regCodes.get(code.toUpperCase(Locale.ROOT));
                 if (pending == null || System.currentTimeMillis() >= pending.expires) {
                     throw new Failure(400, error(400, "Unknown or expired registration code"));
@@ -804,6 +837,9 @@ public class ApiStandIn {
                 }
                 regCodes.remove(code.toUpperCase(Locale.ROOT));
                 signedInDevices.put(pending.deviceId, provider);
+                if (redirect != null) {
+                    return new Page("<html><body><p>Signed in.</p></body></html>", redirect);
+                }
                 JsonObject response = obj("deviceId", pending.deviceId);
                 response.addProperty("mvpdId", provider);
                 return response;
@@ -836,6 +872,28 @@ public class ApiStandIn {
             default:
                 throw notFound();
         }
+    }
+
+    /** The provider's sign-in page: it names the provider and the code and asks to confirm. */
+    private Page activationPage(String code, String provider, String redirect) {
+        String name = provider;
+        for (JsonElement element : accounts.getAsJsonArray("providers")) {
+            if (str(element.getAsJsonObject(), "id").equals(provider)) {
+                name = str(element.getAsJsonObject(), "name");
+            }
+        }
+        return new Page("<html><head><title>Sign in</title></head><body>"
+                + "<h1>Sign in with " + escape(name) + "</h1><p>Code: " + escape(code) + "</p>"
+                + "<form method=\"get\" action=\"" + base + "/mvpd/activate\">"
+                + "<input type=\"hidden\" name=\"code\" value=\"" + escape(code) + "\">"
+                + "<input type=\"hidden\" name=\"provider\" value=\"" + escape(provider) + "\">"
+                + "<input type=\"hidden\" name=\"redirect\" value=\"" + escape(redirect) + "\">"
+                + "<button type=\"submit\" name=\"confirm\" value=\"1\">Sign in</button>"
+                + "</form></body></html>", null);
+    }
+
+    private static String escape(String text) {
+        return String.valueOf(text).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 
     private boolean enabledProvider(String id) {

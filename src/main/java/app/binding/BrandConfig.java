@@ -80,6 +80,13 @@ public final class BrandConfig implements KoinComponent {
         return videoEventTrackUrl.length() > 0;
     }
 
+    /**
+     * The toolbar shows the signed-in provider's logo only for brands that have SSO providers.
+     */
+    public final boolean isProviderLogoSupported() {
+        return !ssoMvpdIds.isEmpty();
+    }
+
     public final boolean isSsoMvpd(@Nullable Mvpd mvpd) {
         // Only ids listed in ssoMvpdIds count, currently just "Comcast_SSO".
         return (mvpd != null) && ssoMvpdIds.contains(mvpd.getId());

@@ -100,7 +100,7 @@ public class VideoPlayerLayoutHelper {
                 // event is not sent on the first layout.
                 if (isChange) {
                     AnalyticsManager manager = castHelper;
-                    VideoEvents.VideoTracker tracker = controller.getVideoTracker();
+                    VideoEvents.VideoTracker tracker = controller.getAnalyticsState();
                     tracker.subscriptionPreview();
                     manager.trackEvent(tracker.fullScreen());
                 }
@@ -162,7 +162,7 @@ public class VideoPlayerLayoutHelper {
             } else {
                 if (isChange) {
                     AnalyticsManager manager = castHelper;
-                    VideoEvents.VideoTracker tracker = controller.getVideoTracker();
+                    VideoEvents.VideoTracker tracker = controller.getAnalyticsState();
                     tracker.subscriptionPreview();
                     manager.trackEvent(tracker.fullScreen());
                 }
@@ -238,7 +238,7 @@ public class VideoPlayerLayoutHelper {
         }
 
         if (controller != null)
-            controller.refreshControls();
+            controller.refreshControlsVisibility();
     }
 
     /**

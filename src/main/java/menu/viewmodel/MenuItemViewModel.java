@@ -49,12 +49,12 @@ public class MenuItemViewModel extends BaseObservable {
         return Color.parseColor(color);
     }
 
-    public int getVisibility() {
+    public int getDividerVisibility() {
         // GONE rather than INVISIBLE, so inactive items take up no layout space.
         return active ? View.VISIBLE : View.GONE;
     }
 
-    public int getLabelColor() {
+    public int getTitleColor() {
         return active ? Color.parseColor(styling.getNavigation().getButtonColor()) : Color.parseColor(styling.getNavigation().getTextColor());
     }
 

@@ -66,10 +66,10 @@ import java.util.Map;
 import java.util.UUID;
 
 import app.plugin.PlayerFactoryConfig;
-import n.c.a.a.k.a.a.AndroidFactoryConfigFactory;
+import app.valnora.config.PlayerFactory;
 import app.core.common.data.mvpd.AuthManager;
-import n.e.a.f.a.a.StatusMapper;
-import n.e.a.q.c.a.PlaybackSession;
+import app.player.mapper.StatusMapper;
+import app.core.binding.player.session.model.PlaybackSession;
 
 public class VideoPlayerPresenter extends BasisObservable implements VideoPlayerPlaybackView.PlaybackControlListener, SmartExoPlayerListener.PlayerListener, SmartExoPlayerListener.StateListener, SmartExoPlayerListener.ControlsClickListener, SmartExoPlayerListener.ControlsSeekListener, VideoPlayerAbsController.AdPlaybackListener {
 
@@ -160,14 +160,14 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
             // The player is created once and kept across calls until releasePlayer. If the factory
             // returns no config, player stays null and initializePlayer below is called on null.
             if (player == null) {
-                PlayerFactoryConfig cfg = AndroidFactoryConfigFactory.getInstance().createConfig(context);
+                PlayerFactoryConfig cfg = PlayerFactory.Companion.getInstance().loadConfig(context);
                 if (cfg != null) {
                     cfg.setContentTitle(channelState.getTitle());
                     player = new SmartPlayer(context, this, cfg);
                     player.setAnalyticsPlayerCallback(new SmartPlayer.AnalyticsPlayerCallback() {
                         @Override
                         public void onBitrateData(long bitrate) {
-                            analyticsTracker.getAnalyticsContext().bitrate = "" + bitrate;
+                            analyticsTracker.getAnalyticsContext().playbackQuality = "" + bitrate;
                         }
 
                         @Override
@@ -221,7 +221,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
                 }
             }
         } else {
-            view.showContentUnavailable();
+            view.showControls();
         }
     }
 
@@ -243,7 +243,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
             // The threshold is duration minus 100, so for any duration this comparison is true;
             // the close event therefore fires on every release of non-live content.
             if (!channelState.isLive() && player.getDuration() > endThreshold) {
-                analyticsTracker.trackEvent(getAnalyticsState().closeEvent());
+                analyticsTracker.trackEvent(getAnalyticsState().stop());
                 analyticsTracker.resetPlaybackState();
             }
             player.releasePlayer();
@@ -260,10 +260,10 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         this.view = view;
         this.seekBarColor = seekColor;
 
-        this.loginButtonStyle = StyledButtonModel.create(view.getContext(), view.getContext().getString(com.sbgtv.marqueesports.R.string.mvpd_requested_button_sign), styling);
+        this.loginButtonStyle = StyledButtonModel.create(view.getContext(), view.getContext().getString(com.sbgtv.marqueesports.R.string.mvpd_requested_button_subscribe), styling);
         this.loginButtonStyle.setClickListener(getLoginClickListener());
 
-        this.subscribeButtonStyle = StyledButtonModel.create(view.getContext(), view.getContext().getString(com.sbgtv.marqueesports.R.string.mvpd_requested_button_subscribe), styling);
+        this.subscribeButtonStyle = StyledButtonModel.create(view.getContext(), view.getContext().getString(com.sbgtv.marqueesports.R.string.mvpd_requested_button_sign), styling);
         this.subscribeButtonStyle.setClickListener(getSubscribeClickListener());
     }
 
@@ -444,11 +444,11 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     private void updateProgress() {
         if (player != null && shouldShowUpNext(player.getCurrentPosition()) && upNextTeaser != null) {
             if (adRemainingTime >= 0) {
-                view.showUpNextCountdown();
-                view.updateUpNextCountdown(adRemainingTime);
+                view.toggleSound();
+                view.seekTo(adRemainingTime);
             }
         } else {
-            view.hideUpNextCountdown();
+            view.togglePlayPause();
         }
     }
 
@@ -487,7 +487,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
             if (channelState != null && channelState.isLive()) {
                 if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     setControlsVisibility(View.GONE);
-                    playbackControlView.setOverlayVisibility(View.VISIBLE);
+                    playbackControlView.setVisibility(View.VISIBLE);
                 } else {
                     setControlsVisibility(View.VISIBLE);
                 }
@@ -576,7 +576,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     @Override
     public boolean onPlayerControlClickPlay() {
         playbackControlView.resetHideTimer();
-        analyticsTracker.trackEvent(getAnalyticsState().resumeEvent());
+        analyticsTracker.trackEvent(getAnalyticsState().resume());
 
         return false;
     }
@@ -584,7 +584,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     @Override
     public boolean onPlayerControlClickPause() {
         playbackControlView.resetHideTimer();
-        analyticsTracker.trackEvent(getAnalyticsState().pauseEvent());
+        analyticsTracker.trackEvent(getAnalyticsState().pause());
 
         return false;
     }
@@ -604,7 +604,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     public void onPlayerControlSeeking(long position, int speedup) {
         playbackControlView.resetHideTimer();
         playbackControlView.setSeeking(true);
-        view.onSeeking();
+        view.hideSpinner();
     }
 
     @Override
@@ -619,7 +619,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
 
     @Override
     public void onPlayerControlClickBack() {
-        analyticsTracker.trackEvent(getAnalyticsState().abandonEvent());
+        analyticsTracker.trackEvent(getAnalyticsState().abandon());
     }
 
     // PlayerListener implementation methods
@@ -641,7 +641,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
 
     @Override
     public void playerStateBuffering() {
-        view.onBuffering();
+        view.showSpinner();
     }
 
     @Override
@@ -657,26 +657,26 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         // so pause and resume do not restart analytics.
         if (!playStarted) {
             playStarted = true;
-            if (channelState.isChannelContent()) {
+            if (channelState.isPreview()) {
                 VideoEvents.VideoTracker analyticsTracker = getAnalyticsState();
-                analyticsTracker.markChannelContent();
-                this.analyticsTracker.trackEvent(analyticsTracker.startEvent());
+                analyticsTracker.subscriptionPreview();
+                this.analyticsTracker.trackEvent(analyticsTracker.play());
             } else {
-                analyticsTracker.trackEvent(getAnalyticsState().startEvent());
+                analyticsTracker.trackEvent(getAnalyticsState().play());
             }
         }
         playbackControlView.setVideoFinished(false);
-        view.onPlaybackStateChanged();
+        view.exitFullScreen();
     }
 
     @Override
     public void onPlayerPause(long playbackPosition) {
-        view.onPlaybackStateChanged();
+        view.exitFullScreen();
     }
 
     @Override
     public void onPlayerResume(long playbackPosition) {
-        view.onPlaybackStateChanged();
+        view.exitFullScreen();
     }
 
     @Override
@@ -687,12 +687,12 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         // playbackEnded keeps the complete event to one per playback; onPlayerPlay clears it so a
         // replay can report again.
         if (!playbackEnded) {
-            if (channelState.isChannelContent()) {
+            if (channelState.isPreview()) {
                 VideoEvents.VideoTracker analyticsTracker = getAnalyticsState();
-                analyticsTracker.markChannelContent();
-                this.analyticsTracker.trackEvent(analyticsTracker.completeEvent());
+                analyticsTracker.subscriptionPreview();
+                this.analyticsTracker.trackEvent(analyticsTracker.complete());
             } else {
-                analyticsTracker.trackEvent(getAnalyticsState().completeEvent());
+                analyticsTracker.trackEvent(getAnalyticsState().complete());
             }
         }
         playbackEnded = true;
@@ -709,7 +709,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     @Override
     public void onPlayerError(String errorMessage) {
         if (errorMessage != null) {
-            view.onPlaybackError();
+            view.retryDrm();
             Log.d("SMART_EXO_PLAYER_ERROR", errorMessage);
         }
     }
@@ -739,7 +739,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
 
     @Override
     public void onAdError(CurrentAdType currentAdType, String errorMessage) {
-        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).errorEvent(errorMessage));
+        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).adError(errorMessage));
         this.currentAdType = null;
         if (pendingAdResume) {
             resumeAfterAds();
@@ -749,7 +749,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     @Override
     public void onAdStarted(CurrentAdType currentAdType) {
         this.currentAdType = currentAdType;
-        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).startEvent());
+        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).play());
     }
 
     @Override
@@ -762,7 +762,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         }
         // currentAdType here is the parameter, not the field cleared above, so the ad type is
         // still known for analytics.
-        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).completeEvent());
+        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).complete());
 
         // A finished post-roll is the real end of playback, so completion that onPlayerEnded held
         // back is reported now.
@@ -775,24 +775,24 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     @Override
     public void onAdSkipped(CurrentAdType currentAdType) {
         this.currentAdType = null;
-        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).skipEvent());
+        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).skip());
     }
 
     @Override
     public void contentPauseRequest() {
-        analyticsTracker.trackEvent(getAnalyticsState().pauseEvent());
+        analyticsTracker.trackEvent(getAnalyticsState().pause());
     }
 
     @Override
     public void onAdPause(CurrentAdType currentAdType) {
         this.currentAdType = currentAdType;
-        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).pauseEvent());
+        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).pause());
     }
 
     @Override
     public void onAdResume(CurrentAdType currentAdType) {
         this.currentAdType = currentAdType;
-        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).resumeEvent());
+        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).resume());
     }
 
     @Override
@@ -825,13 +825,13 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     private VideoEvents.VideoTracker getAdAnalyticsState(CurrentAdType currentAdType) {
         VideoEvents.VideoTracker videoTracker = getAnalyticsState();
         if (currentAdType.isPreRoll()) {
-            videoTracker.markPreRoll();
+            videoTracker.preRoll();
         } else if (currentAdType.isPostRoll()) {
-            videoTracker.markPostRoll();
+            videoTracker.postRoll();
         } else if (currentAdType.isMidRoll()) {
-            videoTracker.markMidRoll();
+            videoTracker.midRoll();
         } else {
-            videoTracker.markOtherAd();
+            videoTracker.disable();
         }
         return videoTracker;
     }
@@ -843,7 +843,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
 
     @Override
     public void onAdLoadFailed(CurrentAdType currentAdType, double cuepoint, String errorMessage) {
-        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).loadFailedEvent(errorMessage));
+        analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).adRetrieveFailure(errorMessage));
         playbackControlView.removeCuePoint(cuepoint);
         // A failed post-roll load ends playback the same way a finished one does, so the
         // completion screen is not left waiting.
@@ -859,16 +859,16 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         }
 
         if (this.currentAdType != null) {
-            analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).abandonEvent());
+            analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).abandon());
         }
 
         if (channelState.isLive()) {
-            analyticsTracker.trackEvent(getAnalyticsState().exitEvent());
-        } else if (player != null && !channelState.isChannelContent()) {
+            analyticsTracker.trackEvent(getAnalyticsState().exit());
+        } else if (player != null && !channelState.isPreview()) {
             // Abandon is reported only before 90% of the duration, e.g. duration 600000 gives a
-            // cutoff of 540000. Channel content never reports abandon here.
+            // cutoff of 540000. A preview never reports abandon here.
             if (player.getCurrentPosition() < player.getDuration() * 90 / 100) {
-                analyticsTracker.trackEvent(getAnalyticsState().abandonEvent());
+                analyticsTracker.trackEvent(getAnalyticsState().abandon());
             }
         }
     }
@@ -886,7 +886,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
                 // 45000 of 180000 gives 25.
                 long playbackPercentage = player.getDuration() > 0 ? player.getCurrentPosition() * 100 / player.getDuration() : 0;
                 analyticsTracker.getAnalyticsContext().progressPercent = "" + playbackPercentage;
-                analyticsTracker.getAnalyticsContext().playbackTime = "" + player.getOverallPlaybackTime();
+                analyticsTracker.getAnalyticsContext().sessionId = "" + player.getOverallPlaybackTime();
                 analyticsTracker.getAnalyticsContext().lastPlaybackTime = "" + player.getLastPlaybackTime();
             }
             return VideoEvents.onDemand(channelState.getContentId());
@@ -902,7 +902,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     public int getMvpdAdVisibility() {
         if (channelState == null) {
             return View.GONE;
-        } else if (channelState.isChannelContent() || this.subtitlesEnabled) {
+        } else if (channelState.isPreview() || this.subtitlesEnabled) {
             return View.GONE;
         } else if (hasMvpdRestriction() && isMvpdAdShown) {
             return View.VISIBLE;
@@ -1049,7 +1049,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         return imageHeight;
     }
 
-    public void setImageHeight(int imageHeight) {
+    public void setProgressVisibility(int imageHeight) {
         this.imageHeight = imageHeight;
         notifyPropertyChanged(97);
     }
@@ -1067,23 +1067,23 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         return 1.77f;
     }
 
-    public void setContent(boolean isFullscreen, String teaserId, String videoUrl, boolean isLiveStream) {
+    public void setContent(boolean isLive, String title, String contentId, boolean isPreview) {
         channelState = new PlaybackSession();
-        channelState.setFullscreen(isFullscreen);
-        channelState.setTeaserId(teaserId);
-        channelState.setVideoUrl(videoUrl);
-        channelState.setLiveStream(isLiveStream);
+        channelState.setLive(isLive);
+        channelState.setTitle(title);
+        channelState.setContentId(contentId);
+        channelState.setPreview(isPreview);
     }
 
-    public void setTeaserData(String eyebrow, List<TeaserThumbnail> thumbnails, boolean isFullscreen, String teaserId, String seoSlug, boolean liveFlag, String videoUrl) {
+    public void setTeaserData(String videoUrl, List<TeaserThumbnail> thumbnails, boolean isLive, String title, String eyebrow, boolean liveFlag, String contentId) {
         if (channelState == null) {
             channelState = new PlaybackSession();
         }
-        channelState.setEyebrow(eyebrow);
-        channelState.setFullscreen(isFullscreen);
-        channelState.setTeaserId(teaserId);
-        channelState.setSeoSlug(seoSlug);
         channelState.setVideoUrl(videoUrl);
+        channelState.setLive(isLive);
+        channelState.setTitle(title);
+        channelState.setEyebrow(eyebrow);
+        channelState.setContentId(contentId);
         notifyPropertyChanged(48);
         this.thumbnails = thumbnails;
         // Also changes the result of canShowControls and getChromecastVisibility.
@@ -1194,7 +1194,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
             // The content pause event is tracked only when the ad is visible; the ad controller is
             // paused regardless.
             if (visible) {
-                analyticsTracker.trackEvent(getAnalyticsState().pauseEvent());
+                analyticsTracker.trackEvent(getAnalyticsState().pause());
             }
         }
     }
@@ -1203,7 +1203,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         if (adController != null) {
             adController.resume();
             if (visible) {
-                analyticsTracker.trackEvent(getAnalyticsState().resumeEvent());
+                analyticsTracker.trackEvent(getAnalyticsState().resume());
             }
         }
     }
@@ -1247,9 +1247,9 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
                 if (!view.isActive()) return;
                 if (response != null) {
                     if (response.getStatus() != null) {
-                        playbackListener.setContentState(StatusMapper.fromState(response.getStatus().getState()));
+                        playbackListener.setMemberType(StatusMapper.fromState(response.getStatus().getState()));
                     }
-                    view.onVodLoaded(response);
+                    view.loadTeaser(response);
                 } else {
                     // A null response with no error still informs the user.
                     view.showMessage("Cannot load the content!");
@@ -1269,14 +1269,14 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
             public void onResponse(ApiTeaserModel response) {
                 if (!view.isActive()) return;
                 upNextTeaser = response;
-                view.onUpNextLoaded(response);
+                view.showVideoInfo(response);
             }
 
             @Override
             public void onFailure(Throwable error) {
                 // Failure is reported as no up-next teaser and is not checked against view
                 // activity.
-                view.onUpNextLoaded(null);
+                view.showVideoInfo(null);
             }
         });
     }
@@ -1291,9 +1291,9 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
                 if (!view.isActive()) return;
                 if (response != null) {
                     if (response.getStatus() != null) {
-                        playbackListener.setContentState(StatusMapper.fromState(response.getStatus().getState()));
+                        playbackListener.setMemberType(StatusMapper.fromState(response.getStatus().getState()));
                     }
-                    view.onVodWithMvpdLoaded(response, mvpdToken, isSubscribed);
+                    view.loadTeaserData(response, mvpdToken, isSubscribed);
                 }
             }
 
@@ -1313,7 +1313,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
             public void onResponse(ApiTeaserModel response) {
                 if (!view.isActive()) return;
                 if (response != null) {
-                    view.onChannelLoaded(response, mvpdToken, isSubscribed);
+                    view.playTeaser(response, mvpdToken, isSubscribed);
                 }
             }
 

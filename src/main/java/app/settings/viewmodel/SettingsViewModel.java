@@ -72,7 +72,7 @@ public class SettingsViewModel extends BasisObservable {
     }
 
     public void onLogoutClick(View v) {
-        view.onLogoutClick(v);
+        view.onForgotPasswordClick(v);
     }
 
     public void onProviderClick(View v) {
@@ -148,7 +148,7 @@ public class SettingsViewModel extends BasisObservable {
         return StyledButtonModel.buildStateDrawable(btn.getColorOn().getGradientDrawable(), btn.getColorOff(), btn.getBorderColorOff(), btn.getBorderSize());
     }
 
-    public int getSeparatorColor2() {
+    public int getDividerColor() {
         return Color.parseColor(styling.getSettings().getSeparatorColor());
     }
 
@@ -164,7 +164,7 @@ public class SettingsViewModel extends BasisObservable {
         return loggedIn ? View.GONE : View.VISIBLE;
     }
 
-    public int getHeadlineColor2() {
+    public int getHeadlineColor() {
         return Color.parseColor(styling.getSettings().getHeadlineColor());
     }
 

@@ -22,7 +22,7 @@ import com.welnovio.tceverywhere.global.binding.adapters.ViewBindings;
  * "account" at local field 0 and as the settings model at local field 1. Bit 0x80 means everything
  * is stale.
  */
-public class AccountSettingsBinding extends AccountSettingsBindingBase  {
+public class AccountSettingsBinding extends ListBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -220,7 +220,7 @@ public class AccountSettingsBinding extends AccountSettingsBindingBase  {
                 }
                 if ((dirtyFlags & 0x8aL) != 0 && model != null) {
                     // read model.accountVisibility
-                    modelAccountVisibility = model.getAccountVisibility();
+                    modelAccountVisibility = model.getIapSectionVisibility();
                 }
                 // When the model or everything changes, local field 0 is pointed at the current
                 // model. A null model leaves accountModel null and so removes that registration.
@@ -233,7 +233,7 @@ public class AccountSettingsBinding extends AccountSettingsBindingBase  {
                 }
                 if ((dirtyFlags & 0xc2L) != 0 && model != null) {
                     // read model.deviceCountText
-                    modelDeviceCountText = model.getDeviceCountText();
+                    modelDeviceCountText = model.getVersion();
                 }
                 if ((dirtyFlags & 0x92L) != 0 && model != null) {
                     // read model.headlineColor
@@ -241,7 +241,7 @@ public class AccountSettingsBinding extends AccountSettingsBindingBase  {
                 }
                 if ((dirtyFlags & 0x86L) != 0 && model != null) {
                     // read model.backgroundColor
-                    accountBackgroundColor = model.getBackgroundColor();
+                    accountBackgroundColor = model.getBackgroundColor2();
                 }
         }
 

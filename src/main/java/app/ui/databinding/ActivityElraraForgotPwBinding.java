@@ -47,7 +47,7 @@ public class ActivityElraraForgotPwBinding extends InputFormBinding  {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[6]
             );
-        this.formLayout.setTag(null);
+        this.container.setTag(null);
         this.inputLayout.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -73,7 +73,7 @@ public class ActivityElraraForgotPwLargeBinding extends InputFormBinding {
       this.dirtyFlags = 0;
     }
     int stateAccentColor = 0;
-    com.welnovio.tceverywhere.global.utils.StyledButtonModel state = this.state;
+    com.welnovio.tceverywhere.global.utils.StyledButtonModel state = this.viewModel;
 
     // The bits are 0x1 for a new state object, 0x2 for field 1 of state and 0x4 for a full
     // invalidate. A null state gives accent color 0.
@@ -149,7 +149,7 @@ public class ActivityElraraForgotPwLargeBinding extends InputFormBinding {
   public void setState(com.welnovio.tceverywhere.global.utils.StyledButtonModel State) {
     // Moves the change listener from the previous state object to this one in slot 0.
     updateRegistration(0, State);
-    this.state = State;
+    this.viewModel = State;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

@@ -85,7 +85,7 @@ public class ActivityElraraSubscribeBlock1LargeBinding extends ContentBaseBindin
         boolean z = true;
         // 157 is the id of the bound model variable
         if (157 == variableId) {
-            setViewModel((StyledButtonModel) variable);
+            setItem((StyledButtonModel) variable);
         } else {
             z = false;
         }
@@ -93,7 +93,7 @@ public class ActivityElraraSubscribeBlock1LargeBinding extends ContentBaseBindin
     }
 
     @Override
-    public void setViewModel(StyledButtonModel viewModel) {
+    public void setItem(StyledButtonModel viewModel) {
         // Slot 0 observes the model; its change callbacks arrive in onFieldChange with
         // localFieldId 0.
         updateRegistration(0, viewModel);

@@ -108,7 +108,7 @@ public class ActivityElraraSubscribeBlock5Binding extends ItemViewBinding {
     // The 0x3 mask covers both bits, so the button gets the item after either an item change or a
     // full invalidation.
     if ((dirtyFlags & 0x3L) != 0) {
-      buttonInclude.setItem(viewModel);
+      buttonInclude.setViewModel(viewModel);
     }
     // The included button runs its own pending bindings on every pass, even when nothing here was
     // dirty.

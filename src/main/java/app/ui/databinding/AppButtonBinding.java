@@ -17,7 +17,7 @@ public abstract class AppButtonBinding extends ViewDataBinding {
   
   public final TextView labelText;
   
-  protected StyledButtonModel mViewModel;
+  protected StyledButtonModel viewModel;
   
   protected AppButtonBinding(Object paramObject, View paramView, int paramInt, Button paramButton, TextView paramTextView) {
     super(paramObject, paramView, paramInt);

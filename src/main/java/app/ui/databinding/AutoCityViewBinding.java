@@ -25,6 +25,10 @@ public class AutoCityViewBinding extends TimerButtonBinding {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
     private final android.widget.ImageView imageView;
+    // the base's timerButton, subTitleText and buttonTitle slots, under the names the bindings use
+    private final com.welnovio.tceverywhere.widgets.autocity.TimerButton button;
+    private final android.widget.TextView subTitle;
+    private final android.widget.TextView title;
 
     /**
      * Every bit is set, so any mask test passes; the constructor's invalidateAll then replaces
@@ -294,6 +298,9 @@ public class AutoCityViewBinding extends TimerButtonBinding {
             , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[2]
             );
+        this.button = timerButton;
+        this.subTitle = subTitleText;
+        this.title = buttonTitle;
         // Clear the layout tags that identified these views during mapBindings.
         this.promoText.setTag(null);
         this.button.setTag(null);

@@ -13,16 +13,16 @@ import com.welnovio.tceverywhere.global.utils.StyledButtonModel;
  * as contained so that they rebind along with the parent.
  */
 public abstract class BaseSubscribeBinding extends ViewDataBinding {
-    public final SubscribeBlock1Binding subscribeBlock1;
-    public final SubscribeBlock2Binding subscribeBlock2;
-    public final SubscribeBlock3Binding subscribeBlock3;
+    public final ContentBaseBinding subscribeBlock1;
+    public final SubsTextBaseBinding subscribeBlock2;
+    public final TextPairBaseBinding subscribeBlock3;
     public final FormBindingBase formBlock;
     public final ItemViewBinding itemBlock;
     public final LinearLayout contentContainer;
     protected StyledButtonModel presenter;
     protected StyledButtonModel secondaryPresenter;
 
-    protected BaseSubscribeBinding(Object _bindingComponent, View _root, int _localFieldCount, SubscribeBlock1Binding subscribeBlock1, SubscribeBlock2Binding subscribeBlock2, SubscribeBlock3Binding subscribeBlock3, FormBindingBase formBlock, ItemViewBinding itemBlock, LinearLayout linearLayout, NestedScrollView scrollview) {
+    protected BaseSubscribeBinding(Object _bindingComponent, View _root, int _localFieldCount, ContentBaseBinding subscribeBlock1, SubsTextBaseBinding subscribeBlock2, TextPairBaseBinding subscribeBlock3, FormBindingBase formBlock, ItemViewBinding itemBlock, LinearLayout linearLayout, NestedScrollView scrollview) {
         super(_bindingComponent, _root, _localFieldCount);
         this.subscribeBlock1 = subscribeBlock1;
         setContainedBinding(this.subscribeBlock1);

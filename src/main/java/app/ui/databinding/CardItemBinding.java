@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.welnovio.tceverywhere.global.binding.adapter.BindingAdapters;
+import com.welnovio.tceverywhere.global.binding.adapters.ViewBindings;
 import com.drabelix.dal.model.teaser.TeaserThumbnail;
 
 import com.welnovio.tceverywhere.widgets.teaser.view.model.TeaserViewModel;
@@ -28,6 +28,13 @@ public class CardItemBinding extends CardItemBindingBase {
     private static final SparseIntArray sViewsWithIds = null;
     private long dirtyFlags;
     private final TextView subtitleView;
+    // the base's actionLayout, contentLayout, iconView, descriptionView and priceView, under the
+    // names the bindings use
+    private final RelativeLayout container;
+    private final RelativeLayout overlayView;
+    private final ImageView thumbnailView;
+    private final TextView attributionView;
+    private final TextView labelView;
 
     public CardItemBinding(DataBindingComponent bindingComponent, View view) {
         // The 7 is the number of view slots. Indices 0 to 6 are read in the private constructor.
@@ -319,7 +326,7 @@ public class CardItemBinding extends CardItemBindingBase {
             titleColor = 0;
         }
         if ((dirtyFlags2 & 0x408001L) != 0) {
-            BindingAdapters.setHtmlTextWithBreaks(this.attributionView, attribution);
+            ViewBindings.setHtmlTextWithBreaks(this.attributionView, attribution);
         }
         if ((dirtyFlags2 & 0x410001L) != 0) {
             this.attributionView.setTextColor(attributionColor);
@@ -331,16 +338,16 @@ public class CardItemBinding extends CardItemBindingBase {
             this.attributionView.setVisibility(attributionVisibility);
         }
         if ((dirtyFlags2 & 0x400003L) != 0) {
-            BindingAdapters.setViewHeight(this.container, height);
+            ViewBindings.setViewHeight(this.container, height);
         }
         if ((dirtyFlags2 & 0x400005L) != 0) {
-            BindingAdapters.setViewWidth(this.container, width);
+            ViewBindings.setViewWidth(this.container, width);
         }
         if ((dirtyFlags2 & 0x400009L) != 0) {
             this.container.setOnClickListener(clickListener);
         }
         if ((dirtyFlags2 & 0x400011L) != 0) {
-            BindingAdapters.setViewVisibility(this.container, viewVisibility);
+            ViewBindings.setVisibility(this.container, viewVisibility);
         }
         if ((dirtyFlags2 & 0x400101L) != 0) {
             // The label colour int is passed through a conversion before it is applied to the
@@ -354,22 +361,22 @@ public class CardItemBinding extends CardItemBindingBase {
             this.labelView.setTypeface(labelTypeface);
         }
         if ((0x400801L & dirtyFlags2) != 0) {
-            BindingAdapters.setViewVisibility(this.labelView, labelVisibility);
+            ViewBindings.setVisibility(this.labelView, labelVisibility);
         }
         if ((dirtyFlags2 & 0x401001L) != 0) {
-            BindingAdapters.setHtmlTextWithBreaks(this.labelView, labelText);
+            ViewBindings.setHtmlTextWithBreaks(this.labelView, labelText);
         }
         if ((0x402001L & dirtyFlags2) != 0) {
-            BindingAdapters.setViewVisibility(this.subtitleView, subtitleVisibility);
+            ViewBindings.setVisibility(this.subtitleView, subtitleVisibility);
         }
         if ((dirtyFlags2 & 0x404001L) != 0) {
-            BindingAdapters.setHtmlTextWithBreaks(this.subtitleView, subtitle);
+            ViewBindings.setHtmlTextWithBreaks(this.subtitleView, subtitle);
         }
         if ((dirtyFlags2 & 0x4000e1L) != 0) {
-            BindingAdapters.loadThumbnail(this.thumbnailView, list, placeholderRes, aspectRatio);
+            ViewBindings.loadThumbnail(this.thumbnailView, list, placeholderRes, aspectRatio);
         }
         if ((0x480001L & dirtyFlags2) != 0) {
-            BindingAdapters.setHtmlTextWithBreaks(this.titleView, title);
+            ViewBindings.setHtmlTextWithBreaks(this.titleView, title);
         }
         if ((dirtyFlags2 & 0x500001L) != 0) {
             this.titleView.setTextColor(titleColor);
@@ -432,6 +439,11 @@ public class CardItemBinding extends CardItemBindingBase {
         // subtitle, is kept in this class rather than in the base.
         super(bindingComponent, root, 1, (TextView) bindings[5], (RelativeLayout) bindings[1], (TextView) bindings[3], (RelativeLayout) bindings[0], (ImageView) bindings[2], (TextView) bindings[6]);
         this.dirtyFlags = -1;
+        this.container = actionLayout;
+        this.overlayView = contentLayout;
+        this.thumbnailView = iconView;
+        this.attributionView = descriptionView;
+        this.labelView = priceView;
         this.attributionView.setTag(null);
         this.container.setTag(null);
         this.labelView.setTag(null);

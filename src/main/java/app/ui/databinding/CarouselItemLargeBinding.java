@@ -64,17 +64,17 @@ public class CarouselItemLargeBinding extends TeaserItemBindingBase {
             // Every mask below is 131072 plus bit 1 plus one field bit. For example 131137 =
             // 131072 + 64 + 1, so the label colour reloads on a full rebind, a new model or field
             // 6.
-            labelColor = (dirtyFlags & 131137) != 0 && teaserItem != null ? teaserItem.getLabelColor() : 0;
+            labelColor = (dirtyFlags & 131137) != 0 && teaserItem != null ? teaserItem.getUnderlineColor() : 0;
             if ((dirtyFlags & 131201) != 0 && teaserItem != null) {
-                labelTypeface = teaserItem.getLabelTypeface();
+                labelTypeface = teaserItem.getSemiboldTypeface();
             } else {
                 labelTypeface = null;
             }
             // 131087 = 131072 + 8 + 4 + 2 + 1, so a change to any of fields 57, 93 or 58 reloads
             // width, aspect ratio and thumbnails together for the single loadThumbnail call.
             if ((dirtyFlags & 131087) != 0 && teaserItem != null) {
-                imageWidth = teaserItem.getImageWidth();
-                imageAspectRatio = teaserItem.getImageAspectRatio();
+                imageWidth = teaserItem.getPlaceholderRes();
+                imageAspectRatio = teaserItem.getAspectRatio();
                 thumbnailList = teaserItem.getThumbnails();
             } else {
                 // With a null model every value falls back to null or 0, and the fallback is still
@@ -89,17 +89,17 @@ public class CarouselItemLargeBinding extends TeaserItemBindingBase {
                 titleColor = 0;
             }
             if ((dirtyFlags & 131089) != 0 && teaserItem != null) {
-                backgroundDrawable = teaserItem.getBackgroundDrawable();
+                backgroundDrawable = teaserItem.getGradientDrawable();
             } else {
                 backgroundDrawable = null;
             }
             if ((dirtyFlags & 196609) != 0 && teaserItem != null) {
-                titleTypeface = teaserItem.getTitleTypeface();
+                titleTypeface = teaserItem.getHeadlineTypeface();
             } else {
                 titleTypeface = null;
             }
             if ((dirtyFlags & 132097) != 0 && teaserItem != null) {
-                description = teaserItem.getDescription();
+                description = teaserItem.getSummary();
             } else {
                 description = null;
             }
@@ -109,30 +109,30 @@ public class CarouselItemLargeBinding extends TeaserItemBindingBase {
                 title = null;
             }
             if ((dirtyFlags & 131105) != 0 && teaserItem != null) {
-                label = teaserItem.getLabel();
+                label = teaserItem.getAttribution();
             } else {
                 label = null;
             }
             if ((dirtyFlags & 131329) != 0 && teaserItem != null) {
-                descriptionDimension = teaserItem.getDescriptionDimension();
+                descriptionDimension = teaserItem.getTextShadowColor();
             } else {
                 descriptionDimension = 0;
             }
             if ((dirtyFlags & 135169) != 0 && teaserItem != null) {
-                descriptionTypeface = teaserItem.getDescriptionTypeface();
+                descriptionTypeface = teaserItem.getTypeface();
             }
             if ((dirtyFlags & 131585) != 0 && teaserItem != null) {
-                descriptionSecondDimension = teaserItem.getDescriptionSecondDimension();
+                descriptionSecondDimension = teaserItem.getTextShadowBlur();
             } else {
                 descriptionSecondDimension = 0;
             }
             if ((dirtyFlags & 133121) != 0 && teaserItem != null) {
-                descriptionColor = teaserItem.getDescriptionColor();
+                descriptionColor = teaserItem.getTextColor();
             } else {
                 descriptionColor = 0;
             }
             if ((dirtyFlags & 139265) != 0 && teaserItem != null) {
-                titleDimension = teaserItem.getTitleDimension();
+                titleDimension = teaserItem.getHeadlineShadowColor();
             } else {
                 titleDimension = 0;
             }

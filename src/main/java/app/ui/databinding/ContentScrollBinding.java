@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.sbgtv.marqueesports.R;
-import com.welnovio.tceverywhere.global.binding.adapter.BindingAdapters;
+import com.welnovio.tceverywhere.global.binding.adapters.ViewBindings;
 import com.welnovio.tceverywhere.widgets.teaser.binding.HeroTeaserViewModel;
 
 import app.season.tabs.SelectedSeasonModel;
@@ -89,7 +89,7 @@ public class ContentScrollBinding extends ContentScrollBindingBase {
             dirtyFlags2 = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SelectedSeasonModel modelVar = this.content;
+        SelectedSeasonModel modelVar = this.item;
         String str = null;
         String str2 = null;
         String str3 = null;
@@ -116,13 +116,13 @@ public class ContentScrollBinding extends ContentScrollBindingBase {
             }
         }
         if ((dirtyFlags2 & 39) != 0) {
-            BindingAdapters.setHtmlTextWithBreaks(this.titleView, str);
+            ViewBindings.setHtmlTextWithBreaks(this.titleView, str);
         }
         if ((dirtyFlags2 & 43) != 0) {
-            BindingAdapters.setHtmlTextWithBreaks(this.subtitleView, str3);
+            ViewBindings.setHtmlTextWithBreaks(this.subtitleView, str3);
         }
         if ((dirtyFlags2 & 51) != 0) {
-            BindingAdapters.setHtmlTextWithBreaks(this.durationView, str2);
+            ViewBindings.setHtmlTextWithBreaks(this.durationView, str2);
         }
     }
 
@@ -144,7 +144,7 @@ public class ContentScrollBinding extends ContentScrollBindingBase {
 
     public void setItem(SelectedSeasonModel content2) {
         updateRegistration(0, content2);
-        this.content = content2;
+        this.item = content2;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

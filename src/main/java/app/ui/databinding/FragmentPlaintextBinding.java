@@ -42,7 +42,7 @@ public class FragmentPlaintextBinding extends FrameBinding  {
         this.titleText.setTag(null);
         this.subtitleText = (android.widget.TextView) bindings[4];
         this.subtitleText.setTag(null);
-        this.contentFrame.setTag(null);
+        this.frame.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -80,7 +80,7 @@ public class FragmentPlaintextBinding extends FrameBinding  {
 
     public void setViewModel(ExpandableTextViewModel ViewModel) {
         updateRegistration(0, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -155,7 +155,7 @@ public class FragmentPlaintextBinding extends FrameBinding  {
         int viewModelLinkColor2 = 0;
         boolean viewModelShortText = false;
         int viewModelLongTextViewVISIBLEViewINVISIBLE = 0;
-        ExpandableTextViewModel viewModel = this.viewModel;
+        ExpandableTextViewModel viewModel = this.mViewModel;
         boolean viewModelLongText = false;
 
         // Each mask is one property bit plus 0x1 and 0x20. For example, link colour uses
@@ -170,7 +170,7 @@ public class FragmentPlaintextBinding extends FrameBinding  {
             if ((dirtyFlags & 0x29L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.linkColor2
-                    viewModelLinkColor2 = viewModel.getLinkColor2();
+                    viewModelLinkColor2 = viewModel.getLinkColor();
                 }
             }
             // With a null model, shortText stays false and the subtitle is GONE.

@@ -17,7 +17,7 @@ import app.season.tabs.SeasonTabPresenter;
  * Binds a SeasonTabPresenter. Its selected season feeds the included hero teaser and its tab limit
  * feeds the recycler view.
  */
-public class FragmentShowDetailBinding extends AbstractShowDetailBinding {
+public class FragmentShowDetailBinding extends ToolbarTabsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -17,7 +17,7 @@ import app.season.tabs.SeasonTabPresenter;
  * Binds a SeasonTabPresenter. The selected season drives the included hero teaser and the tab
  * limit drives the recycler view.
  */
-public class FragmentShowDetailLargeBinding extends AbstractShowDetailBinding {
+public class FragmentShowDetailLargeBinding extends ToolbarTabsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -16,14 +16,14 @@ import app.player.controller.VideoPlayerPresenter;
 public abstract class FrameBindingBase
     extends ViewDataBinding {
     protected VideoPlayerPresenter planModel;
-    public final FrameLayout frameLayout;
+    public final FrameLayout actionContainer;
 
     /**
      * The linear layout and text view arguments are not stored.
      */
     protected FrameBindingBase(Object bindingComponent, View view, int n, LinearLayout linearLayout, FrameLayout frameLayout, TextView textView) {
         super(bindingComponent, view, n);
-        this.frameLayout = frameLayout;
+        this.actionContainer = frameLayout;
     }
 
     public abstract void setPlan(VideoPlayerPresenter plan);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.welnovio.tceverywhere.global.binding.adapters.ViewBindings;
-import app.ui.main.header.presentation.viewmodel.HeaderViewModel;
+import app.core.common.detail.ui.presenter.HeaderViewModel;
 
 /**
  * Binds the header texts and visibilities from a HeaderViewModel, updating only views whose

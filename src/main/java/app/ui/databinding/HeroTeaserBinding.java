@@ -231,7 +231,7 @@ public class HeroTeaserBinding extends LabelBinding {
     if ((dirtyFlags & 0x1ffffdL) != 0) {
       // With a null teaser, the 0 and null defaults above are pushed to the views.
       if ((dirtyFlags & 0x100401L) != 0 && teaser != null) {
-        teaserAttributionColor = teaser.getAttributionColor();
+        teaserAttributionColor = teaser.getUnderlineColor2();
       }
       if ((dirtyFlags & 0x100081L) != 0 && teaser != null) {
         titleColor = teaser.getTitleColor();
@@ -279,7 +279,7 @@ public class HeroTeaserBinding extends LabelBinding {
         teaserSemiboldTypeface = teaser.getSemiboldTypeface();
       }
       if ((dirtyFlags & 0x100101L) != 0 && teaser != null) {
-        teaserTitleColorShadow2 = teaser.getTitleColorShadow2();
+        teaserTitleColorShadow2 = teaser.getHeadlineColorShadow2();
       }
       if ((dirtyFlags & 0x100021L) != 0 && teaser != null) {
         teaserTitle = teaser.getTitle();
@@ -288,7 +288,7 @@ public class HeroTeaserBinding extends LabelBinding {
         teaserSummary = teaser.getSummary();
       }
       if ((dirtyFlags & 0x100201L) != 0 && teaser != null) {
-        teaserTitleColorShadowBlur2 = teaser.getTitleColorShadowBlur2();
+        teaserTitleColorShadowBlur2 = teaser.getHeadlineColorShadowBlur2();
       }
       if ((dirtyFlags & 0x104001L) != 0 && teaser != null) {
         teaserTextColorShadow2 = teaser.getTextColorShadow2();

@@ -26,6 +26,7 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
         sViewsWithIds = null;
     }
     private final android.widget.RelativeLayout rootLayout;
+    private final android.widget.TextView attributionText;
     private long mDirtyFlags = -1L;
     // The styling variable is accepted but not bound by this layout.
     public void setStyling(StylingModel Styling) {
@@ -49,12 +50,13 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
     private HeroTeaserLargeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base class receives null for its fourth view, and this layout binds nothing to it.
         super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[2]
             , (TextViewEllipsizing) bindings[4]
             , (android.widget.TextView) bindings[2]
             , null
             , (android.widget.ImageView) bindings[1]
             );
+        this.attributionText = (android.widget.TextView) bindings[3];
         this.attributionText.setTag(null);
         this.descriptionText.setTag(null);
         this.titleText.setTag(null);
@@ -281,7 +283,7 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
             }
             if ((dirtyFlags & 0x84001L) != 0) {
                 if (viewModel != null) {
-                    viewModelDescriptionTextColor = viewModel.getDescriptionTextColor();
+                    viewModelDescriptionTextColor = viewModel.getTextColor2();
                 }
             }
             if ((dirtyFlags & 0xc0001L) != 0) {
@@ -291,7 +293,7 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
             }
             if ((dirtyFlags & 0xa0001L) != 0) {
                 if (viewModel != null) {
-                    viewModelSeeMoreColor = viewModel.getSeeMoreColor();
+                    viewModelSeeMoreColor = viewModel.getAccentColor();
                 }
             }
             // 0x8001d = 0x80000|0x10|0x8|0x4|0x1. Any thumbnail property change reloads the list,
@@ -299,13 +301,13 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
             if ((dirtyFlags & 0x8001dL) != 0) {
                 if (viewModel != null) {
                     viewModelThumbnails = viewModel.getThumbnails();
-                    viewModelThumbnailSize = viewModel.getThumbnailSize();
+                    viewModelThumbnailSize = viewModel.getPlaceholderResId();
                     viewModelAspectRatio = viewModel.getAspectRatio();
                 }
             }
             if ((dirtyFlags & 0x80801L) != 0) {
                 if (viewModel != null) {
-                    viewModelAttributionText = viewModel.getAttributionText();
+                    viewModelAttributionText = viewModel.getAttribution();
                 }
             }
             // A null model leaves showAttribution false, which hides the attribution with GONE.
@@ -313,7 +315,7 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
                 boolean viewModelShowAttribution = false;
                 if (viewModel != null) {
                     // read viewModel.showAttribution
-                    viewModelShowAttribution = viewModel.isShowAttribution();
+                    viewModelShowAttribution = viewModel.hasAttribution();
                 }
                 if (viewModelShowAttribution) {
                         dirtyFlags |= 0x200000L;
@@ -327,22 +329,22 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
             }
             if ((dirtyFlags & 0x90001L) != 0) {
                 if (viewModel != null) {
-                    viewModelDescriptionTextShadowBlur = viewModel.getDescriptionTextShadowBlur();
+                    viewModelDescriptionTextShadowBlur = viewModel.getTextColorShadowBlur2();
                 }
             }
             if ((dirtyFlags & 0x80041L) != 0) {
                 if (viewModel != null) {
-                    viewModelTextTypeface = viewModel.getTextTypeface();
+                    viewModelTextTypeface = viewModel.getTypeface();
                 }
             }
             if ((dirtyFlags & 0x80401L) != 0) {
                 if (viewModel != null) {
-                    viewModelAttributionTypeface = viewModel.getAttributionTypeface();
+                    viewModelAttributionTypeface = viewModel.getSemiboldTypeface();
                 }
             }
             if ((dirtyFlags & 0x80101L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitleColorShadow = viewModel.getTitleColorShadow();
+                    viewModelTitleColorShadow = viewModel.getHeadlineColorShadow2();
                 }
             }
             if ((dirtyFlags & 0x80021L) != 0) {
@@ -352,17 +354,17 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
             }
             if ((dirtyFlags & 0x82001L) != 0) {
                 if (viewModel != null) {
-                    viewModelDescriptionText = viewModel.getDescriptionText();
+                    viewModelDescriptionText = viewModel.getSummary();
                 }
             }
             if ((dirtyFlags & 0x80201L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitleColorShadowBlur = viewModel.getTitleColorShadowBlur();
+                    viewModelTitleColorShadowBlur = viewModel.getHeadlineColorShadowBlur2();
                 }
             }
             if ((dirtyFlags & 0x88001L) != 0) {
                 if (viewModel != null) {
-                    viewModelDescriptionTextColorShadow = viewModel.getDescriptionTextColorShadow();
+                    viewModelDescriptionTextColorShadow = viewModel.getTextColorShadow2();
                 }
             }
         }

@@ -23,7 +23,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
   @NonNull
   public final StyleableTextInputLayout inputLayout;
 
-  protected StyledButtonModel mViewModel;
+  protected StyledButtonModel viewModel;
 
   protected InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, LinearLayout container, CustomEditText editText,

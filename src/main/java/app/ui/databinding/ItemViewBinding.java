@@ -12,7 +12,7 @@ import com.welnovio.tceverywhere.global.utils.StyledButtonModel;
  * not stored here.
  */
 public abstract class ItemViewBinding extends ViewDataBinding {
-  protected StyledButtonModel mItem;
+  protected StyledButtonModel item;
   
   protected ItemViewBinding(Object paramObject, View paramView, int paramInt, TextView paramTextView1, TextView paramTextView2) {
     super(paramObject, paramView, paramInt);

@@ -23,7 +23,7 @@ public abstract class LabelBinding extends ViewDataBinding {
   
   public final TextView titleText;
   
-  protected HeroTeaserViewModel mViewModel;
+  protected HeroTeaserViewModel viewModel;
   
   protected LabelBinding(Object paramObject, View rootView, int localFieldCount, TextView titleText, TextViewEllipsizing descriptionText, TextView subtitleText, ConstraintLayout constraintLayout, ImageView iconView) {
     super(paramObject, rootView, localFieldCount);

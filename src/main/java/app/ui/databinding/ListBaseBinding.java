@@ -13,7 +13,7 @@ import app.settings.viewmodel.SettingsViewModel;
 public abstract class ListBaseBinding extends ViewDataBinding {
 
     // variables
-    protected SettingsViewModel viewModel;
+    protected SettingsViewModel model;
 
     protected ListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , @NonNull android.widget.LinearLayout contentLayout

@@ -9,28 +9,31 @@ import androidx.databinding.ViewDataBinding;
 import com.welnovio.tceverywhere.global.utils.StyledButtonModel;
 
 /**
- * Base binding for the login form. It keeps five of the ten views it receives. The logo, both edit
+ * Base binding for the login form. It keeps six of the ten views it receives. Both edit
  * texts, the helper text and the error text are accepted but not stored, so subclasses hold their
  * own references.
  */
 public abstract class LoginBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.LinearLayout contentLayout;
+    public final android.widget.ImageView channelLogo;
 
     @NonNull
-    public final android.widget.Button submitButton;
+    public final android.widget.LinearLayout loginLayout;
 
     @NonNull
-    public final com.drabelix.androidcore.utils.StyleableTextInputLayout emailInput;
+    public final android.widget.Button loginButton;
 
     @NonNull
-    public final com.drabelix.androidcore.utils.StyleableTextInputLayout passwordInput;
+    public final com.drabelix.androidcore.utils.StyleableTextInputLayout usernameLayout;
+
+    @NonNull
+    public final com.drabelix.androidcore.utils.StyleableTextInputLayout passwordLayout;
 
     @NonNull
     public final android.widget.FrameLayout progressLayout;
 
-    @Bindable protected StyledButtonModel mFormHelper;
+    @Bindable protected StyledButtonModel viewModel;
 
     /**
      * Parameter order must match what subclasses pass. Two parameters share the input layout type
@@ -49,10 +52,11 @@ public abstract class LoginBaseBinding extends ViewDataBinding {
          android.widget.TextView errorText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.contentLayout = contentLayout;
-        this.submitButton = submitButton;
-        this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
+        this.channelLogo = logo;
+        this.loginLayout = contentLayout;
+        this.loginButton = submitButton;
+        this.usernameLayout = emailInput;
+        this.passwordLayout = passwordInput;
         this.progressLayout = progressLayout;
     }
 }

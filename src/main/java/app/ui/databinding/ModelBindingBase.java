@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.client.core.header.ui.viewmodel.HeaderViewModel;
+import app.core.common.detail.ui.presenter.HeaderViewModel;
 
 /**
  * Base for bindings that hold a header view model for subclasses to bind.

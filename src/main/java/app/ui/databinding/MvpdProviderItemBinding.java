@@ -204,7 +204,7 @@ public class MvpdProviderItemBinding extends MvpdProviderBinding  {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, itemBackground);
         }
         if ((dirtyFlags & 0x25L) != 0) {
-            this.rootLayout.setOnClickListener(itemOnClickListener);
+            this.rootLayout.setOnClickListener(Item != null && Item.hasClickListener() ? itemOnClickListener : null);
         }
         if ((dirtyFlags & 0x29L) != 0) {
             this.providerNameView.setTextColor(androidGraphicsColorWhite);

@@ -14,21 +14,21 @@ import app.player.controller.VideoPlayerPresenter;
 public abstract class PlayerLayoutBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     @NonNull
-    public final android.widget.RelativeLayout topLayout;
+    public final android.widget.RelativeLayout controlsHolderLayout;
     @NonNull
-    public final android.view.View divider;
+    public final android.view.View touchArea;
     @NonNull
-    public final com.google.android.exoplayer2.ui.AspectRatioFrameLayout videoFrame;
+    public final com.google.android.exoplayer2.ui.AspectRatioFrameLayout aspectRatioFrame;
     @NonNull
-    public final android.widget.RelativeLayout bottomLayout;
+    public final android.widget.RelativeLayout progressLayer;
     @NonNull
-    public final android.widget.RelativeLayout controlsLayout;
+    public final android.widget.RelativeLayout bitrateContainer;
     @NonNull
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView captionsTrackIcon;
     @NonNull
-    public final android.widget.FrameLayout overlayFrame;
+    public final android.widget.FrameLayout captionsTrackBtn;
     // variables
     protected VideoPlayerPresenter viewModel;
 
@@ -61,13 +61,13 @@ public abstract class PlayerLayoutBaseBinding extends ViewDataBinding {
         , @NonNull android.widget.TextView waitingMessage
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.constraintLayout = constraintLayout;
-        this.topLayout = topLayout;
-        this.divider = divider;
-        this.videoFrame = videoFrame;
-        this.bottomLayout = bottomLayout;
-        this.controlsLayout = controlsLayout;
-        this.imageView = imageView;
-        this.overlayFrame = overlayFrame;
+        this.rootLayout = constraintLayout;
+        this.controlsHolderLayout = topLayout;
+        this.touchArea = divider;
+        this.aspectRatioFrame = videoFrame;
+        this.progressLayer = bottomLayout;
+        this.bitrateContainer = controlsLayout;
+        this.captionsTrackIcon = imageView;
+        this.captionsTrackBtn = overlayFrame;
     }
 }

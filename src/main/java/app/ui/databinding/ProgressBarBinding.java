@@ -13,7 +13,7 @@ import com.welnovio.tceverywhere.global.binding.adapters.ViewBindings;
  * Binds a boxed progress value to the bar's background tint.
  */
 public class ProgressBarBinding
-    extends ProgressBarBindingBase {
+    extends ProgressBindingBase {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     // One bit per changed property; executeBindings refreshes only the affected views.

@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ProgressBindingBase extends ViewDataBinding  {
 
-    protected Integer value;
+    protected Integer progress;
 
     protected ProgressBindingBase(Object _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
-    public abstract void setValue(Integer value);
+    public abstract void setProgress(Integer value);
 
 }

@@ -16,7 +16,7 @@ import com.sbgtv.marqueesports.R;
 import com.welnovio.tceverywhere.global.binding.adapters.ViewBindings;
 import com.welnovio.tceverywhere.widgets.teaser.view.model.TeaserViewModel;
 import com.welnovio.tceverywhere.widgets.progresswheel.ProgressWheel;
-import app.client.core.content.item.viewmodel.ItemViewModel;
+import app.presentation.features.bingewatch.upnext.viewmodel.ItemViewModel;
 
 public class ProgressTeaserAltBinding extends TeaserBindingBase {
 
@@ -127,7 +127,7 @@ public class ProgressTeaserAltBinding extends TeaserBindingBase {
             teaserViewModel = null;
         }
         if ((dirtyFlags & 0x23L) != 0L) {
-            this.mboundView0.setViewModel(teaserViewModel);
+            this.mboundView0.setItem(teaserViewModel);
         }
         if ((dirtyFlags & 0x2AL) != 0L) {
             this.mboundView2.setOnClickListener(clickListener);

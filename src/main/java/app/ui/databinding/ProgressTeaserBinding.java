@@ -16,7 +16,7 @@ import com.sbgtv.marqueesports.R;
 import com.welnovio.tceverywhere.global.binding.adapters.ViewBindings;
 import com.welnovio.tceverywhere.widgets.teaser.view.model.TeaserViewModel;
 import com.welnovio.tceverywhere.widgets.progresswheel.ProgressWheel;
-import app.client.core.content.item.viewmodel.ItemViewModel;
+import app.presentation.features.bingewatch.upnext.viewmodel.ItemViewModel;
 
 /**
  * Binds an item view model into the teaser layout, with the teaser card itself delegated to an
@@ -148,7 +148,7 @@ public class ProgressTeaserBinding extends TeaserBindingBase {
             teaserViewModel = null;
         }
         if ((dirtyFlags & 0x23L) != 0L) {
-            this.mboundView0.setViewModel(teaserViewModel);
+            this.mboundView0.setItem(teaserViewModel);
         }
         if ((dirtyFlags & 0x2AL) != 0L) {
             this.mboundView2.setOnClickListener(clickListener);

@@ -15,15 +15,15 @@ import app.zenralix.viewmodel.MvpdProviderItemViewModel;
 public abstract class ProviderBaseBinding extends ViewDataBinding {
 
     @NonNull
-    public final android.widget.ImageView imageView;
+    public final android.widget.ImageView providerLogo;
 
-    @Bindable protected MvpdProviderItemViewModel mViewModel;
+    @Bindable protected MvpdProviderItemViewModel model;
 
     protected ProviderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
          android.widget.RelativeLayout root,
          android.widget.ImageView imageView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.providerLogo = imageView;
     }
 }

@@ -90,7 +90,7 @@ public class RecyclerRowBinding extends ListBinding {
      * to the item do not reach this binding.
      */
     public void setItem(CategoryTitleModel categoryTitleModel) {
-        this.item = categoryTitleModel;
+        this.model = categoryTitleModel;
     }
     @Override
     public boolean setVariable(int variableId, java.lang.Object variable) {

@@ -153,7 +153,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // The tint is a constant resource, so it is reapplied only when everything is rebound.
-            ViewBindings.setProgressTint(this.progressBar, ViewDataBinding.getColorFromResource(this.progressBar, R.color.orange));
+            this.progressBar.setIndeterminateTintList(android.content.res.ColorStateList.valueOf(ViewDataBinding.getColorFromResource(this.progressBar, R.color.orange)));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // Uses the project adapter rather than View.setVisibility, with the raw int from the

@@ -190,7 +190,7 @@ public class SettingsRowBinding extends AccountSectionBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SettingsViewModel settingsRow = this.settingsRow;
+        SettingsViewModel settingsRow = this.model;
         int detailTextColor = 0;
         SettingsClickListener settingsListener = null;
         HelpClickListener helpListener = null;
@@ -215,7 +215,7 @@ public class SettingsRowBinding extends AccountSectionBinding {
         if ((dirtyFlags & 0xFFFFL) != 0) {
             if ((dirtyFlags & 0x8081L) != 0) {
                 if (settingsRow != null) {
-                    detailTextColor = settingsRow.getDetailTextColor();
+                    detailTextColor = settingsRow.getSubHeadlineColor2();
                 }
             }
             // The listener holders are created once and reused. When the model is null, all three
@@ -238,29 +238,29 @@ public class SettingsRowBinding extends AccountSectionBinding {
             }
             if ((dirtyFlags & 0x8101L) != 0) {
                 if (settingsRow != null) {
-                    actionVisibility = settingsRow.getActionVisibility();
+                    actionVisibility = settingsRow.getLoggedOutVisibility();
                 }
             }
             if ((dirtyFlags & 0x8041L) != 0) {
                 if (settingsRow != null) {
-                    detailVisibility = settingsRow.getDetailVisibility();
+                    detailVisibility = settingsRow.getLoggedInVisibility();
                 }
             }
             if ((dirtyFlags & 0x8011L) != 0) {
                 if (settingsRow != null) {
-                    valueTextColor = settingsRow.getValueTextColor();
+                    valueTextColor = settingsRow.getSubHeadlineColor2();
                 }
             }
             if ((dirtyFlags & 0x8009L) != 0) {
                 if (settingsRow != null) {
-                    topContainerVisibility = settingsRow.getTopContainerVisibility();
+                    topContainerVisibility = settingsRow.getIapEnabledVisibility();
                 }
             }
             // Mask 0x8201 is the full-rebind bit, the whole-model bit and the 0x200 property bit.
             // It decides between sign-out and sign-in text.
             if ((dirtyFlags & 0x8201L) != 0) {
                 if (settingsRow != null) {
-                    primarySignedIn = settingsRow.isPrimarySignedIn();
+                    primarySignedIn = settingsRow.isLoggedIn();
                 }
                 if ((dirtyFlags & 0x8201L) != 0) {
                     if (primarySignedIn) {
@@ -281,12 +281,12 @@ public class SettingsRowBinding extends AccountSectionBinding {
             }
             if ((dirtyFlags & 0xA001L) != 0) {
                 if (settingsRow != null) {
-                    subtitleVisibility = settingsRow.getSubtitleVisibility();
+                    subtitleVisibility = settingsRow.getSectionVisibility();
                 }
             }
             if ((dirtyFlags & 0x8801L) != 0) {
                 if (settingsRow != null) {
-                    bottomContainerVisibility = settingsRow.getBottomContainerVisibility();
+                    bottomContainerVisibility = settingsRow.getTvProviderVisibility();
                 }
             }
             if ((dirtyFlags & 0x8005L) != 0) {
@@ -296,27 +296,27 @@ public class SettingsRowBinding extends AccountSectionBinding {
             }
             if ((dirtyFlags & 0x8021L) != 0) {
                 if (settingsRow != null) {
-                    detailText = settingsRow.getDetailText();
+                    detailText = settingsRow.getTitle();
                 }
             }
             if ((dirtyFlags & 0x8401L) != 0) {
                 if (settingsRow != null) {
-                    buttonBackground = settingsRow.getButtonBackground();
+                    buttonBackground = settingsRow.getButtonDrawable();
                 }
             }
             if ((dirtyFlags & 0x9001L) != 0) {
                 if (settingsRow != null) {
-                    subtitleText = settingsRow.getSubtitleText();
+                    subtitleText = settingsRow.getSubtitle();
                 }
             }
             if ((dirtyFlags & 0x8003L) != 0) {
                 if (settingsRow != null) {
-                    titleTextColor = settingsRow.getTitleTextColor();
+                    titleTextColor = settingsRow.getHeadlineColor();
                 }
             }
             if ((dirtyFlags & 0xC001L) != 0) {
                 if (settingsRow != null) {
-                    secondarySignedIn = settingsRow.isSecondarySignedIn();
+                    secondarySignedIn = settingsRow.isSectionVisible();
                 }
                 if ((dirtyFlags & 0xC001L) != 0) {
                     if (secondarySignedIn) {
@@ -425,7 +425,7 @@ public class SettingsRowBinding extends AccountSectionBinding {
         // Moves observation to the new model before it is stored, so changes from the old model
         // stop marking this binding dirty.
         updateRegistration(0, settingsRow);
-        this.settingsRow = settingsRow;
+        this.model = settingsRow;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }

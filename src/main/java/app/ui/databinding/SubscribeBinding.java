@@ -45,7 +45,7 @@ public class SubscribeBinding extends BaseSubscribeBinding {
     }
     private SubscribeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 7 is the count of observed local fields, matching cases 0 to 6 in onFieldChange.
-        super(bindingComponent, root, 7, (SubscribeBlock1Binding) bindings[2], (SubscribeBlock2Binding) bindings[3], (SubscribeBlock3Binding) bindings[4], (FormBindingBase) bindings[5], (ItemViewBinding) bindings[6], (LinearLayout) bindings[1], (NestedScrollView) bindings[7]);
+        super(bindingComponent, root, 7, (ContentBaseBinding) bindings[2], (SubsTextBaseBinding) bindings[3], (TextPairBaseBinding) bindings[4], (FormBindingBase) bindings[5], (ItemViewBinding) bindings[6], (LinearLayout) bindings[1], (NestedScrollView) bindings[7]);
         this.dirtyFlags = -1;
         this.contentContainer.setTag(null);
         this.scrollContainer = (RelativeLayout) bindings[0];
@@ -81,7 +81,7 @@ public class SubscribeBinding extends BaseSubscribeBinding {
         }
         return false;
     }
-    private boolean onChangeSubscribeBlock1(SubscribeBlock1Binding subscribeBlock1Binding, int index) {
+    private boolean onChangeSubscribeBlock1(ContentBaseBinding subscribeBlock1Binding, int index) {
         if (index == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x40L;
@@ -90,7 +90,7 @@ public class SubscribeBinding extends BaseSubscribeBinding {
         }
         return false;
     }
-    private boolean onChangeSubscribeBlock2(SubscribeBlock2Binding subscribeBlock2Binding, int index) {
+    private boolean onChangeSubscribeBlock2(SubsTextBaseBinding subscribeBlock2Binding, int index) {
         if (index == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x10L;
@@ -108,7 +108,7 @@ public class SubscribeBinding extends BaseSubscribeBinding {
         }
         return false;
     }
-    private boolean onChangeSubscribeBlock3(SubscribeBlock3Binding subscribeBlock3Binding, int index) {
+    private boolean onChangeSubscribeBlock3(TextPairBaseBinding subscribeBlock3Binding, int index) {
         if (index == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x8L;
@@ -128,13 +128,13 @@ public class SubscribeBinding extends BaseSubscribeBinding {
             case 2 :
                 return onChangeFormBlock(((FormBindingBase)object), fieldId);
             case 3 :
-                return onChangeSubscribeBlock3(((SubscribeBlock3Binding)object), fieldId);
+                return onChangeSubscribeBlock3(((TextPairBaseBinding)object), fieldId);
             case 4 :
-                return onChangeSubscribeBlock2(((SubscribeBlock2Binding)object), fieldId);
+                return onChangeSubscribeBlock2(((SubsTextBaseBinding)object), fieldId);
             case 5 :
                 return onChangeSecondaryPresenter(((StyledButtonModel)object), fieldId);
             case 6 :
-                return onChangeSubscribeBlock1(((SubscribeBlock1Binding)object), fieldId);
+                return onChangeSubscribeBlock1(((ContentBaseBinding)object), fieldId);
         }
         return false;
     }
@@ -150,7 +150,7 @@ public class SubscribeBinding extends BaseSubscribeBinding {
         com.welnovio.tceverywhere.global.utils.StyledButtonModel subscribeBlock1SecondaryPresenter = this.secondaryPresenter;
         // 0xa0 means the secondary presenter changed or a full rebind is pending.
         if ((dirtyFlags & 0xa0L) != 0) {
-            subscribeBlock1.setSecondaryPresenter(subscribeBlock1SecondaryPresenter);
+            subscribeBlock1.setItem(subscribeBlock1SecondaryPresenter);
         }
         // 0x81 means the presenter changed or a full rebind is pending. The form and item blocks
         // both take the primary presenter.

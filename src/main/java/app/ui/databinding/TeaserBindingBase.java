@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.tv.ui.binding.items.model.ItemViewModel;
+import app.presentation.features.bingewatch.upnext.viewmodel.ItemViewModel;
 import com.welnovio.tceverywhere.widgets.progresswheel.ProgressWheel;
 
 /**
@@ -15,16 +15,16 @@ import com.welnovio.tceverywhere.widgets.progresswheel.ProgressWheel;
  */
 public abstract class TeaserBindingBase extends ViewDataBinding  {
 
-    public final TextView labelView;
+    public final TextView attributionView;
 
-    protected ItemViewModel viewModel;
+    protected ItemViewModel item;
     public final RelativeLayout container;
 
     protected TeaserBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , ProgressWheel progressWheel, TextView labelView, RelativeLayout container
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelView = labelView;
+        this.attributionView = labelView;
         this.container = container;
     }
 

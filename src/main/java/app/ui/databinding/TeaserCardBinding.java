@@ -297,7 +297,7 @@ public class TeaserCardBinding extends FrameBindingBase {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    VideoPlayerPresenter videoPlayerPresenter = this.mViewModel;
+    VideoPlayerPresenter videoPlayerPresenter = this.planModel;
     Drawable overlayBackground = null;
     int overlayVisibility;
     float thumbnailRatio;
@@ -322,7 +322,7 @@ public class TeaserCardBinding extends FrameBindingBase {
     if ((dirtyFlags & 0xFFFFFL) != 0L) {
       if ((dirtyFlags & 0x80005L) != 0L) {
         if (videoPlayerPresenter != null) {
-          secondaryButtonModel = videoPlayerPresenter.getSecondaryButtonModel();
+          secondaryButtonModel = videoPlayerPresenter.getLoginButtonStyle();
         } else {
           secondaryButtonModel = null;
         } 
@@ -333,19 +333,19 @@ public class TeaserCardBinding extends FrameBindingBase {
         secondaryButtonModel = null;
       } 
       // With a null presenter the visibility becomes 0, which is View.VISIBLE, not hidden.
-      overlayVisibility = (dirtyFlags & 0x80044L) != 0L && videoPlayerPresenter != null ? videoPlayerPresenter.getOverlayVisibility() : 0;
+      overlayVisibility = (dirtyFlags & 0x80044L) != 0L && videoPlayerPresenter != null ? videoPlayerPresenter.getChromecastVisibility() : 0;
       if ((dirtyFlags & 0x80014L) != 0L && videoPlayerPresenter != null) {
-        imageVisibility = videoPlayerPresenter.getImageVisibility();
+        imageVisibility = videoPlayerPresenter.getMvpdAdVisibility();
       } else {
         imageVisibility = 0;
       } 
       if ((dirtyFlags & 0x80104L) != 0L && videoPlayerPresenter != null) {
-        overlayClickListener = videoPlayerPresenter.getOverlayClickListener();
+        overlayClickListener = videoPlayerPresenter.getReplayClickListener();
       } else {
         overlayClickListener = null;
       } 
       if ((dirtyFlags & 0x80204L) != 0L && videoPlayerPresenter != null) {
-        detailsVisibility = videoPlayerPresenter.getDetailsVisibility();
+        detailsVisibility = videoPlayerPresenter.getUpNextVisibility();
       } else {
         detailsVisibility = 0;
       } 
@@ -353,21 +353,21 @@ public class TeaserCardBinding extends FrameBindingBase {
       // to any of the three reloads the image.
       if ((dirtyFlags & 0x81C04L) != 0L && videoPlayerPresenter != null) {
         thumbnails = videoPlayerPresenter.getThumbnails();
-        thumbnailWidth = videoPlayerPresenter.getThumbnailWidth();
-        thumbnailRatio = videoPlayerPresenter.getThumbnailRatio();
+        thumbnailWidth = videoPlayerPresenter.getPlaceholderIcon();
+        thumbnailRatio = videoPlayerPresenter.getAspectRatio();
       } else {
         thumbnails = null;
         thumbnailWidth = 0;
         thumbnailRatio = 0.0F;
       } 
       if ((dirtyFlags & 0xC0004L) != 0L && videoPlayerPresenter != null) {
-        actionVisibility = videoPlayerPresenter.getActionVisibility();
+        actionVisibility = videoPlayerPresenter.getPlaybackControlsVisibility();
       } else {
         actionVisibility = 0;
       } 
       if ((dirtyFlags & 0x80006L) != 0L) {
         if (videoPlayerPresenter != null) {
-          primaryButtonModel = videoPlayerPresenter.getPrimaryButtonModel();
+          primaryButtonModel = videoPlayerPresenter.getSubscribeButtonStyle();
         } else {
           primaryButtonModel = null;
         } 
@@ -375,38 +375,38 @@ public class TeaserCardBinding extends FrameBindingBase {
       } else {
         primaryButtonModel = null;
       } 
-      secondaryButtonVisibility = (dirtyFlags & 0x90004L) != 0L && videoPlayerPresenter != null ? videoPlayerPresenter.getSecondaryButtonVisibility() : 0;
+      secondaryButtonVisibility = (dirtyFlags & 0x90004L) != 0L && videoPlayerPresenter != null ? videoPlayerPresenter.getElraraTextVisibility() : 0;
       if ((dirtyFlags & 0x82004L) != 0L && videoPlayerPresenter != null) {
-        messageText = videoPlayerPresenter.getMessageText();
+        messageText = videoPlayerPresenter.getRestrictionText();
       } else {
         messageText = null;
       } 
       if ((dirtyFlags & 0xA0004L) != 0L && videoPlayerPresenter != null) {
-        actionClickListener = videoPlayerPresenter.getActionClickListener();
+        actionClickListener = videoPlayerPresenter.getBackClickListener();
       } else {
         actionClickListener = null;
       } 
       if ((dirtyFlags & 0x80024L) != 0L && videoPlayerPresenter != null) {
-        imageUrl = videoPlayerPresenter.getImageUrl();
+        imageUrl = videoPlayerPresenter.getMvpdLabel();
       } else {
         imageUrl = null;
       } 
       if ((dirtyFlags & 0x84004L) != 0L && videoPlayerPresenter != null) {
-        primaryButtonVisibility = videoPlayerPresenter.getPrimaryButtonVisibility();
+        primaryButtonVisibility = videoPlayerPresenter.getMvpdRestrictionVisibility();
       } else {
         primaryButtonVisibility = 0;
       } 
       // overlayBackground keeps its initial null when the presenter is null, so the background is
       // cleared.
       if ((dirtyFlags & 0x80084L) != 0L && videoPlayerPresenter != null)
-        overlayBackground = videoPlayerPresenter.getOverlayBackground(); 
+        overlayBackground = videoPlayerPresenter.getButtonBackground(); 
       if ((dirtyFlags & 0x8000CL) != 0L && videoPlayerPresenter != null) {
-        contentVisibility = videoPlayerPresenter.getContentVisibility();
+        contentVisibility = videoPlayerPresenter.getCastVisibility();
       } else {
         contentVisibility = 0;
       } 
       if ((dirtyFlags & 0x88004L) != 0L && videoPlayerPresenter != null) {
-        dividerVisibility = videoPlayerPresenter.getDividerVisibility();
+        dividerVisibility = videoPlayerPresenter.getElraraVisibility();
       } else {
         dividerVisibility = 0;
       } 
@@ -524,7 +524,7 @@ public class TeaserCardBinding extends FrameBindingBase {
     boolean bool;
     // Only variable id 157 is accepted. Any other id returns false and nothing is stored.
     if (157 == paramInt) {
-      setViewModel((VideoPlayerPresenter)paramObject);
+      setPlan((VideoPlayerPresenter)paramObject);
       bool = true;
     } else {
       bool = false;
@@ -533,11 +533,11 @@ public class TeaserCardBinding extends FrameBindingBase {
   }
   
   @Override
-  public void setViewModel(VideoPlayerPresenter paramVideoPlayerPresenter) {
+  public void setPlan(VideoPlayerPresenter paramVideoPlayerPresenter) {
     // Registration comes first, so later property changes from the new presenter reach
     // onViewModelChange. It also detaches the previous presenter.
     updateRegistration(2, paramVideoPlayerPresenter);
-    this.mViewModel = paramVideoPlayerPresenter;
+    this.planModel = paramVideoPlayerPresenter;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 

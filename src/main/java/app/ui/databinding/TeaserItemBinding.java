@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.welnovio.tceverywhere.global.binding.adapter.BindingAdapters;
+import com.welnovio.tceverywhere.global.binding.adapters.ViewBindings;
 import com.drabelix.dal.model.teaser.TeaserThumbnail;
 
 import carousel.adapter.TeaserItemViewModel;
@@ -29,6 +29,10 @@ public class TeaserItemBinding extends TeaserItemBindingBase {
     private long dirtyFlags;
     private final View accentBar;
     private final RelativeLayout root;
+    // the base's primaryText, iconView and secondaryText, under the names the bindings use
+    private final TextView summaryView;
+    private final ImageView thumbnailView;
+    private final TextView attributionView;
 
     public TeaserItemBinding(DataBindingComponent bindingComponent, View view) {
         // The 6 is the number of view slots the binding array holds. The private constructor reads
@@ -167,7 +171,7 @@ public class TeaserItemBinding extends TeaserItemBindingBase {
             // 0x40000 + 0x20 + 0x1, so the attribution colour is read again on invalidateAll, on a
             // new model, or when bit 5 changes. A null model gives 0 here.
             if ((dirtyFlags2 & 0x40021L) != 0 && modelVar != null) {
-                attributionTextColor = modelVar.getAttributionTextColor();
+                attributionTextColor = modelVar.getUnderlineColor();
             } else {
                 attributionTextColor = 0;
             }
@@ -271,12 +275,12 @@ public class TeaserItemBinding extends TeaserItemBindingBase {
             this.attributionView.setTypeface(attributionTypeface);
         }
         if ((dirtyFlags2 & 0x40081L) != 0) {
-            BindingAdapters.setHtmlTextWithBreaks(this.attributionView, attribution);
+            ViewBindings.setHtmlTextWithBreaks(this.attributionView, attribution);
         }
         if ((dirtyFlags2 & 0x4000fL) != 0) {
             // When there is no model, the loader receives a null list, a placeholder of 0 and a
             // ratio of 0.
-            BindingAdapters.loadThumbnail(this.thumbnailView, list, placeholderRes, aspectRatio);
+            ViewBindings.loadThumbnail(this.thumbnailView, list, placeholderRes, aspectRatio);
         }
         if ((dirtyFlags2 & 0x40101L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setShadowColor(this.summaryView, textShadowColor);
@@ -285,7 +289,7 @@ public class TeaserItemBinding extends TeaserItemBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setShadowRadius(this.summaryView, textShadowBlur);
         }
         if ((dirtyFlags2 & 0x40401L) != 0) {
-            BindingAdapters.setHtmlTextWithBreaks(this.summaryView, summary);
+            ViewBindings.setHtmlTextWithBreaks(this.summaryView, summary);
         }
         if ((dirtyFlags2 & 0x40801L) != 0) {
             this.summaryView.setTextColor(textColor);
@@ -300,7 +304,7 @@ public class TeaserItemBinding extends TeaserItemBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setShadowRadius(this.titleView, headlineShadowBlur);
         }
         if ((0x48001L & dirtyFlags2) != 0) {
-            BindingAdapters.setHtmlTextWithBreaks(this.titleView, title);
+            ViewBindings.setHtmlTextWithBreaks(this.titleView, title);
         }
         if ((dirtyFlags2 & 0x50001L) != 0) {
             this.titleView.setTextColor(titleColor);
@@ -369,6 +373,9 @@ public class TeaserItemBinding extends TeaserItemBindingBase {
         // Starting at -1 marks every bit. invalidateAll then narrows the mask to bit 18 and asks
         // for the first rebind.
         this.dirtyFlags = -1;
+        this.summaryView = primaryText;
+        this.thumbnailView = iconView;
+        this.attributionView = secondaryText;
         this.attributionView.setTag(null);
         this.thumbnailView.setTag(null);
         this.summaryView.setTag(null);

@@ -275,7 +275,7 @@ public class TeaserItemBinding2 extends FrameBindingBase {
                 chromecastVisibility = 0;
             }
             if ((mDirtyFlags & 0x20014L) != 0x0L && planModel != null) {
-                titleVisibility = planModel.getTitleVisibility();
+                titleVisibility = planModel.getMvpdAdVisibility();
             } else {
                 titleVisibility = 0;
             }

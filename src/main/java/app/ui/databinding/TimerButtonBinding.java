@@ -37,5 +37,5 @@ public abstract class TimerButtonBinding extends ViewDataBinding {
     /**
      * Implementations store the model and schedule a rebind.
      */
-    public abstract void setPageModel(PageViewModel pageViewModel);
+    public abstract void setItem(PageViewModel pageViewModel);
 }

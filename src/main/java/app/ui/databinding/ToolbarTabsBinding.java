@@ -19,16 +19,18 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class ToolbarTabsBinding extends ViewDataBinding {
     protected SeasonTabPresenter viewModel;
 
-    public final CollapsingToolbarLayout toolbar;
-    public final CoordinatorLayout coordinator;
+    public final CollapsingToolbarLayout collapsingToolbar;
+    public final CoordinatorLayout coordinatorLayout;
     public final TabLayout tabs;
+    public final View recyclerView;
 
 
     protected ToolbarTabsBinding(Object bindingComponent, View root, int localFieldCount, AppBarLayout appBar, CollapsingToolbarLayout toolbar, NestedScrollView content, CoordinatorLayout coordinator, View contentFrame, TabLayout tabs) {
         super(bindingComponent, root, localFieldCount);
-        this.toolbar = toolbar;
-        this.coordinator = coordinator;
+        this.collapsingToolbar = toolbar;
+        this.coordinatorLayout = coordinator;
         this.tabs = tabs;
+        this.recyclerView = contentFrame;
     }
 
 }

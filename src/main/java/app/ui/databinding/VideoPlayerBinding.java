@@ -27,7 +27,7 @@ import com.drabelix.smartexoplayer.ui.SmartExoPlayerView;
  * Binds the player layout to one observed VideoPlayerPresenter. Each observed property has its own
  * bit in mDirtyFlags, and bit 0x200 means everything is stale.
  */
-public class VideoPlayerBinding extends VideoPlayerBindingBase  {
+public class VideoPlayerBinding extends PlayerLayoutBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -272,7 +272,7 @@ public class VideoPlayerBinding extends VideoPlayerBindingBase  {
                     }
                     if ((dirtyFlags & 0x205L) != 0) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getHeadline();
                     }
                     if ((dirtyFlags & 0x209L) != 0) {
                         // read viewModel.eyebrow

@@ -28,7 +28,7 @@ import com.drabelix.smartexoplayer.ui.SmartExoPlayerView;
  * Slide-in player layout that shares VideoPlayerBindingBase with the full player but binds caption
  * and listener views as well. It has eleven property bits, and 0x800 means everything is stale.
  */
-public class VideoPlayerSlideInBinding extends VideoPlayerBindingBase  {
+public class VideoPlayerSlideInBinding extends PlayerLayoutBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -281,7 +281,7 @@ public class VideoPlayerSlideInBinding extends VideoPlayerBindingBase  {
                     }
                     if ((dirtyFlags & 0x809L) != 0) {
                         // read viewModel.title
-                        viewModelTitle = viewModel.getTitle();
+                        viewModelTitle = viewModel.getHeadline();
                     }
                     if ((dirtyFlags & 0x841L) != 0) {
                         // read viewModel.headlineTypeface

@@ -159,7 +159,7 @@ public class WidgetAppButtonBinding extends AppButtonBinding  {
                 // listener, and the button disabled.
                 if (viewModel != null) {
                     // read viewModel.text
-                    viewModelText = viewModel.text();
+                    viewModelText = viewModel.getLabel();
                 }
             }
             if ((dirtyFlags & 0x23L) != 0) {

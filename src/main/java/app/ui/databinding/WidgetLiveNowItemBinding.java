@@ -114,20 +114,20 @@ public class WidgetLiveNowItemBinding extends AbstractLiveNowTileBinding {
         Badge viewModelTitleBadge;
         Badge viewModelTimeBadge;
         if (viewModel != null) {
-          viewModelImageUrl = viewModel.getImageUrl();
-          viewModelProgress = viewModel.getProgress();
-          viewModelSubtitle = viewModel.getSubtitle();
-          viewModelImageSide = viewModel.getImageSide();
-          viewModelDescription = viewModel.getDescription();
+          viewModelImageUrl = viewModel.getLabel();
+          viewModelProgress = viewModel.getElapsed();
+          viewModelSubtitle = viewModel.getChannelName();
+          viewModelImageSide = viewModel.getSide();
+          viewModelDescription = viewModel.getTitle();
           viewModelThumbnails = viewModel.getThumbnails();
-          viewModelMaxProgress = viewModel.getMaxProgress();
-          viewModelTileWidth = viewModel.getTileWidth();
-          viewModelTitleBadge = viewModel.getTitleBadge();
-          viewModelImageSize = viewModel.getImageSize();
+          viewModelMaxProgress = viewModel.getTotal();
+          viewModelTileWidth = viewModel.getWidth();
+          viewModelTitleBadge = viewModel.getRightImage();
+          viewModelImageSize = viewModel.getIndex();
           viewModelAspectRatio = viewModel.getAspectRatio();
-          viewModelTitleVisibility = viewModel.getTitleVisibility();
-          viewModelTimeBadge = viewModel.getTimeBadge();
-          viewModelThumbnailHeight = viewModel.getThumbnailHeight();
+          viewModelTitleVisibility = viewModel.getRightImageVisibility();
+          viewModelTimeBadge = viewModel.getLeftImage();
+          viewModelThumbnailHeight = viewModel.getHeight();
         } else {
           viewModelImageUrl = null;
           viewModelSubtitle = null;
@@ -147,17 +147,17 @@ public class WidgetLiveNowItemBinding extends AbstractLiveNowTileBinding {
         // A missing badge gives a null label and color 0 for both text and background.
         if (viewModelTitleBadge != null) {
           viewModelTitleBadgeLabel = viewModelTitleBadge.getLabel();
-          viewModelTitleBadgeBackgroundColor = viewModelTitleBadge.getBackgroundColor();
-          viewModelTitleBadgeTextColor = viewModelTitleBadge.getTextColor();
+          viewModelTitleBadgeBackgroundColor = viewModelTitleBadge.getCount();
+          viewModelTitleBadgeTextColor = viewModelTitleBadge.getLimit();
         } else {
           viewModelTitleBadgeLabel = null;
           viewModelTitleBadgeTextColor = 0;
           viewModelTitleBadgeBackgroundColor = 0;
         }
         if (viewModelTimeBadge != null) {
-          viewModelTimeBadgeTextColor = viewModelTimeBadge.getTextColor();
+          viewModelTimeBadgeTextColor = viewModelTimeBadge.getLimit();
           viewModelTimeBadgeLabel = viewModelTimeBadge.getLabel();
-          viewModelTimeBadgeBackgroundColor = viewModelTimeBadge.getBackgroundColor();
+          viewModelTimeBadgeBackgroundColor = viewModelTimeBadge.getCount();
         } else {
           viewModelTimeBadgeLabel = null;
           viewModelTimeBadgeBackgroundColor = 0;
@@ -187,16 +187,16 @@ public class WidgetLiveNowItemBinding extends AbstractLiveNowTileBinding {
       // Each property below has its own bit: 0x20 description typeface, 0x40 title typeface, 0x100
       // subtitle typeface, 0x4 click listener, 0x80 subtitle color, 0x10 description color and 0x8
       // background color.
-      viewModelDescriptionTypeface = (dirtyFlags & 0x221L) != 0 && viewModel != null ? viewModel.getDescriptionTypeface() : null;
-      viewModelTitleTypeface = (dirtyFlags & 0x241L) != 0 && viewModel != null ? viewModel.getTitleTypeface() : null;
-      viewModelSubtitleTypeface = (dirtyFlags & 0x301L) != 0 && viewModel != null ? viewModel.getSubtitleTypeface() : null;
+      viewModelDescriptionTypeface = (dirtyFlags & 0x221L) != 0 && viewModel != null ? viewModel.getLogoFontTypeface() : null;
+      viewModelTitleTypeface = (dirtyFlags & 0x241L) != 0 && viewModel != null ? viewModel.getLiveTagTypeface() : null;
+      viewModelSubtitleTypeface = (dirtyFlags & 0x301L) != 0 && viewModel != null ? viewModel.getFontTypeface() : null;
       if ((dirtyFlags & 0x205L) != 0 && viewModel != null) {
         viewModelClickListener = viewModel.getClickListener();
       }
-      viewModelSubtitleColor = (dirtyFlags & 0x281L) != 0 && viewModel != null ? viewModel.getSubtitleColor() : 0;
-      viewModelDescriptionColor = (dirtyFlags & 0x211L) != 0 && viewModel != null ? viewModel.getDescriptionColor() : 0;
+      viewModelSubtitleColor = (dirtyFlags & 0x281L) != 0 && viewModel != null ? viewModel.getStreamTextColor() : 0;
+      viewModelDescriptionColor = (dirtyFlags & 0x211L) != 0 && viewModel != null ? viewModel.getLogoTextColor() : 0;
       if ((dirtyFlags & 0x209L) != 0 && viewModel != null) {
-        viewModelBackgroundColor = viewModel.getBackgroundColor();
+        viewModelBackgroundColor = viewModel.getLogoBgColor();
       }
     } else {
       // No bit this method acts on is set, so nothing below is applied.

@@ -44,7 +44,7 @@ public interface SinclairDal {
 
     void elraraStatus(String url, ApiCallback<ElraraServiceResponseModel> apiCallback);
 
-    void fireBaseCheckToken(String url, String token, ApiCallback<FireBaseResponseModel> apiCallback);
+    void fireBaseCheckToken(String url, String clientId, ApiCallback<FireBaseResponseModel> apiCallback);
 
     void fireBaseLogin(String url, String email, String password, ApiCallback<FireBaseResponseModel> apiCallback);
 
@@ -68,7 +68,7 @@ public interface SinclairDal {
 
     void getCustomParamsExtraPrecise(String url, ApiCallback<CustParamsResponse> apiCallback);
 
-    void getDrmValidate(String url, String contentId, String token, ApiCallback<DrmValidateResponse> apiCallback);
+    void getDrmValidate(String contentId, String drm, String url, ApiCallback<DrmValidateResponse> apiCallback);
 
     void getEpgForChannels(String url, EpgNewApiRequest epgNewApiRequest, ApiCallback<EpgDataModel> apiCallback);
 
@@ -80,7 +80,7 @@ public interface SinclairDal {
 
     void getPageLayout(String url, String pageId, ApiCallback<ApiPageLayoutModel> apiCallback);
 
-    void getPurchaseOptions(String url, String token, ApiCallback<PurchaseOptionsResponseModel> apiCallback);
+    void getPurchaseOptions(String url, String restriction, ApiCallback<PurchaseOptionsResponseModel> apiCallback);
 
     void getRegistrationCode(String url, String deviceId, ApiCallback<RegistrationCodeResponse> apiCallback);
 
@@ -131,7 +131,7 @@ public interface SinclairDal {
     /**
      * Takes no callback, so the caller gets no result or failure signal.
      */
-    void sendDataToLiveRamp(String url, String token, LiveRampRequest liveRampRequest);
+    void sendDataToLiveRamp(String url, String type, LiveRampRequest liveRampRequest);
 
     void sendReceipt(String url, ReceiptRequest receiptRequest, ApiCallback<ReceiptResponseModel> apiCallback);
 

@@ -420,8 +420,8 @@ public class SinclairDalImpl implements SinclairDal {
     }
 
     @Override
-    public void fireBaseLogin(String fireBaseLoginUrl, String sha1, String email, final ApiCallback<FireBaseResponseModel> callback) {
-        apiManager.fireBaseLogin(fireBaseLoginUrl, new FireBaseLoginRequest(sha1, email)).enqueue(new Callback<FireBaseResponse>() {
+    public void fireBaseLogin(String fireBaseLoginUrl, String email, String password, final ApiCallback<FireBaseResponseModel> callback) {
+        apiManager.fireBaseLogin(fireBaseLoginUrl, new FireBaseLoginRequest(email, password)).enqueue(new Callback<FireBaseResponse>() {
             @Override
             public void onResponse(Call<FireBaseResponse> call, Response<FireBaseResponse> response) {
                 int code = response.code();
@@ -956,7 +956,7 @@ public class SinclairDalImpl implements SinclairDal {
     public void getEpgForChannels(final String basePath, final EpgNewApiRequest request, final ApiCallback<EpgDataModel> callback) {
         String channels = request.getChannels();
         String startTime = request.getStartTime();
-        String endTime = request.getDaysRequested();
+        int endTime = request.getDaysRequested();
 
         apiManager.getEpgForChannels(basePath + channels, startTime, endTime).enqueue(new Callback<EpgResponse>() {
             @Override
@@ -1243,20 +1243,20 @@ public class SinclairDalImpl implements SinclairDal {
 
     @Override
     public boolean isTvProviderEnabled(boolean defaultValue) {
-        // The feature flag is a string: only exactly "true" or "false" override the default; null
-        // or any other value returns defaultValue.
-        if ("true".equals(this.features.getMvpd()))
+        // The feature flag overrides the default; defaultValue is returned only when the flag is
+        // unset (null).
+        if (Boolean.TRUE.equals(this.features.getMvpd()))
             return true;
-        else if ("false".equals(this.features.getMvpd()))
+        else if (Boolean.FALSE.equals(this.features.getMvpd()))
             return false;
         else return defaultValue;
     }
 
     @Override
     public boolean isIapEnabled(boolean defaultValue) {
-        if ("true".equals(this.features.getElrara()))
+        if (Boolean.TRUE.equals(this.features.getElrara()))
             return true;
-        else if ("false".equals(this.features.getElrara()))
+        else if (Boolean.FALSE.equals(this.features.getElrara()))
             return false;
         else return defaultValue;
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Adobe Pass AccessEnabler SDK (TV-provider sign-in; not served by any registry).
- * A plain stand-in: no provider is contacted. The user is signed out until a provider sign-in is
- * completed, and the state is kept in the app's private preferences.
+ * A plain stand-in: no provider is contacted. It keeps which provider the user signed in with, in
+ * the app's private preferences; the user is signed out until a provider sign-in is completed.
  */
 package com.adobe.adobepass.accessenabler.api;
 
@@ -10,9 +10,12 @@ import android.content.SharedPreferences;
 
 import com.adobe.adobepass.accessenabler.models.Mvpd;
 
-import java.util.UUID;
-
 public class AccessEnabler {
+    /**
+     * Where a provider's sign-in page sends the browser once the user has signed in.
+     */
+    public static final String ADOBEPASS_REDIRECT_URL = "adobepass://android.app";
+
     private final SharedPreferences state;
     private Mvpd pendingProvider;
 
@@ -34,14 +37,13 @@ public class AccessEnabler {
                 .putString("id", pendingProvider.getId())
                 .putString("name", pendingProvider.getDisplayName())
                 .putString("logo", pendingProvider.getLogoUrl())
-                .putString("token", UUID.randomUUID().toString())
                 .apply();
         pendingProvider = null;
         return true;
     }
 
     public boolean isAuthenticated() {
-        return state.getString("token", null) != null;
+        return state.getString("id", null) != null;
     }
 
     /** The provider the user is signed in with, or null. */
@@ -50,12 +52,6 @@ public class AccessEnabler {
             return null;
         }
         return new Mvpd(state.getString("id", null), state.getString("name", null), state.getString("logo", null));
-    }
-
-    /** The authorization token for a resource, or null while signed out. */
-    public String getAuthorization(String resourceId) {
-        String token = state.getString("token", null);
-        return token == null ? null : token + ":" + resourceId;
     }
 
     public void logout() {

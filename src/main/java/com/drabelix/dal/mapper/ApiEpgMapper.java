@@ -55,7 +55,7 @@ public class ApiEpgMapper {
                 if (epgResponseBundle.getPrograms() != null) {
                     for (EpgProgram epgProgram : epgResponseBundle.getPrograms()) {
                         EpgProgramModel epgProgramModel = new EpgProgramModel();
-                        epgProgramModel.setLiveProgram(epgProgram.isLiveProgram());
+                        epgProgramModel.setLiveProgram(Boolean.parseBoolean(epgProgram.isLiveProgram()));
                         epgProgramModel.setChannelId(channelId);
                         // A missing title throws outside the try block and aborts the whole
                         // mapping, not just this program.

@@ -168,6 +168,7 @@ public class ApiPageLayoutMapper {
                         .getAndroidColor(theme.getTeaser().getStream_text_box_color()));
                 teaserBuilder.setStreamLogoBgColor(ApiThemeMapper
                         .getAndroidColor(theme.getTeaser().getStream_logo_bg_color()));
+                teaserBuilder.setStreamLogoTextColor(ApiThemeMapper.getAndroidColor(theme.getTeaser().getStream_logo_text_color()));
                 teaserBuilder.setStreamLiveTagFontFace(ApiThemeMapper
                         .getFontPath(theme.getTeaser().getStream_live_tag_font_face()));
                 teaserBuilder.setStreamFontFace(ApiThemeMapper

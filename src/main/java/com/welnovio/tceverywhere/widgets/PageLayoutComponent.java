@@ -39,8 +39,8 @@ import com.drabelix.dal.model.theme.StylingModel;
 
 import carousel.adapter.CarouselAdapter;
 import app.ui.databinding.LabelBinding;
-import app.ui.main.databinding.TeaserItemImageTextBinding;
-import app.ui.main.databinding.TeaserItemTextBinding;
+import app.ui.databinding.TeaserItemImageTextBinding;
+import app.ui.databinding.TeaserItemTextBinding;
 import app.ui.databinding.TimerButtonBinding;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class PageLayoutComponent extends NestedScrollView implements HeroTeaserV
         PageViewModel viewModel = new PageViewModel(apiPageModel);
 
         if (screenBinding != null) {
-            screenBinding.setViewModel(viewModel);
+            screenBinding.setItem(viewModel);
             screenBinding.executePendingBindings();
         }
 
@@ -418,7 +418,7 @@ public class PageLayoutComponent extends NestedScrollView implements HeroTeaserV
     }
 
     @Override
-    public void onTeaserLayoutChanged(View teaserItem, TeaserData teaserData) {
+    public void onItemClick(View teaserItem, TeaserData teaserData) {
         for (Listener listener : listeners) {
             listener.onTeaserLayoutChanged(teaserItem, teaserData);
         }

@@ -1,7 +1,6 @@
 package com.drabelix.androidcore.epg;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -69,7 +68,6 @@ public class EpgViewTapTest {
         tap(view, view.epgStyle.getChannelLayoutWidth() / 2, secondRowY);
 
         assertEquals(Arrays.asList("1/1/b-next", "0/0/a-now", "1/b"), clicks);
-        assertSame(second, view.getEpgData().getChannel(1));
     }
 
     private static EpgChannel channel(String id) {

@@ -1,4 +1,11 @@
 package com.drabelix.dal.model.auth;
 
-public class AuthThrowable {
+/**
+ * A refused TV provider (MVPD) token request; the message is the details the auth service gave.
+ */
+public class AuthThrowable extends Throwable {
+
+    public AuthThrowable(String details) {
+        super(details);
+    }
 }

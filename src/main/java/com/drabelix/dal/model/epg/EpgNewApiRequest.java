@@ -1,4 +1,30 @@
 package com.drabelix.dal.model.epg;
 
+/**
+ * A request for the programs of a channel: the channel key, the start time and the number of
+ * days wanted.
+ */
 public class EpgNewApiRequest {
+
+    private final String channels;
+    private final String startTime;
+    private final int daysRequested;
+
+    public EpgNewApiRequest(String channels, String startTime, int daysRequested) {
+        this.channels = channels;
+        this.startTime = startTime;
+        this.daysRequested = daysRequested;
+    }
+
+    public String getChannels() {
+        return channels;
+    }
+
+    public int getDaysRequested() {
+        return daysRequested;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
 }

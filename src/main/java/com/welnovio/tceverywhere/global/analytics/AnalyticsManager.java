@@ -497,11 +497,23 @@ public class AnalyticsManager implements KoinComponent {
         public String slugId;
         public String videoUrl;
         public String selectedStation;
+        public String loadTime;
+        public String livePlaybackTime;
+        public String duration;
+        public String progressPercent;
+        public String lastPlaybackTime;
 
         /**
          * Never set in this class; callers must set it before a pause or complete is reported.
          */
         public String sessionId;
         public boolean drmEnabled;
+
+        /**
+         * Shortened session tokens, kept for the context only; no dimension sends them.
+         */
+        public String elraraToken;
+        public String firebaseToken;
+        public String mvpdToken;
     }
 }

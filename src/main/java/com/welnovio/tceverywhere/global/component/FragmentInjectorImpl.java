@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import app.core.common.data.mvpd.AuthManager;
-import app.presentation.feature.bingewatch.ui.viewmodel.ItemViewModel;
+import app.presentation.features.bingewatch.upnext.viewmodel.ItemViewModel;
 import app.epg.fetch.EpgLoader;
 import menu.viewmodel.MenuBaseViewModel;
 import page.viewmodel.PageViewModel;
@@ -14,7 +14,7 @@ import app.settings.viewmodel.SettingsViewModel;
 import app.showcategory.model.CategoryTitleModel;
 import app.season.tabs.SeasonTabPresenter;
 import app.season.tabs.SelectedSeasonModel;
-import app.presentation.feature.videodetail.ui.viewmodel.HeaderViewModel;
+import app.core.common.detail.ui.presenter.HeaderViewModel;
 import com.welnovio.tceverywhere.bingewatch.ui.view.UpNextFragment;
 import com.welnovio.tceverywhere.bingewatch.ui.view.UpNextFragmentInjector;
 import com.welnovio.tceverywhere.global.BaseApplication;

@@ -46,15 +46,15 @@ public class OrientationHandler {
                     // The flags are one-shot. Each switch clears its own flag until the activity
                     // sets it again.
                     if (isLandscapeFlagSet() && activity.isGuideShown()) {
-                        activity.switchToLandscapeSensor();
+                        activity.enableUserOrientation();
                         setLandscapeFlag(false);
                     }
                 }
 
                 if (isNearPortrait(orientation)) {
                     if (activity.isGuideShown() && isPortraitFlagSet()) {
-                        // Both the portrait and landscape branches call switchToLandscapeSensor.
-                        activity.switchToLandscapeSensor();
+                        // Both the portrait and landscape branches hand rotation back to the user.
+                        activity.enableUserOrientation();
                         setPortraitFlag(false);
                     }
                 }

@@ -63,12 +63,12 @@ public class SessionTokenStore {
         // to "Free".
         if (token == null) {
             PersistentData.writeObject2(context, "PERSISTANCE_KEY_FIREBASE_USER_NAME", null);
-            sessionHolder.getAnalyticsContext().userRole = "Free";
+            sessionHolder.getAnalyticsContext().accessLevel = "Free";
         } else if (userName != null) {
             PersistentData.writeObject2(context, "PERSISTANCE_KEY_FIREBASE_USER_NAME", userName);
         }
         if (token != null) {
-            sessionHolder.getAnalyticsContext().userRole = "Plus";
+            sessionHolder.getAnalyticsContext().accessLevel = "Plus";
         }
         // Both tokens are written even when null, which clears them on sign-out.
         PersistentData.writeObject2(context, "PERSISTANCE_KEY_TOKEN_FIREBASE", token);

@@ -72,6 +72,7 @@ public class ThemeAPI {
     private String elrara_getSubscriptionOffer;
     private String elrara_receipt;
     private String elrara_registerCustomer;
+    private String elrara_termsLink;
     private String cust_params_extras;
     /**
      * Primitive int, so a missing key reads as 0.
@@ -192,6 +193,10 @@ public class ThemeAPI {
 
     public String getElrara_registerCustomer() {
         return elrara_registerCustomer;
+    }
+
+    public String getElrara_termsLink() {
+        return elrara_termsLink;
     }
 
     public String getCust_params_extras() {

@@ -8,11 +8,11 @@ import app.presentation.features.bingewatch.upnext.viewmodel.ItemViewModel;
  */
 public final class UpNextFragmentInjector {
 
-    public static void injectStyling(UpNextFragment target, StylingModel stylingModel) {
+    public static void injectStylingModel(UpNextFragment target, StylingModel stylingModel) {
         target.stylingModel = stylingModel;
     }
 
-    public static void injectPresenter(UpNextFragment target, ItemViewModel presenter) {
+    public static void injectItemViewModel(UpNextFragment target, ItemViewModel presenter) {
         target.presenter = presenter;
     }
 }

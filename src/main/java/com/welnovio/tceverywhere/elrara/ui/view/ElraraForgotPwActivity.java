@@ -68,9 +68,9 @@ public class ElraraForgotPwActivity extends BaseActivity implements ElraraLoginP
 
         String usr = username.getText().toString();
 
-        // The progress layer is hidden again in showError or in onSendPasswordResult.
+        // The progress layer is hidden again in onError or in onResult.
         progressFragment.showProgress();
-        presenter.resetPassword(usr, ElraraForgotPwActivity.this);
+        presenter.sendFirebasePassword(usr, ElraraForgotPwActivity.this);
       }
     });
 
@@ -214,18 +214,18 @@ public class ElraraForgotPwActivity extends BaseActivity implements ElraraLoginP
   }
 
   @Override
-  public void showError(String errorMessage) {
+  public void onError(String errorMessage) {
     progressFragment.hideProgress();
     usernameInputLayout.setError(errorMessage);
   }
 
   @Override
-  public boolean isViewActive() {
+  public boolean isActive() {
     return isResumed;
   }
 
   @Override
-  public void onSendPasswordResult(int resultCode, FireBaseResponseModel fireBaseResponseModel, String newPassword) {
+  public void onResult(int resultCode, FireBaseResponseModel fireBaseResponseModel, String newPassword) {
     progressFragment.hideProgress();
     // Only result code 4 is handled; other codes just hide the progress layer.
     switch (resultCode) {
@@ -239,7 +239,7 @@ public class ElraraForgotPwActivity extends BaseActivity implements ElraraLoginP
           case "auth/user-disabled":
           case "auth/user-not-found":
             String firebaseMessage = fireBaseResponseModel.getMessage();
-            showError(firebaseMessage);
+            onError(firebaseMessage);
             break;
 
           default:

@@ -139,6 +139,14 @@ public class MenuFragment extends BaseFragment implements MenuAdapter.ItemClickL
         }
     }
 
+    /**
+     * The subscribe row is offered only while the user is not signed in.
+     */
+    public void setUserLoggedIn(final boolean loggedIn)
+    {
+        setSelectionEnabled(!loggedIn);
+    }
+
     @Override
     public void onItemClick(final View view, final int position)
     {

@@ -10,12 +10,12 @@ import menu.viewmodel.MenuBaseViewModel;
  */
 public final class MenuFragmentInjector
 {
-    public static void setApplication(final MenuFragment pMenuFragment, final BaseApplication pApplication)
+    public static void injectApplication(final MenuFragment pMenuFragment, final BaseApplication pApplication)
     {
         pMenuFragment.application = pApplication;
     }
 
-    public static void setPresenter(final MenuFragment pMenuFragment, final MenuBaseViewModel pMenuBaseViewModel)
+    public static void injectMenuBaseViewModel(final MenuFragment pMenuFragment, final MenuBaseViewModel pMenuBaseViewModel)
     {
         pMenuFragment.presenter = pMenuBaseViewModel;
     }

@@ -217,7 +217,7 @@ public class PageFragment extends BaseToolbarFragment implements PageView, AppBa
 
     @Override
     public void onTeaserLayoutChanged(View view, TeaserData teaserData) {
-        showDescription(ApiTeaserData.fromTeaserData(teaserData));
+        showDescription(ApiTeaserData.unwrapTeaser(teaserData));
     }
 
     @Override
@@ -305,7 +305,7 @@ public class PageFragment extends BaseToolbarFragment implements PageView, AppBa
             return;
         }
         final float alphaFraction = toolbarFader.getAlphaFraction();
-        pagePresenter.getTitleAlphaHelper().applyAlpha(toolbarTitle, alphaFraction);
+        pagePresenter.getTracker().applyAlpha(toolbarTitle, alphaFraction);
     }
 
     @Override

@@ -11,17 +11,17 @@ import page.viewmodel.PageViewModel;
  */
 public final class PageFragmentInjector
 {
-    public static void setApplication(final PageFragment pPageFragment, final BaseApplication pApplication)
+    public static void injectApplication(final PageFragment pPageFragment, final BaseApplication pApplication)
     {
         pPageFragment.application = pApplication;
     }
 
-    public static void setDal(final PageFragment pPageFragment, final SinclairDal pSinclairDal)
+    public static void injectDal(final PageFragment pPageFragment, final SinclairDal pSinclairDal)
     {
         pPageFragment.dal = pSinclairDal;
     }
 
-    public static void setPagePresenter(final PageFragment pPageFragment, final PageViewModel pPageViewModel)
+    public static void injectPageViewModel(final PageFragment pPageFragment, final PageViewModel pPageViewModel)
     {
         pPageFragment.pagePresenter = pPageViewModel;
     }

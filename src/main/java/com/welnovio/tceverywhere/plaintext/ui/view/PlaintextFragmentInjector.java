@@ -13,7 +13,7 @@ public final class PlaintextFragmentInjector {
      * @param plaintextFragment The {@link PlaintextFragment} to be injected
      * @param presenter         The presenter to inject
      */
-    public static void setPresenter(final PlaintextFragment plaintextFragment, final ExpandableTextViewModel presenter) {
+    public static void injectExpandableTextViewModel(final PlaintextFragment plaintextFragment, final ExpandableTextViewModel presenter) {
         // This must run before onCreateView uses the presenter.
         plaintextFragment.presenter = presenter;
     }

@@ -290,7 +290,7 @@ public class SearchResultFragment extends BaseToolbarFragment implements SearchR
 
     @Override
     public ApiManager.ApiConfig getApiConfig() {
-        return getActivityComponent().apiManager().getConfig();
+        return dal.getApiConfig();
     }
 
     @Override

@@ -10,18 +10,18 @@ public final class SearchResultFragmentInjector {
     /**
      * Sets the analytics manager that screen and search events are sent to.
      */
-    public static void setTracker(SearchResultFragment searchResultFragment, AnalyticsManager tracker) {
+    public static void injectAnalyticsManager(SearchResultFragment searchResultFragment, AnalyticsManager tracker) {
         searchResultFragment.tracker = tracker;
     }
 
-    public static void setDal(SearchResultFragment searchResultFragment, SinclairDal dal) {
+    public static void injectDal(SearchResultFragment searchResultFragment, SinclairDal dal) {
         searchResultFragment.dal = dal;
     }
 
     /**
      * The presenter must be set before onCreateView, which calls attach on it.
      */
-    public static void setPresenter(SearchResultFragment searchResultFragment, SearchViewModel presenter) {
+    public static void injectSearchViewModel(SearchResultFragment searchResultFragment, SearchViewModel presenter) {
         searchResultFragment.presenter = presenter;
     }
 }

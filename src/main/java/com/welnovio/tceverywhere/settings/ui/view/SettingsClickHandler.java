@@ -13,4 +13,6 @@ public interface SettingsClickHandler {
     public void onLoginClick(View view);
 
     public void onForgotPasswordClick(View view);
+
+    public void showErrorDialog(String errorMessage);
 }

@@ -13,7 +13,7 @@ import com.drabelix.dal.model.theme.StylingModel;
  */
 public final class SettingsFragmentInjector {
 
-    public static void injectAccountViewModel(SettingsFragment t, SettingsViewModel value) {
+    public static void injectSettingsViewModel(SettingsFragment t, SettingsViewModel value) {
         t.accountViewModel = value;
     }
 
@@ -21,19 +21,19 @@ public final class SettingsFragmentInjector {
         t.stylingModel = value;
     }
 
-    public static void injectSinclairDal2(SettingsFragment t, SinclairDal value) {
+    public static void injectDal(SettingsFragment t, SinclairDal value) {
         t.sinclairDal2 = value;
     }
 
-    public static void injectAuthManager2(SettingsFragment t, SessionTokenStore value) {
+    public static void injectSessionTokenStore(SettingsFragment t, SessionTokenStore value) {
         t.authManager2 = value;
     }
 
-    public static void injectNavigator(SettingsFragment t, AnalyticsManager value) {
+    public static void injectAnalyticsManager(SettingsFragment t, AnalyticsManager value) {
         t.navigator = value;
     }
 
-    public static void injectMvpdManager(SettingsFragment t, AuthManager value) {
+    public static void injectAuthManager(SettingsFragment t, AuthManager value) {
         t.mvpdManager = value;
     }
 }

@@ -90,7 +90,7 @@ public class ShowCategoryFragment extends BaseToolbarFragment implements ShowCat
     }
 
     private void bindTeasers() {
-        adapter.setTeasers(groupList.getTeasers());
+        adapter.setItems(groupList.getTeasers());
     }
 
     private void applyPadding() {

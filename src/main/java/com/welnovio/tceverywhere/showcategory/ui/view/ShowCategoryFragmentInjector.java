@@ -10,15 +10,15 @@ import com.drabelix.dal.SinclairDal;
  */
 public final class ShowCategoryFragmentInjector {
 
-	public static void setTracker(ShowCategoryFragment target, AnalyticsManager tracker) {
+	public static void injectAnalyticsManager(ShowCategoryFragment target, AnalyticsManager tracker) {
 		target.tracker = tracker;
 	}
 
-	public static void setSinclairDal(ShowCategoryFragment target, SinclairDal sinclairDal) {
+	public static void injectDal(ShowCategoryFragment target, SinclairDal sinclairDal) {
 		target.sinclairDal3 = sinclairDal;
 	}
 
-	public static void setPresenter(ShowCategoryFragment target, CategoryTitleModel presenter) {
+	public static void injectCategoryTitleModel(ShowCategoryFragment target, CategoryTitleModel presenter) {
 		target.presenter = presenter;
 	}
 }

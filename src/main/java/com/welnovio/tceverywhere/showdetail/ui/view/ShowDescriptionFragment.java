@@ -77,10 +77,10 @@ public class ShowDescriptionFragment extends BaseToolbarFragment {
             // Every link in the chain is null-checked before parsing. The colour string itself is
             // not checked, so an empty or malformed value makes parseColor throw.
             if(presenter.getSelectedSeason() != null &&
-                presenter.getSelectedSeason().getStylingModel() != null &&
-                presenter.getSelectedSeason().getStylingModel().getNavigation() != null) {
+                presenter.getSelectedSeason().getStyling() != null &&
+                presenter.getSelectedSeason().getStyling().getNavigation() != null) {
                 drawable = new ColorDrawable(Color.parseColor(
-                        presenter.getSelectedSeason().getStylingModel().getNavigation().getToolBarBackground()));
+                        presenter.getSelectedSeason().getStyling().getNavigation().getToolBarBackground()));
             }
 
             if (drawable != null) {

@@ -6,7 +6,7 @@ public final class ShowDescriptionInjector {
   /**
    * Sets the field directly, without going through an injection framework.
    */
-  public static void setDescriptionPresenter(ShowDescriptionFragment instance, SelectedSeasonModel presenter) {
+  public static void injectSelectedSeasonModel(ShowDescriptionFragment instance, SelectedSeasonModel presenter) {
     instance.presenter = presenter;
   }
 }

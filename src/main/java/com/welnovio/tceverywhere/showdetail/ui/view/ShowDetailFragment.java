@@ -158,7 +158,7 @@ public class ShowDetailFragment extends BaseToolbarFragment
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.fragment_show_detail;
     }
 
@@ -494,7 +494,7 @@ public class ShowDetailFragment extends BaseToolbarFragment
         }
 
         float fraction = scrollHelper.getAlphaFraction();
-        presenter.getConfig().applyTitleFade(toolbarTitle, fraction);
+        presenter.getConfig().applyAlpha(toolbarTitle, fraction);
 
     }
 

@@ -10,19 +10,19 @@ import app.season.tabs.SeasonTabPresenter;
  * Field setters used for manual injection; each overwrites the value injected into the fragment.
  */
 public final class ShowDetailInjector {
-  public static void setNavigator(ShowDetailFragment instance, AnalyticsManager navigator) {
+  public static void injectAnalyticsManager(ShowDetailFragment instance, AnalyticsManager navigator) {
     instance.navigator = navigator;
   }
 
-  public static void setApplication(ShowDetailFragment instance, BaseApplication application) {
+  public static void injectApplication(ShowDetailFragment instance, BaseApplication application) {
     instance.application = application;
   }
 
-  public static void setDal(ShowDetailFragment instance, SinclairDal dal) {
+  public static void injectDal(ShowDetailFragment instance, SinclairDal dal) {
     instance.dal = dal;
   }
 
-  public static void setPresenter(ShowDetailFragment instance, SeasonTabPresenter presenter) {
+  public static void injectSeasonTabPresenter(ShowDetailFragment instance, SeasonTabPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -18,9 +18,9 @@ public interface PlayerControlsView extends VideoPlayerView{
 
     void loadTeaser(ApiTeaserModel teaserModel);
 
-    void showTitle(String title);
+    void showError(String title);
 
-    void showSeekBar();
+    void onPlaybackCompleted();
 
     void hidePlayButton();
 
@@ -30,7 +30,7 @@ public interface PlayerControlsView extends VideoPlayerView{
 
     void exitFullScreen();
 
-    void enterFullScreen();
+    void showSpinner();
 
     void togglePlayPause();
 
@@ -39,7 +39,7 @@ public interface PlayerControlsView extends VideoPlayerView{
      */
     void seekTo(long newTime);
 
-    void toggleCaptions();
+    void hideSpinner();
 
     void toggleSound();
 
@@ -52,7 +52,10 @@ public interface PlayerControlsView extends VideoPlayerView{
 
     void showVideoInfo(final ApiTeaserModel teaserModel);
 
-    void release();
+    void retryDrm();
 
     void onBackPressed();
+    void onAdStateChanged(boolean isAdPlaying);
+    void onVideoReady();
+    void prepareForPlayerSetup();
 }

@@ -267,7 +267,7 @@ public class VideoPlayerActivity extends BaseActivity implements
         if (teaser != null) {
             loadTeaser(teaser);
         } else {
-            playbackController.loadTeaserFromLink(teaserLink);
+            playbackController.loadVodTeaser(teaserLink);
         }
     }
 
@@ -286,7 +286,7 @@ public class VideoPlayerActivity extends BaseActivity implements
         // The ad progress bar is inflated without a parent and tinted with the navigation button
         // color.
         ProgressBindingBase binding = (ProgressBindingBase)DataBindingUtil.inflate(getLayoutInflater(), R.layout.video_ads_progress_bar, null, false);
-        binding.setProgressColor(Color.parseColor(getStylingModel().getNavigation().getButtonColor()));
+        binding.setProgress(Color.parseColor(getStylingModel().getNavigation().getButtonColor()));
         videoPlayerWithAdPlayback.setAdProgressBar((ProgressBar)binding.getRoot());
         playbackController.bindViews(smartExoPlayerView, playbackView, videoPlayerWithAdPlayback, this, smartPhone);
 
@@ -379,9 +379,9 @@ public class VideoPlayerActivity extends BaseActivity implements
     private void updateGuideButton() {
         if (guideToggleButton != null) {
             if (guideController.isGuideVisible()) {
-                guideToggleButton.setBorderStyle(getResources().getDrawable(R.drawable.border_guide_blue), getResources().getColor(R.color.video_footer_guide_blue));
+                guideToggleButton.setBackgroundAndTextColor(getResources().getDrawable(R.drawable.border_guide_blue), getResources().getColor(R.color.video_footer_guide_blue));
             } else {
-                guideToggleButton.setBorderStyle(getResources().getDrawable(R.drawable.border_white), getResources().getColor(R.color.white));
+                guideToggleButton.setBackgroundAndTextColor(getResources().getDrawable(R.drawable.border_white), getResources().getColor(R.color.white));
             }
         }
     }
@@ -686,8 +686,8 @@ public class VideoPlayerActivity extends BaseActivity implements
         CastQueueManager.getInstance().castTeaser(castCallback, teaser);
     }
 
-    @Override public void onPreviewDismissed() {
-        VideoEvents analyticsState = playbackController.getAnalyticsState();
+    @Override public void hidePlayButton() {
+        VideoEvents.VideoTracker analyticsState = playbackController.getAnalyticsState();
         analyticsState.subscriptionPreview();
         analytics.trackEvent(analyticsState.skip());
         playbackController.releasePlayer();
@@ -914,7 +914,7 @@ public class VideoPlayerActivity extends BaseActivity implements
         }
     }
 
-    @Override public void showSeekBar() {
+    @Override public void onPlaybackCompleted() {
         // This handles the up-next request. upNextRequested stops the pause event in onPause.
         // Episodes play in place, shows or pages open in MainActivity, and with nothing valid the
         // player closes unless up-next is on screen.
@@ -1000,7 +1000,7 @@ public class VideoPlayerActivity extends BaseActivity implements
     protected void startPlayback() {
         playbackController.releasePlayer();
 
-        if (isCastSessionActive()) {
+        if (ChromecastPresenter.getInstance().isChromecastConnected()) {
             castVideo();
         } else {
             playbackController.startPlayer();
@@ -1366,7 +1366,7 @@ public class VideoPlayerActivity extends BaseActivity implements
         playbackController.setProgressVisibility(View.VISIBLE);
 
         if (teaser != null) {
-            playbackController.loadVodTeaser(teaser.getDocumentUrl(), mvpd, isDeferredLoading);
+            playbackController.loadVodWithMvpd(teaser.getDocumentUrl(), mvpd, isDeferredLoading);
         } else if (epgChannel != null) {
             playbackController.loadChannel(EpgChannelMapper.map(epgChannel), mvpd, isDeferredLoading);
         }
@@ -1449,7 +1449,7 @@ public class VideoPlayerActivity extends BaseActivity implements
         }
     }
 
-    @Override public void showTitle(String drmErrorMessage) {
+    @Override public void showError(String drmErrorMessage) {
         showAlert(this, getString(R.string.player_error), drmErrorMessage);
     }
 
@@ -1490,7 +1490,7 @@ public class VideoPlayerActivity extends BaseActivity implements
         playbackController.setProgressVisibility(View.GONE);
     }
 
-    @Override public void resetAfterPlayback() {
+    @Override public void onDismiss() {
         hideUpNext();
         playbackView.hideControls();
 

@@ -7,7 +7,7 @@ import app.core.common.detail.ui.presenter.HeaderViewModel;
  */
 public final class VideoVideoDetailFragmentInjector {
 
-  public static void injectPresenter(VideoVideoDetailFragment object, HeaderViewModel presenter) {
+  public static void injectHeaderViewModel(VideoVideoDetailFragment object, HeaderViewModel presenter) {
     object.presenter = presenter;
   }
 }

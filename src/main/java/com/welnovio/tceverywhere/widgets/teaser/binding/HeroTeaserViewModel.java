@@ -23,7 +23,7 @@ import java.util.List;
 public class HeroTeaserViewModel extends androidx.databinding.BaseObservable {
 
     public interface OnItemClickListener {
-        void onClick(View view, TeaserData teaserData);
+        void onItemClick(View view, TeaserData teaserData);
     }
 
     private TeaserData teaserData;
@@ -112,7 +112,7 @@ public class HeroTeaserViewModel extends androidx.databinding.BaseObservable {
             @Override
             public void onSeeMoreClick(View view) {
                 if (itemClickListener!=null) {
-                    itemClickListener.onClick(view, teaserData);
+                    itemClickListener.onItemClick(view, teaserData);
                 }
             }
         };

@@ -111,6 +111,20 @@ public class TeaserViewModel extends BaseObservable {
         return item.getTitle();
     }
 
+    public String getSubtitle() {
+        if (item == null) {
+            return "";
+        }
+        return item.getSubtitle();
+    }
+
+    public int getSubtitleVisibility() {
+        if (item == null) {
+            return View.GONE;
+        }
+        return item.getSubtitleVisibility();
+    }
+
     public int getTitleColor(){
         return styling.getHeadlineColor();
     }

@@ -1,0 +1,102 @@
+package com.welnovio.tceverywhere;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.welnovio.tceverywhere.global.ui.view.MainActivity;
+import com.welnovio.tceverywhere.splash.ui.view.SplashActivity;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.ApiStandIn;
+
+/**
+ * Starts the app against the backend stand-in as Android does (the splash screen, then the main
+ * screen it opens), and waits for the screens the tests open in it. The tests run the app as
+ * StandInApp, whose API client answers on the main thread as on a device.
+ */
+public final class MainScreenHost {
+
+    public final ApiStandIn standIn;
+    public final MainActivity main;
+
+    private MainScreenHost(ApiStandIn standIn, MainActivity main) {
+        this.standIn = standIn;
+        this.main = main;
+    }
+
+    public static MainScreenHost start() throws IOException {
+        ApiStandIn standIn = new ApiStandIn(Paths.get("stubs/backend/data"), 0).start();
+        System.setProperty("config.url", standIn.getBaseUrl() + "/config");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = app.getNextStartedActivity()) != null
+                && MainActivity.class.getName().equals(started[0].getComponent().getClassName()));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
+        // The main screen opens the home page first; the tests open their screens once it is in.
+        waitFor(() -> texts(main.findViewById(com.drabelix.dal.R.id.content), new ArrayList<>()).contains("Live Now"));
+        return new MainScreenHost(standIn, main);
+    }
+
+    public void stop() {
+        standIn.stop();
+        System.clearProperty("config.url");
+    }
+
+    /** The screen shown in the main screen's content area once it is of the given class. */
+    public <T extends Fragment> T screen(Class<T> type) {
+        Fragment[] shown = new Fragment[1];
+        waitFor(() -> type.isInstance(shown[0] = main.getSupportFragmentManager().findFragmentById(com.drabelix.dal.R.id.content))
+                && shown[0].getView() != null);
+        return type.cast(shown[0]);
+    }
+
+    /** Runs the main thread (clock included) until the condition holds; fails after 10 s. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The texts of the shown text views under the view, in layout order. */
+    public static List<String> texts(View view, List<String> into) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return into;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+        return into;
+    }
+}
