@@ -1,6 +1,6 @@
 package com.welnovio.tceverywhere.adobepass;
 
-import static com.welnovio.tceverywhere.elrara.StandInApp.waitFor;
+import static com.welnovio.tceverywhere.StandInApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +16,7 @@ import com.adobe.adobepass.accessenabler.models.Mvpd;
 import com.sbgtv.marqueesports.R;
 import com.welnovio.tceverywhere.adobepass.ui.view.MvpdProviderSelectionActivity;
 import com.welnovio.tceverywhere.adobepass.ui.view.MvpdWebViewActivity;
-import com.welnovio.tceverywhere.elrara.StandInApp;
+import com.welnovio.tceverywhere.StandInApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -42,7 +41,6 @@ import backend.ApiStandIn;
  * the backend stand-in, and the token the backend then hands out for the device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApp.class, instrumentedPackages = "store")
 public class MvpdSignInTest {
 
     private StandInApp app;

@@ -1,6 +1,6 @@
 package com.welnovio.tceverywhere.elrara;
 
-import static com.welnovio.tceverywhere.elrara.StandInApp.waitFor;
+import static com.welnovio.tceverywhere.StandInApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.drabelix.dal.model.firebase.SubscriptionModel;
 import com.sbgtv.marqueesports.R;
+import com.welnovio.tceverywhere.StandInApp;
 import com.welnovio.tceverywhere.elrara.ui.view.ElraraInappActivity;
 
 import org.junit.After;
@@ -19,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
@@ -31,7 +31,6 @@ import store.StoreStandIn;
  * a paid answer needs the backend to confirm the receipt.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApp.class, instrumentedPackages = "store")
 public class ElraraInappActivityTest {
 
     private StandInApp app;

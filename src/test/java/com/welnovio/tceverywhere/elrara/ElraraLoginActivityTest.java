@@ -1,6 +1,6 @@
 package com.welnovio.tceverywhere.elrara;
 
-import static com.welnovio.tceverywhere.elrara.StandInApp.waitFor;
+import static com.welnovio.tceverywhere.StandInApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.drabelix.androidcore.utils.StyleableTextInputLayout;
 import com.drabelix.dal.SinclairDal;
 import com.sbgtv.marqueesports.R;
+import com.welnovio.tceverywhere.StandInApp;
 import com.welnovio.tceverywhere.elrara.ui.view.ElraraLoginActivity;
 
 import org.junit.After;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
@@ -36,7 +36,6 @@ import backend.ApiStandIn;
  * Account sign-in through the sign-in screen, against the backend stand-in and its seeded account.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApp.class, instrumentedPackages = "store")
 public class ElraraLoginActivityTest {
 
     private ApiStandIn standIn;

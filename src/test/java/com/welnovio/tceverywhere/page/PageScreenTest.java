@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import com.drabelix.dal.model.menu.ApiMenuModel;
 import com.sbgtv.marqueesports.R;
 import com.welnovio.tceverywhere.MainScreenHost;
-import com.welnovio.tceverywhere.elrara.StandInApp;
 import com.welnovio.tceverywhere.global.utils.UserPreferences;
 import com.welnovio.tceverywhere.page.ui.view.PageFragment;
 import com.welnovio.tceverywhere.showdetail.ui.view.ShowDetailFragment;
@@ -35,7 +34,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -45,7 +43,6 @@ import org.robolectric.shadows.ShadowLooper;
  * the station card's countdown.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApp.class, instrumentedPackages = "store")
 public class PageScreenTest {
 
     private MainScreenHost host;

@@ -5,7 +5,6 @@ import static com.welnovio.tceverywhere.MainScreenHost.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import com.welnovio.tceverywhere.MainScreenHost;
-import com.welnovio.tceverywhere.elrara.StandInApp;
 import com.drabelix.dal.model.menu.ApiMenuModel;
 
 import java.io.IOException;
@@ -17,11 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A text-page link loads its text from the backend and shows it under the page's title. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApp.class, instrumentedPackages = "store")
 public class PlaintextFragmentTest {
 
     private MainScreenHost host;

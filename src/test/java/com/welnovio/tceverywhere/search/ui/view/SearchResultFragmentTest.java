@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnovio.tceverywhere.MainScreenHost;
-import com.welnovio.tceverywhere.elrara.StandInApp;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,11 +18,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Typing a query lists its suggestions; picking one shows the page of its results. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApp.class, instrumentedPackages = "store")
 public class SearchResultFragmentTest {
 
     private MainScreenHost host;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.welnovio.tceverywhere.MainScreenHost;
-import com.welnovio.tceverywhere.elrara.StandInApp;
 import com.welnovio.tceverywhere.global.BaseApplication;
 import com.drabelix.dal.model.menu.ApiMenuModel;
 
@@ -20,11 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The settings entry of the menu shows the account and TV-provider state and the text-page links. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApp.class, instrumentedPackages = "store")
 public class SettingsFragmentTest {
 
     private MainScreenHost host;

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.welnovio.tceverywhere.MainScreenHost;
-import com.welnovio.tceverywhere.elrara.StandInApp;
 import com.welnovio.tceverywhere.showdetail.ui.view.ShowDetailFragment;
 import com.drabelix.dal.model.teaser.ApiTeaserModel;
 
@@ -17,11 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A row of a show ("see all") opens the grid of all its teasers under the row's title. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApp.class, instrumentedPackages = "store")
 public class ShowCategoryFragmentTest {
 
     private MainScreenHost host;

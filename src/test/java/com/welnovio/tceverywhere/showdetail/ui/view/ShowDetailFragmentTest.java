@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sbgtv.marqueesports.R;
 import com.welnovio.tceverywhere.MainScreenHost;
-import com.welnovio.tceverywhere.elrara.StandInApp;
 import com.drabelix.dal.model.teaser.ApiTeaserModel;
 
 import java.io.IOException;
@@ -17,11 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A show teaser opens the show with one tab a season; each tab lists the episodes of its season. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = StandInApp.class, instrumentedPackages = "store")
 public class ShowDetailFragmentTest {
 
     private MainScreenHost host;

@@ -1,4 +1,4 @@
-package com.welnovio.tceverywhere.elrara;
+package com.welnovio.tceverywhere;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,12 +24,11 @@ import java.util.function.Consumer;
 import backend.ApiStandIn;
 
 /**
- * The app as the account and TV-provider tests run it, against the backend stand-in, with the
+ * The app as the tests run it, against the backend stand-in, with the
  * config and the menu loaded as the splash screen loads them. As on a device, the API client
  * answers on the main thread (on a plain JVM Retrofit would answer on the HTTP client's threads,
  * where no view may be touched): Retrofit picks its platform from java.vm.name when it is first
- * used, which is while the app is created. Tests using it run in their own sandbox
- * (instrumentedPackages = "store"), so the Retrofit of other tests keeps its plain JVM platform.
+ * used, which is while the app is created. robolectric.properties makes it every test's app.
  */
 public class StandInApp extends BaseApplication {
 

@@ -1,0 +1,86 @@
+package com.welnovio.tceverywhere;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import backend.ApiStandIn;
+
+/**
+ * The README's start command: plays the host. It starts the API stand-in, points the app's config
+ * setting at it and launches the app from its launcher activity as Android would, then follows each
+ * activity the app starts and prints every screen it reaches: the activity, its fragments and the
+ * visible texts. Not a test (surefire runs it only when named: -Dtest=StartApp).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        ApiStandIn standIn = new ApiStandIn(Paths.get("stubs/backend/data"), Integer.getInteger("port", 0)).start();
+        System.setProperty("config.url", standIn.getBaseUrl() + "/config");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        try {
+            while (next != null) {
+                Activity screen = Robolectric.buildActivity(
+                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                next = null;
+                // Runs the app's clock for up to 15 s, until it starts the next activity.
+                for (int i = 0; i < 150 && next == null; i++) {
+                    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                    Thread.sleep(10);
+                    if (i % 10 == 9) {
+                        next = shadowOf(app).getNextStartedActivity();
+                    }
+                }
+                print(screen);
+            }
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    private static void print(Activity screen) {
+        System.out.println("== " + screen.getClass().getName() + (screen.isFinishing() ? " (finished)" : ""));
+        List<String> fragments = new ArrayList<>();
+        for (android.app.Fragment fragment : screen.getFragmentManager().getFragments()) {
+            // The lifecycle library's own fragment is no screen of the app.
+            if (!fragment.getClass().getName().startsWith("androidx.")) {
+                fragments.add(fragment.getClass().getSimpleName());
+            }
+        }
+        if (screen instanceof FragmentActivity) {
+            fragments(((FragmentActivity) screen).getSupportFragmentManager(), fragments);
+        }
+        System.out.println("   fragments: " + fragments);
+        System.out.println("   texts: " + MainScreenHost.texts(screen.getWindow().getDecorView(), new ArrayList<>()));
+    }
+
+    private static void fragments(FragmentManager manager, List<String> into) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment.isVisible()) {
+                into.add(fragment.getClass().getSimpleName());
+                fragments(fragment.getChildFragmentManager(), into);
+            }
+        }
+    }
+}
