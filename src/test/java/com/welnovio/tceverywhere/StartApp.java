@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -68,18 +69,29 @@ public class StartApp {
                 fragments.add(fragment.getClass().getSimpleName());
             }
         }
+        List<Fragment> hidden = new ArrayList<>();
         if (screen instanceof FragmentActivity) {
-            fragments(((FragmentActivity) screen).getSupportFragmentManager(), fragments);
+            fragments(((FragmentActivity) screen).getSupportFragmentManager(), fragments, hidden);
         }
         System.out.println("   fragments: " + fragments);
         System.out.println("   texts: " + MainScreenHost.texts(screen.getWindow().getDecorView(), new ArrayList<>()));
+        // A fragment laid out but not shown, such as the menu in a closed drawer, with its texts.
+        for (Fragment fragment : hidden) {
+            List<String> texts = new ArrayList<>();
+            for (int i = 0; fragment.getView() instanceof ViewGroup && i < ((ViewGroup) fragment.getView()).getChildCount(); i++) {
+                MainScreenHost.texts(((ViewGroup) fragment.getView()).getChildAt(i), texts);
+            }
+            System.out.println("   " + fragment.getClass().getSimpleName() + " (not shown): " + texts);
+        }
     }
 
-    private static void fragments(FragmentManager manager, List<String> into) {
+    private static void fragments(FragmentManager manager, List<String> into, List<Fragment> hidden) {
         for (Fragment fragment : manager.getFragments()) {
             if (fragment.isVisible()) {
                 into.add(fragment.getClass().getSimpleName());
-                fragments(fragment.getChildFragmentManager(), into);
+                fragments(fragment.getChildFragmentManager(), into, hidden);
+            } else if (fragment.getView() != null) {
+                hidden.add(fragment);
             }
         }
     }
