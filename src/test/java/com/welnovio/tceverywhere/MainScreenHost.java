@@ -56,6 +56,23 @@ public final class MainScreenHost {
     }
 
     public void stop() {
+        stop(standIn);
+    }
+
+    /**
+     * Lets the requests still under way get their answers first: an answer that came after the
+     * test would run on the main thread of the next one, before its app exists.
+     */
+    public static void stop(ApiStandIn standIn) {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         standIn.stop();
         System.clearProperty("config.url");
     }

@@ -16,6 +16,7 @@ import com.adobe.adobepass.accessenabler.models.Mvpd;
 import com.sbgtv.marqueesports.R;
 import com.welnovio.tceverywhere.adobepass.ui.view.MvpdProviderSelectionActivity;
 import com.welnovio.tceverywhere.adobepass.ui.view.MvpdWebViewActivity;
+import com.welnovio.tceverywhere.MainScreenHost;
 import com.welnovio.tceverywhere.StandInApp;
 
 import org.junit.After;
@@ -54,7 +55,7 @@ public class MvpdSignInTest {
 
     @After
     public void tearDown() {
-        standIn.stop();
+        MainScreenHost.stop(standIn);
     }
 
     @Test

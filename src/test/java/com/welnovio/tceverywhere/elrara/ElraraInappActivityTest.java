@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.drabelix.dal.model.firebase.SubscriptionModel;
 import com.sbgtv.marqueesports.R;
+import com.welnovio.tceverywhere.MainScreenHost;
 import com.welnovio.tceverywhere.StandInApp;
 import com.welnovio.tceverywhere.elrara.ui.view.ElraraInappActivity;
 
@@ -44,7 +45,7 @@ public class ElraraInappActivityTest {
 
     @After
     public void tearDown() {
-        standIn.stop();
+        MainScreenHost.stop(standIn);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.drabelix.androidcore.utils.StyleableTextInputLayout;
 import com.drabelix.dal.SinclairDal;
 import com.sbgtv.marqueesports.R;
+import com.welnovio.tceverywhere.MainScreenHost;
 import com.welnovio.tceverywhere.StandInApp;
 import com.welnovio.tceverywhere.elrara.ui.view.ElraraLoginActivity;
 
@@ -50,7 +51,7 @@ public class ElraraLoginActivityTest {
 
     @After
     public void tearDown() {
-        standIn.stop();
+        MainScreenHost.stop(standIn);
     }
 
     @Test

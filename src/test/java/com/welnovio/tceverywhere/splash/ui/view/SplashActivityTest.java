@@ -58,9 +58,8 @@ public class SplashActivityTest {
             host.stop();
         }
         if (standIn != null) {
-            standIn.stop();
+            MainScreenHost.stop(standIn);
         }
-        System.clearProperty("config.url");
     }
 
     private SplashActivity launch(String configPath) throws IOException {

@@ -42,10 +42,10 @@ public class VideoPlayerActivityTest {
 
     @After
     public void stopApp() {
-        GlobalContext.INSTANCE.stop();
         if (host != null) {
             host.stop();
         }
+        GlobalContext.INSTANCE.stop();
     }
 
     @Test
