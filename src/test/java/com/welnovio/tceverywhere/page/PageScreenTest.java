@@ -1,5 +1,7 @@
 package com.welnovio.tceverywhere.page;
 
+import static com.welnovio.tceverywhere.MainScreenHost.find;
+import static com.welnovio.tceverywhere.MainScreenHost.tap;
 import static com.welnovio.tceverywhere.MainScreenHost.texts;
 import static com.welnovio.tceverywhere.MainScreenHost.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -129,28 +129,6 @@ public class PageScreenTest {
         waitFor(() -> shown() instanceof PageFragment && shown().getView() != null
                 && texts(rows[0] = shown().getView().findViewById(R.id.page_layout_component), new ArrayList<>()).contains(text));
         return rows[0];
-    }
-
-    /** The teaser tile that holds the view takes the tap. */
-    private static void tap(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    }
-
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static void assertInOrder(List<String> texts, String... expected) {

@@ -1,5 +1,7 @@
 package com.welnovio.tceverywhere.splash.ui.view;
 
+import static com.welnovio.tceverywhere.MainScreenHost.find;
+import static com.welnovio.tceverywhere.MainScreenHost.tap;
 import static com.welnovio.tceverywhere.MainScreenHost.texts;
 import static com.welnovio.tceverywhere.MainScreenHost.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,7 +17,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -93,11 +94,7 @@ public class SplashActivityTest {
         List<String> titles = texts(menu, new ArrayList<>());
         assertTrue(titles.toString(), titles.containsAll(List.of("Home", "Live TV", "Shows", "Harbor Lights", "Guide")));
 
-        View entry = find(menu, "Shows");
-        while (!entry.hasOnClickListeners()) {
-            entry = (View) entry.getParent();
-        }
-        entry.performClick();
+        tap(find(menu, "Shows"));
         waitFor(() -> host.screen(PageFragment.class).getArguments().getString("extra_path").endsWith("/pagelayout/shows"));
     }
 
@@ -122,7 +119,7 @@ public class SplashActivityTest {
         splash.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> splash.getFragmentManager().findFragmentById(android.R.id.content) instanceof NoConnectionDialogFragment);
         View dialog = splash.getFragmentManager().findFragmentById(android.R.id.content).getView();
-        Button retry = find(dialog, Button.class);
+        Button retry = first(dialog, Button.class);
         waitFor(() -> !retry.isEnabled());
         retry.performClick();
         assertNotNull("closed without a connection", splash.getFragmentManager().findFragmentById(android.R.id.content));
@@ -134,25 +131,12 @@ public class SplashActivityTest {
         waitFor(() -> splash.getFragmentManager().findFragmentById(android.R.id.content) == null);
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
+    private static <T extends View> T first(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
+            T found = first(((ViewGroup) view).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
