@@ -116,6 +116,15 @@ public class ApiStandIn {
         }
     }
 
+    /** An XML document to answer with. */
+    static class Xml {
+        final String text;
+
+        Xml(String text) {
+            this.text = text;
+        }
+    }
+
     /** A failed call: the status and the body to answer with. */
     static class Failure extends Exception {
         final int status;
@@ -257,6 +266,9 @@ public class ApiStandIn {
             } else if (answer instanceof byte[]) {
                 type = "image/png";
                 out = (byte[]) answer;
+            } else if (answer instanceof Xml) {
+                type = "application/xml; charset=utf-8";
+                out = ((Xml) answer).text.getBytes(StandardCharsets.UTF_8);
             } else if (answer instanceof String) {
                 type = "text/plain; charset=utf-8";
                 out = ((String) answer).getBytes(StandardCharsets.UTF_8);
@@ -334,6 +346,11 @@ public class ApiStandIn {
                 return gson.toJsonTree(recorded.getOrDefault(r.segment(1), new ArrayList<>()));
             case "img":
                 return image(r.segment(1));
+            case "vast":
+                // No video is served, so no ad either: an empty VAST answer is a tag with no ads.
+                return new Xml("<?xml version=\"1.0\" encoding=\"UTF-8\"?><VAST version=\"3.0\"/>");
+            case "adbreaks":
+                return adBreaks(r);
             default:
                 throw notFound();
         }
@@ -441,14 +458,20 @@ public class ApiStandIn {
             reason = "mvpd://" + guid;
         } else if ("elrara".equals(restriction) && !ownsOffer(r, str(item, "offer"))) {
             reason = "elrara+" + str(item, "offer");
+        } else if (item.has("markets") && !item.getAsJsonArray("markets").contains(market(r).get("station"))) {
+            reason = "geo://" + guid;
         }
         JsonObject status = new JsonObject();
-        status.addProperty("state", reason == null ? "available" : "blocked");
+        status.addProperty("state", reason == null ? "allow" : "blocked");
         status.addProperty("reason", reason == null ? "" : reason);
+        if (reason != null && reason.startsWith("geo")) {
+            status.addProperty("sinclair:displayText", "This video is not available in your area.");
+        }
         boolean playable = reason == null || item.has("preview");
 
         JsonObject content = new JsonObject();
-        content.addProperty("url", !"OTTEpisode".equals(category) ? "" : playable ? base + "/media/" + guid + ".m3u8" : "");
+        boolean video = "OTTEpisode".equals(category) || "OTTFeed".equals(category);
+        content.addProperty("url", video && playable ? base + "/media/" + guid + ".m3u8" : "");
         content.addProperty("medium", "video");
         content.addProperty("type", "application/x-mpegURL");
         content.addProperty("expression", live ? "nonstop" : "full");
@@ -465,9 +488,23 @@ public class ApiStandIn {
         }
         content.add("media:thumbnail", oneOrMany(thumbnails));
         content.addProperty("sinclair:isLive", String.valueOf(live));
+        if (item.has("channel")) {
+            content.addProperty("sinclair:ident", str(item, "channel"));
+        }
         if (live) {
             content.add("sinclair:logo", thumbnail(str(item, "channel"), 200, 200));
             content.addProperty("sinclair:isLiveProgram", "true");
+        }
+        if (item.has("ads")) {
+            // VAST tags before, during (at the breaks, in seconds) and after the content.
+            content.addProperty("sinclair:ad_preroll", base + "/vast/" + guid + "?pos=preroll");
+            JsonObject midroll = obj("content", base + "/vast/" + guid + "?pos=midroll");
+            midroll.addProperty("breaks", str(item, "ads"));
+            content.add("sinclair:ad_midroll", midroll);
+            content.addProperty("sinclair:ad_postroll", base + "/vast/" + guid + "?pos=postroll");
+        }
+        if (item.has("dai")) {
+            content.addProperty("sinclair:url", "dai://" + str(item, "dai"));
         }
         if (item.has("drm")) {
             content.addProperty("sinclair:drm", str(item, "drm"));
@@ -590,7 +627,7 @@ public class ApiStandIn {
                 int days;
                 try {
                     day = r.query.containsKey("date") ? LocalDate.parse(r.query.get("date"), DAY) : LocalDate.now(ZoneOffset.UTC);
-                    days = Integer.parseInt(r.query.getOrDefault("days", "1"));
+                    days = Integer.parseInt(r.query.getOrDefault("days", "2"));
                 } catch (RuntimeException e) {
                     throw new Failure(400, error(400, "date must be yyyyMMdd and days a number"));
                 }
@@ -648,8 +685,8 @@ public class ApiStandIn {
 
     /**
      * The programmes of a channel from midnight (UTC) of the day asked for ("date", yyyyMMdd, today
-     * when absent) for "days" days (1 to 7, default 1): the channel's schedule repeats through the
-     * day. The programme running now is marked live.
+     * when absent) for "days" days (1 to 7, default 2: today and the next day): the channel's
+     * schedule repeats through each day. The programme running now is marked live.
      */
     private JsonArray programmes(JsonObject channel, LocalDate day, int days) {
         long now = System.currentTimeMillis();
@@ -745,11 +782,11 @@ public class ApiStandIn {
 
     /**
      * The custom params of the caller's market: the market nearest to lat/lon when they are sent,
-     * else the market of the station asked for, else the first market.
+     * else the caller's market.
      */
     private JsonObject custParams(Request r) throws Failure {
         JsonArray markets = accounts.getAsJsonArray("markets");
-        JsonObject market = markets.get(0).getAsJsonObject();
+        JsonObject market = market(r);
         if (r.query.containsKey("lat") && r.query.containsKey("lon")) {
             double lat, lon;
             try {
@@ -768,16 +805,61 @@ public class ApiStandIn {
                     market = candidate;
                 }
             }
-        } else if (r.query.containsKey("station")) {
-            for (JsonElement element : markets) {
-                if (r.query.get("station").equalsIgnoreCase(str(element.getAsJsonObject(), "station"))) {
-                    market = element.getAsJsonObject();
-                }
-            }
         }
         JsonObject response = new JsonObject();
         response.add("cust_params", market.get("cust_params"));
         return response;
+    }
+
+    /** The caller's market: the one of the station it asks for (query or header), else the first. */
+    private JsonObject market(Request r) {
+        String station = r.query.containsKey("station") ? r.query.get("station") : r.header("X-station");
+        JsonArray markets = accounts.getAsJsonArray("markets");
+        for (JsonElement element : markets) {
+            if (element.getAsJsonObject().get("station").getAsString().equalsIgnoreCase(station)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return markets.get(0).getAsJsonObject();
+    }
+
+    /**
+     * The ad-break service: a VMAP playlist of the pre-roll tag at the start, the mid-roll tag at
+     * each break (seconds, comma separated) and the post-roll tag at the end, each tag with the
+     * caller's cust_params.
+     */
+    private Xml adBreaks(Request r) throws Failure {
+        StringBuilder vmap = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                + "<vmap:VMAP xmlns:vmap=\"http://www.iab.net/videosuite/vmap\" version=\"1.0\">");
+        List<String> offsets = new ArrayList<>();
+        List<String> tags = new ArrayList<>();
+        offsets.add("start");
+        tags.add(r.query.get("preroll"));
+        String breaks = r.query.getOrDefault("breaks", "");
+        for (String cue : breaks.isEmpty() || "null".equals(breaks) ? new String[0] : breaks.split(",")) {
+            try {
+                long seconds = (long) Double.parseDouble(cue.trim());
+                offsets.add(String.format(Locale.ROOT, "%02d:%02d:%02d.000", seconds / 3600, seconds / 60 % 60, seconds % 60));
+            } catch (NumberFormatException e) {
+                throw new Failure(400, error(400, "breaks must be seconds, comma separated"));
+            }
+            tags.add(r.query.get("midroll"));
+        }
+        offsets.add("end");
+        tags.add(r.query.get("postroll"));
+        String custParams = r.query.getOrDefault("cust_params", "");
+        for (int i = 0; i < offsets.size(); i++) {
+            String tag = tags.get(i);
+            if (tag == null || tag.isEmpty() || "null".equals(tag)) {
+                continue;
+            }
+            tag += (tag.contains("?") ? "&" : "?") + "cust_params=" + encode(custParams);
+            vmap.append("<vmap:AdBreak timeOffset=\"").append(offsets.get(i)).append("\" breakType=\"linear\" breakId=\"break-")
+                    .append(i).append("\"><vmap:AdSource id=\"ad-").append(i).append("\" followRedirects=\"true\">")
+                    .append("<vmap:AdTagURI templateType=\"vast3\"><![CDATA[").append(tag).append("]]></vmap:AdTagURI>")
+                    .append("</vmap:AdSource></vmap:AdBreak>");
+        }
+        return new Xml(vmap.append("</vmap:VMAP>").toString());
     }
 
     // ---------------------------------------------------------------- TV provider (MVPD)

@@ -657,7 +657,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         // so pause and resume do not restart analytics.
         if (!playStarted) {
             playStarted = true;
-            if (channelState.isPreview()) {
+            if (channelState.isChannelContent()) {
                 VideoEvents.VideoTracker analyticsTracker = getAnalyticsState();
                 analyticsTracker.subscriptionPreview();
                 this.analyticsTracker.trackEvent(analyticsTracker.play());
@@ -687,7 +687,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         // playbackEnded keeps the complete event to one per playback; onPlayerPlay clears it so a
         // replay can report again.
         if (!playbackEnded) {
-            if (channelState.isPreview()) {
+            if (channelState.isChannelContent()) {
                 VideoEvents.VideoTracker analyticsTracker = getAnalyticsState();
                 analyticsTracker.subscriptionPreview();
                 this.analyticsTracker.trackEvent(analyticsTracker.complete());
@@ -864,9 +864,9 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
 
         if (channelState.isLive()) {
             analyticsTracker.trackEvent(getAnalyticsState().exit());
-        } else if (player != null && !channelState.isPreview()) {
+        } else if (player != null && !channelState.isChannelContent()) {
             // Abandon is reported only before 90% of the duration, e.g. duration 600000 gives a
-            // cutoff of 540000. A preview never reports abandon here.
+            // cutoff of 540000. Channel content never reports abandon here.
             if (player.getCurrentPosition() < player.getDuration() * 90 / 100) {
                 analyticsTracker.trackEvent(getAnalyticsState().abandon());
             }
@@ -902,7 +902,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     public int getMvpdAdVisibility() {
         if (channelState == null) {
             return View.GONE;
-        } else if (channelState.isPreview() || this.subtitlesEnabled) {
+        } else if (channelState.isChannelContent() || this.subtitlesEnabled) {
             return View.GONE;
         } else if (hasMvpdRestriction() && isMvpdAdShown) {
             return View.VISIBLE;
@@ -1072,7 +1072,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         channelState.setLive(isLive);
         channelState.setTitle(title);
         channelState.setContentId(contentId);
-        channelState.setPreview(isPreview);
+        channelState.setChannelContent(isPreview);
     }
 
     public void setTeaserData(String videoUrl, List<TeaserThumbnail> thumbnails, boolean isLive, String title, String eyebrow, boolean liveFlag, String contentId) {

@@ -40,6 +40,10 @@ public class SplashPresenter extends BasisObservable {
      * The splash shows the station choice instead of its image once the app is ready for it.
      */
     private boolean ready;
+    /**
+     * The load runs once; a retry after a lost connection doesn't start it again.
+     */
+    private boolean started;
 
     SplashPresenter(SinclairDal dal, AnalyticsManager analytics, AuthManager authManager) {
         this.dal = dal;
@@ -70,6 +74,8 @@ public class SplashPresenter extends BasisObservable {
     }
 
     public void start() {
+        if (started) return;
+        started = true;
         final Context context = view.getAppContext();
         dal.getTheme(AppConfig.getConfigUrl(context), new ApiCallback<ThemeResponseModel>() {
             @Override
@@ -83,7 +89,8 @@ public class SplashPresenter extends BasisObservable {
                 }
                 response.getThemeModel().copyTo(application.getThemeModel());
                 ThemeAPIModel api = application.getThemeModel().getThemeAPIModel();
-                AppConfig.load(response.getThemeResponse(), api);
+                // The config as it came: the app's copy of the theme leaves some addresses out.
+                AppConfig.load(response.getThemeResponse(), response.getThemeModel().getThemeAPIModel());
                 AppConfig.saveConfig(context);
                 dal.setThemeCheckSum(response.getThemeModel().getChecksum());
                 dal.setPostToGetIgnorePrefixes(api.getPostURLprefix());

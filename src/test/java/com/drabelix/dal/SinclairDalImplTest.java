@@ -138,7 +138,7 @@ public class SinclairDalImplTest {
         assertEquals("Featured", episode.getSourceTeaserListLabel());
         assertEquals(1500, episode.getDurationSec());
         assertEquals(1280, episode.getTeaserThumbnails().get(0).getWidth());
-        assertEquals("available", episode.getStatus().getState());
+        assertEquals("allow", episode.getStatus().getState());
         assertTrue(rows.get(4).getApiTeaserModels().get(0).isLive());
         assertEquals(3, rows.get(2).getApiTeaserModels().size());
         assertTrue(rows.get(2).getApiTeaserModels().get(0).hasPlusLabel());
@@ -279,10 +279,10 @@ public class SinclairDalImplTest {
         AuthResponse auth = await(cb -> dal.getAuthToken(cb));
         assertTrue(dal.isMVPDLoggedIn());
         String document = standIn.getBaseUrl() + "/document/harbor-103";
-        assertEquals("available", await((ApiCallback<ApiTeaserModel> cb) -> dal.getVodDocument(document, cb)).getStatus().getState());
+        assertEquals("allow", await((ApiCallback<ApiTeaserModel> cb) -> dal.getVodDocument(document, cb)).getStatus().getState());
 
         standIn.expireTokens();
-        assertEquals("available", await((ApiCallback<ApiTeaserModel> cb) -> dal.getVodDocument(document, cb)).getStatus().getState());
+        assertEquals("allow", await((ApiCallback<ApiTeaserModel> cb) -> dal.getVodDocument(document, cb)).getStatus().getState());
         assertEquals(2, savedMvpdTokens.size());
         assertNotEquals(auth.getSerializedToken(), dal.getMvpdToken());
         assertEquals(dal.getMvpdToken(), savedMvpdTokens.get(1));

@@ -27,6 +27,9 @@ import com.drabelix.sinclairapi.data.response.theme.ThemeResponse;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -149,7 +152,7 @@ public class ApiManagerTest {
     }
 
     @Test
-    public void epgChannelsAndTodaysProgrammes() throws IOException {
+    public void epgChannelsWithTheProgrammesOfTodayAndTheNextDay() throws IOException {
         EpgResponse channels = apiManager.getChannels(config.getChannel_list()).execute().body();
         assertEquals(3, channels.getEpgResponseBundles().get(0).getChannels().size());
         assertEquals("Stand-in News", channels.getEpgResponseBundles().get(0).getChannels().get(0).getName());
@@ -167,6 +170,8 @@ public class ApiManagerTest {
         }
         assertEquals(1, live);
         assertEquals("S3E1", programmes.get(0).getEpisodeId().get(0).getValue());
+        String nextDay = LocalDate.now(ZoneOffset.UTC).plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+        assertTrue(programmes.get(programmes.size() - 1).getStartDate().startsWith(nextDay));
     }
 
     @Test

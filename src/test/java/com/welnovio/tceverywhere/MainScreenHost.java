@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.welnovio.tceverywhere.global.ui.view.MainActivity;
+import com.welnovio.tceverywhere.global.utils.UserPreferences;
 import com.welnovio.tceverywhere.splash.ui.view.SplashActivity;
 
 import java.io.IOException;
@@ -41,7 +42,19 @@ public final class MainScreenHost {
         this.main = main;
     }
 
+    /** The main screen with the home page in, its station chosen as on an earlier start. */
     public static MainScreenHost start() throws IOException {
+        StandInApp app = (StandInApp) RuntimeEnvironment.getApplication();
+        new UserPreferences(app).setStation("WSTA");
+        app.getAppComponent().dal().getApiConfig().selectedStation = "WSTA";
+        MainScreenHost host = launch();
+        // The main screen opens the home page first; the tests open their screens once it is in.
+        waitFor(() -> texts(host.main.findViewById(com.drabelix.dal.R.id.content), new ArrayList<>()).contains("Live Now"));
+        return host;
+    }
+
+    /** Launches the app from its splash screen and returns once the main screen is set up. */
+    public static MainScreenHost launch() throws IOException {
         ApiStandIn standIn = new ApiStandIn(Paths.get("stubs/backend/data"), 0).start();
         System.setProperty("config.url", standIn.getBaseUrl() + "/config");
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -50,8 +63,6 @@ public final class MainScreenHost {
         waitFor(() -> (started[0] = app.getNextStartedActivity()) != null
                 && MainActivity.class.getName().equals(started[0].getComponent().getClassName()));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, started[0]).setup().get();
-        // The main screen opens the home page first; the tests open their screens once it is in.
-        waitFor(() -> texts(main.findViewById(com.drabelix.dal.R.id.content), new ArrayList<>()).contains("Live Now"));
         return new MainScreenHost(standIn, main);
     }
 

@@ -56,7 +56,7 @@ public class StandInApp extends BaseApplication {
         ThemeResponseModel theme = await(cb -> dal.getTheme(AppConfig.getConfigUrl(this), cb));
         theme.getThemeModel().copyTo(getThemeModel());
         ThemeAPIModel api = getThemeModel().getThemeAPIModel();
-        AppConfig.load(theme.getThemeResponse(), api);
+        AppConfig.load(theme.getThemeResponse(), theme.getThemeModel().getThemeAPIModel());
         dal.setPostToGetIgnorePrefixes(api.getPostURLprefix());
         setMenuModels(await(cb -> dal.getMenu(api.getNavigation(), cb)));
         return standIn;

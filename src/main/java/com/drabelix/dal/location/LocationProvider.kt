@@ -112,6 +112,7 @@ class LocationProvider private constructor(var context: Context,
         startUpdates(isPermissionGranted(), false, -1, false)
     }
 
+    @JvmOverloads
     fun startUpdates(onlyWhenUninitialized: Boolean = false, remainingLocationUpdateRequestAttempts: Int = LOCATION_UPDATE_REQUEST_ATTEMPTS) {
         startUpdates(isPermissionGranted(), onlyWhenUninitialized, remainingLocationUpdateRequestAttempts, true)
     }

@@ -19,6 +19,7 @@ public final class AppConfig {
 
     public static String CUST_PARAMS_EXTRA_URL = "";
     public static String adBreakServiceUrl = "";
+    public static String cityAutoSelectUrl = "";
     public static String elraraAccessStatusUrl = "";
     public static String elraraCustomerTokenUrl = "";
     public static String elraraPurchaseOptionsUrl = "";
@@ -63,6 +64,7 @@ public final class AppConfig {
         }
         CUST_PARAMS_EXTRA_URL = api.getCustparamsextras();
         adBreakServiceUrl = api.getVmap_generator();
+        cityAutoSelectUrl = response.getThemeAPI().getNav_city_auto_select();
         elraraAccessStatusUrl = api.getElraraGetAccessStatus();
         elraraCustomerTokenUrl = api.getElraraGenerateCustomerToken();
         elraraPurchaseOptionsUrl = api.getElraraGetPurchaseOption();

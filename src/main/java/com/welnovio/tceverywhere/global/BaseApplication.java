@@ -179,7 +179,7 @@ public class BaseApplication extends TceApplication {
         }
         String station = new UserPreferences(this).getStation();
         config.selectedStation = station == null ? "" : station;
-        config.locationRequired = false;
+        config.locationRequired = true;
         config.addCustparamsToMediaUrl = true;
         return config;
     }

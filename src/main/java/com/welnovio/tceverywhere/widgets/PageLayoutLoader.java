@@ -63,13 +63,19 @@ public class PageLayoutLoader {
                 stationString, new ApiCallback<ApiPageLayoutModel>() {
                     @Override
                     public void onResponse(ApiPageLayoutModel pageLayout) {
-                        // Unlike document loads, this does not check isActive, so the callback
-                        // must cope with late responses.
+                        // As with document loads, a response that arrives after the callback is
+                        // no longer active is dropped.
+                        if (!callback.isActive()) {
+                            return;
+                        }
                         callback.onPageLayoutLoaded(pageLayout);
                     }
 
                     @Override
                     public void onFailure(Throwable t) {
+                        if (!callback.isActive()) {
+                            return;
+                        }
                         callback.showError(t.getMessage());
                         Log.e("TestLog", t.getMessage() + "");
                     }

@@ -48,10 +48,9 @@ public class PageScreenTest {
     private MainScreenHost host;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() {
         // Frames come as the clock runs, so a countdown takes its time.
         ShadowChoreographer.setPaused(true);
-        host = MainScreenHost.start();
     }
 
     @After
@@ -60,7 +59,8 @@ public class PageScreenTest {
     }
 
     @Test
-    public void homePageShowsItsRowsInServerOrderWithTheirTeasers() {
+    public void homePageShowsItsRowsInServerOrderWithTheirTeasers() throws IOException {
+        host = MainScreenHost.start();
         View rows = rows("Thaw");
 
         // The carousel goes up into the collapsing header; the other rows stay in the page in the
@@ -71,7 +71,8 @@ public class PageScreenTest {
     }
 
     @Test
-    public void feedRowShowsLiveNowTiles() {
+    public void feedRowShowsLiveNowTiles() throws IOException {
+        host = MainScreenHost.start();
         host.main.openPage(menuItem("/pagelayout/live"), true);
         View rows = rows("Morning Briefing");
 
@@ -84,7 +85,8 @@ public class PageScreenTest {
     }
 
     @Test
-    public void tapOnAnEpisodeOpensThePlayerAndOnAShowTheShow() {
+    public void tapOnAnEpisodeOpensThePlayerAndOnAShowTheShow() throws IOException {
+        host = MainScreenHost.start();
         View rows = rows("Thaw");
 
         tap(find(rows, "Thaw"));
@@ -97,10 +99,11 @@ public class PageScreenTest {
     }
 
     @Test
-    public void stationCardSendsItsTeaserWhenItsCountdownEnds() {
-        host.main.openPage(menuItem("/pagelayout/stations"), true);
-        rows("Watch WSTA");
+    public void withoutAStationTheStationCardComesFirstAndSendsItsTeaserWhenItsCountdownEnds() throws IOException {
+        host = MainScreenHost.launch();
+        assertTrue(texts(rows("Watch WSTA"), new ArrayList<>()).contains("Your local station"));
         Fragment stations = shown();
+        assertEquals(host.standIn.getBaseUrl() + "/pagelayout/stations", stations.getArguments().getString("extra_path"));
 
         // The stand-in's countdown is 10 s: halfway the card is still there.
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
@@ -115,6 +118,7 @@ public class PageScreenTest {
     private ApiMenuModel menuItem(String path) {
         ApiMenuModel menuItem = new ApiMenuModel();
         menuItem.setType("OTTPage");
+        menuItem.setTitle("Live TV");
         menuItem.setPath(host.standIn.getBaseUrl() + path);
         return menuItem;
     }

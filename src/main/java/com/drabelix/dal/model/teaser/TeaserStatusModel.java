@@ -3,7 +3,7 @@ package com.drabelix.dal.model.teaser;
 import java.io.Serializable;
 
 /**
- * Access state of a teaser for the current user: state is "available" or "blocked", and reason
+ * Access state of a teaser for the current user: state is "allow" or "blocked", and reason
  * says what blocks it ("mvpd://..." for a TV provider, "elrara+..." for a subscription, "geo...").
  */
 public class TeaserStatusModel implements Serializable {

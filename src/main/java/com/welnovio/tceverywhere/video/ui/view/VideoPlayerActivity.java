@@ -1000,7 +1000,7 @@ public class VideoPlayerActivity extends BaseActivity implements
     protected void startPlayback() {
         playbackController.releasePlayer();
 
-        if (ChromecastPresenter.getInstance().isChromecastConnected()) {
+        if (isChromecastActive()) {
             castVideo();
         } else {
             playbackController.startPlayer();
@@ -1139,8 +1139,12 @@ public class VideoPlayerActivity extends BaseActivity implements
 
         if (isCastingEnabled()) {
             // The cast listener is removed in onPause and added again in onResume, so session
-            // events reach only the visible activity.
-            CastContext.getSharedInstance(getApplicationContext()).getSessionManager().removeSessionManagerListener(castSessionListener, CastSession.class);
+            // events reach only the visible activity. Without Google Play services there is no
+            // cast context, as in ChromecastPresenter.init, and the player plays locally.
+            try {
+                CastContext.getSharedInstance(getApplicationContext()).getSessionManager().removeSessionManagerListener(castSessionListener, CastSession.class);
+            } catch (Exception exception) {
+            }
         }
 
         wasPaused = true;
@@ -1155,7 +1159,10 @@ public class VideoPlayerActivity extends BaseActivity implements
         authManager.setActivity(this);
 
         if (isCastingEnabled()) {
-            CastContext.getSharedInstance(getApplicationContext()).getSessionManager().addSessionManagerListener(castSessionListener, CastSession.class);
+            try {
+                CastContext.getSharedInstance(getApplicationContext()).getSessionManager().addSessionManagerListener(castSessionListener, CastSession.class);
+            } catch (Exception exception) {
+            }
 
             // After returning from the background, playback restarts locally only if no cast
             // device is connected and the player was released. wasPaused stops this on the first

@@ -14,18 +14,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.drabelix.dal.model.menu.ApiMenuModel;
 
 import com.sbgtv.marqueesports.R;
 import com.welnovio.tceverywhere.MainScreenHost;
 import com.welnovio.tceverywhere.StandInApp;
 import com.welnovio.tceverywhere.global.ui.view.NoConnectionDialogFragment;
 import com.welnovio.tceverywhere.page.ui.view.PageFragment;
+import com.welnovio.tceverywhere.showdetail.ui.view.ShowDetailFragment;
 
 import java.io.IOException;
 import java.nio.file.Paths;
@@ -38,7 +44,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import backend.ApiStandIn;
 
@@ -87,15 +95,37 @@ public class SplashActivityTest {
         assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
 
         host = MainScreenHost.start();
+        // A show opened from the home page goes on the screen history.
+        tap(find(host.main.findViewById(R.id.content), "Harbor Lights"));
+        host.screen(ShowDetailFragment.class);
         // The drawer as it stands once opened (its slide runs on frames that a test doesn't draw).
         ((DrawerLayout) host.main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         View menu = host.main.getMenuFragment().getView();
         waitFor(() -> texts(menu, new ArrayList<>()).contains("Home"));
         List<String> titles = texts(menu, new ArrayList<>());
         assertTrue(titles.toString(), titles.containsAll(List.of("Home", "Live TV", "Shows", "Harbor Lights", "Guide")));
+        List<Fragment> created = new ArrayList<>();
+        host.main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager manager, Fragment fragment, View view, Bundle state) {
+                created.add(fragment);
+            }
+        }, false);
 
+        // An entry with children and no page of its own opens none.
+        for (ApiMenuModel entry : ((StandInApp) RuntimeEnvironment.getApplication()).getMenuModels()) {
+            if ("More".equals(entry.getTitle())) {
+                host.main.onMenuItemSelected(entry);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(), created);
+        // A page from the menu starts a new history, without creating the screens it clears again.
         tap(find(menu, "Shows"));
-        waitFor(() -> host.screen(PageFragment.class).getArguments().getString("extra_path").endsWith("/pagelayout/shows"));
+        PageFragment shows = host.screen(PageFragment.class);
+        assertTrue(shows.getArguments().getString("extra_path").endsWith("/pagelayout/shows"));
+        assertEquals(List.of(shows), created);
+        assertEquals("Shows", host.main.getTitle().toString());
     }
 
     @Test
@@ -129,6 +159,13 @@ public class SplashActivityTest {
         waitFor(retry::isEnabled);
         retry.performClick();
         waitFor(() -> splash.getFragmentManager().findFragmentById(android.R.id.content) == null);
+
+        // The load had run already: the retry doesn't start it again, so the main screen opens once.
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.getNextStartedActivity() != null);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertNull(app.getNextStartedActivity());
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
