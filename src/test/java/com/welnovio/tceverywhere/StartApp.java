@@ -51,6 +51,10 @@ public class StartApp {
                     Thread.sleep(10);
                     if (i % 10 == 9) {
                         next = shadowOf(app).getNextStartedActivity();
+                        // A screen of the system's, such as the permission request, is not the app's.
+                        if (next != null && next.getComponent() == null) {
+                            next = null;
+                        }
                     }
                 }
                 print(screen);
@@ -75,6 +79,9 @@ public class StartApp {
         }
         System.out.println("   fragments: " + fragments);
         System.out.println("   texts: " + MainScreenHost.texts(screen.getWindow().getDecorView(), new ArrayList<>()));
+        if (shadowOf(screen).getLastRequestedPermission() != null) {
+            System.out.println("   asks for: " + List.of(shadowOf(screen).getLastRequestedPermission().requestedPermissions));
+        }
         // A fragment laid out but not shown, such as the menu in a closed drawer, with its texts.
         for (Fragment fragment : hidden) {
             List<String> texts = new ArrayList<>();

@@ -121,7 +121,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         bundle.putSerializable(getString(R.string.extra_teaser_item_collection_model), model);
         category.setArguments(bundle);
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction().setReorderingAllowed(true);
         BaseActivity.applySlideTransition(fragmentTransaction);
         fragmentTransaction.replace(com.drabelix.dal.R.id.content, category);
         // Both detail screens use the same back stack name, so a pop by that name removes either
@@ -136,7 +136,7 @@ public abstract class BaseToolbarFragment extends BaseFragment {
         bundle.putSerializable(getString(R.string.extra_teaser_model), model);
         description.setArguments(bundle);
 
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction().setReorderingAllowed(true);
         BaseActivity.applySlideTransition(fragmentTransaction);
         fragmentTransaction.replace(com.drabelix.dal.R.id.content, description);
         fragmentTransaction.addToBackStack("SHOW_FRAGMENT");
