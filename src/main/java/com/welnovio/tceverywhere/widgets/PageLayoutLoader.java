@@ -73,9 +73,6 @@ public class PageLayoutLoader {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        if (!callback.isActive()) {
-                            return;
-                        }
                         callback.showError(t.getMessage());
                         Log.e("TestLog", t.getMessage() + "");
                     }
