@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.drabelix.dal.model.menu.ApiMenuModel;
@@ -29,11 +30,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.ui.databinding.PageBarBinding;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -68,6 +72,14 @@ public class PageScreenTest {
         waitFor(() -> texts(host.main.findViewById(R.id.header_holder), new ArrayList<>()).contains("The Return"));
         assertInOrder(texts(rows, new ArrayList<>()), "Welcome to Stand-in TV", "Latest Episodes", "Undertow", "Thaw",
                 "Our Shows", "Harbor Lights", "Live Now", "Stand-in News");
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void onATabletThePageIsBuiltThroughItsTabletBinding() {
+        rows("Thaw");
+
+        assertTrue(DataBindingUtil.getBinding(shown().getView()) instanceof PageBarBinding);
     }
 
     @Test
