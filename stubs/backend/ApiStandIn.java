@@ -1051,7 +1051,8 @@ public class ApiStandIn {
                 return signIn(user);
             }
             case "refresh": {
-                String owner = refreshTokens.remove(str(body, "refreshToken"));
+                // A refresh token stays valid until sign-out, so calls that refresh together all succeed.
+                String owner = refreshTokens.get(str(body, "refreshToken"));
                 if (owner == null) {
                     throw firebaseError(400, "auth/invalid-refresh-token", "The refresh token is invalid.");
                 }

@@ -41,7 +41,8 @@ public class SplashPresenter extends BasisObservable {
      */
     private boolean ready;
     /**
-     * The load runs once; a retry after a lost connection doesn't start it again.
+     * A load under way or done isn't started again by a retry after a lost connection; one that
+     * failed is.
      */
     private boolean started;
 
@@ -102,6 +103,7 @@ public class SplashPresenter extends BasisObservable {
 
             @Override
             public void onFailure(Throwable throwable) {
+                started = false;
                 if (!view.isActive()) return;
                 view.showApiConflictError(context.getString(R.string.config_load_error, appName, String.valueOf(throwable.getMessage())));
             }
@@ -133,6 +135,7 @@ public class SplashPresenter extends BasisObservable {
 
             @Override
             public void onFailure(Throwable throwable) {
+                started = false;
                 if (!view.isActive()) return;
                 view.showApiConflictError(view.getAppContext().getString(R.string.config_load_error, appName, String.valueOf(throwable.getMessage())));
             }

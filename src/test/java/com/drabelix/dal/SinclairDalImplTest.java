@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Typeface;
 import android.os.Looper;
 
 import com.drabelix.dal.mapper.ApiShowMapper;
@@ -37,6 +39,7 @@ import com.drabelix.sinclairapi.data.request.firebase.ElraraMiddlewareRegRequest
 import com.drabelix.sinclairapi.data.response.mvpd.AuthResponse;
 import com.drabelix.sinclairapi.data.response.mvpd.RegistrationCodeResponse;
 import com.drabelix.sinclairapi.data.response.teaser.ParsedTeaserResponse;
+import com.welnovio.tceverywhere.global.utils.FontLoader;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -57,6 +60,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import backend.ApiStandIn;
@@ -109,7 +113,8 @@ public class SinclairDalImplTest {
                 .isTvProviderEnabled(false));
         assertEquals(0xFFE53935, model.getStylingModel().getTeaser().getStreamLiveTagColor());
         assertEquals(0xCC13181B, model.getStylingModel().getTeaser().getStreamTextBoxColor());
-        assertEquals("opensans_semibold.ttf", model.getStylingModel().getTeaser().getHeadlineFontFace());
+        String headline = model.getStylingModel().getTeaser().getHeadlineFontFace();
+        assertNotSame(Typeface.DEFAULT, FontLoader.loadTypeface(RuntimeEnvironment.getApplication(), headline));
         assertEquals("#2a3239", model.getStylingModel().getButton().getColorOff());
         assertEquals(0xFFD94C16, model.getStylingModel().getButton().getColorOn().getColors()[1]);
         assertEquals("#ffffff", model.getStylingModel().getNavigation().getButtonColor());
@@ -268,6 +273,29 @@ public class SinclairDalImplTest {
         assertEquals("Home", await((ApiCallback<List<ApiMenuModel>> cb) -> dal.getMenu(api.getNavigation(), cb)).get(0).getTitle());
         assertNotEquals(expired, dal.getFireBaseToken());
         assertEquals(dal.getFireBaseToken(), savedFirebaseTokens.get(savedFirebaseTokens.size() - 1));
+        // Two calls that get 1500 together both refresh with the one refresh token: the user stays signed in.
+        standIn.expireTokens();
+        List<String> titles = await(cb -> {
+            List<String> answered = new ArrayList<>();
+            ApiCallback<List<ApiMenuModel>> each = new ApiCallback<List<ApiMenuModel>>() {
+                @Override
+                public void onResponse(List<ApiMenuModel> menu) {
+                    answered.add(menu.get(0).getTitle());
+                    if (answered.size() == 2) {
+                        cb.onResponse(answered);
+                    }
+                }
+
+                @Override
+                public void onFailure(Throwable throwable) {
+                    cb.onFailure(throwable);
+                }
+            };
+            dal.getMenu(api.getNavigation(), each);
+            dal.getMenu(api.getNavigation(), each);
+        });
+        assertEquals(Arrays.asList("Home", "Home"), titles);
+        assertTrue(dal.isFireBaseLoggedIn());
     }
 
     @Test

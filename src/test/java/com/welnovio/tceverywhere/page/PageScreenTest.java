@@ -109,6 +109,11 @@ public class PageScreenTest {
 
         tap(find(rows, "Harbor Lights"));
         host.screen(ShowDetailFragment.class);
+        assertEquals("Harbor Lights", host.main.getTitle().toString());
+        // Back brings back the home page under its own title.
+        host.main.onBackPressed();
+        rows("Thaw");
+        assertEquals("Home", host.main.getTitle().toString());
     }
 
     @Test
@@ -126,6 +131,7 @@ public class PageScreenTest {
         assertEquals("WSTA", new UserPreferences(host.main).getStation());
         assertTrue(shown() instanceof PageFragment);
         assertEquals(host.standIn.getBaseUrl() + "/pagelayout/home?station=WSTA", shown().getArguments().getString("extra_path"));
+        assertEquals("Home", host.main.getTitle().toString());
     }
 
     private ApiMenuModel menuItem(String path) {

@@ -141,7 +141,22 @@ public class SplashActivityTest {
 
     @Test
     public void lostConnectionShowsTheDialogWhoseRetryComesBackWithTheConnection() throws IOException {
-        SplashActivity splash = launch("/config");
+        // The config call failed while the connection was lost: the Retry once it is back loads again.
+        SplashActivity splash = launch("/no-such-config");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        System.setProperty("config.url", standIn.getBaseUrl() + "/config");
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        retryOnceTheConnectionIsBack(splash);
+        waitFor(() -> app.getNextStartedActivity() != null);
+
+        // The load is done: a retry doesn't start it again, so the main screen opens once.
+        retryOnceTheConnectionIsBack(splash);
+        long until = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertNull(app.getNextStartedActivity());
+    }
+
+    private static void retryOnceTheConnectionIsBack(SplashActivity splash) {
         ConnectivityManager connectivity = splash.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
 
@@ -159,13 +174,6 @@ public class SplashActivityTest {
         waitFor(retry::isEnabled);
         retry.performClick();
         waitFor(() -> splash.getFragmentManager().findFragmentById(android.R.id.content) == null);
-
-        // The load had run already: the retry doesn't start it again, so the main screen opens once.
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        waitFor(() -> app.getNextStartedActivity() != null);
-        long until = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > until);
-        assertNull(app.getNextStartedActivity());
     }
 
     private static <T extends View> T first(View view, Class<T> type) {
