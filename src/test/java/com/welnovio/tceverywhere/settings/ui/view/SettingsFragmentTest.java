@@ -53,5 +53,7 @@ public class SettingsFragmentTest {
         // Signed out of both the account and the TV provider: both buttons offer to sign in.
         assertEquals(2, shown.stream().filter("Sign in"::equals).count());
         assertEquals(Arrays.asList("About", "Terms of Use"), texts(screen.textPagesLayout, new ArrayList<>()));
+        // The entry's title, not the home page's before it.
+        assertEquals("Settings", host.main.getTitle().toString());
     }
 }
