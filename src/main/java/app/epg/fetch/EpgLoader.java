@@ -53,7 +53,7 @@ public class EpgLoader extends BasisObservable {
             @Override
             public void onFailure(Throwable t) {
                 view.showConflictError(t.getMessage());
-                Log.e("TestLog", t.getMessage());
+                Log.e("TestLog", String.valueOf(t.getMessage()), t);
             }
         });
     }
@@ -71,8 +71,9 @@ public class EpgLoader extends BasisObservable {
 
             for (EpgChannelBundleModel existingBundle : existingGroup.getEpgChannelBundleModels()) {
                 String addingChannelId = addingBundle.getEpgChannelModels().get(0).getChannelId();
-                // Assumes every existing bundle has at least one channel; an empty one throws
-                // here.
+                // Existing bundles without channels cannot be matched and are skipped.
+                if (existingBundle.getEpgChannelModels().isEmpty())
+                    continue;
                 String existingChannelId = existingBundle.getEpgChannelModels().get(0).getChannelId();
                 if (!addingChannelId.equals(existingChannelId))
                     continue;
@@ -110,7 +111,7 @@ public class EpgLoader extends BasisObservable {
             @Override
             public void onFailure(Throwable t) {
                 view.showConflictError(t.getMessage());
-                Log.e("TestLog", t.getMessage());
+                Log.e("TestLog", String.valueOf(t.getMessage()), t);
             }
         });
     }
