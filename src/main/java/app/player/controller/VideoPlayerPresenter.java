@@ -181,12 +181,9 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
             adLogger = message -> Log.i("ImaExample", message);
             adPlayback.setPlayer(player);
 
-            // Only applied when a validation produced a config; playerConfig is reused across
-            // starts, so a DRM setting from an earlier start stays in it when drmConfig is null
-            // here.
-            if (drmConfig != null) {
-                playerConfig.setDrm(drmConfig);
-            }
+            // Applied on every start; playerConfig is reused across starts, so a null drmConfig
+            // here clears a DRM setting from an earlier start.
+            playerConfig.setDrm(drmConfig);
 
             TrackPreferences preferences = new TrackPreferences();
             // Subtitles start disabled; onCcToggleClicked switches them to English on the same
@@ -230,6 +227,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
      * hasPostRollCue is reset so a later start does not wait for a stale post-roll.
      */
     public void releasePlayer() {
+        stopProgressUpdates();
         hasPostRollCue = false;
         if (playerView != null) {
             playerView.setControlClickListener(null);
@@ -423,6 +421,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
 
     // Checks the up-next countdown once per second
     private void startProgressUpdates() {
+        stopProgressUpdates();
         hideHandler = new Handler();
         hideRunnable = new Runnable() {
             @Override
@@ -453,9 +452,9 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     }
 
     private boolean shouldShowUpNext(long position) {
-        // adController is cast to the ad-bundle controller type; this holds only while that
-        // controller is the current one, and a DAI controller or null here would throw.
-        if (((VideoPlayerAdController) adController).isAdPlaying()) {
+        // Only the ad-bundle controller is asked whether an ad is playing; a DAI controller or
+        // null is skipped.
+        if (adController instanceof VideoPlayerAdController && ((VideoPlayerAdController) adController).isAdPlaying()) {
             return false;
         }
         boolean showCountdown = false;
