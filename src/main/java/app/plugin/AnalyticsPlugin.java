@@ -497,6 +497,7 @@ public class AnalyticsPlugin {
             connectionPlugin.refresh();
             initSender();
             startPingTimer();
+            started = true;
         }
 
         updateResource();
