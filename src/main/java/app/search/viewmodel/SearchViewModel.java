@@ -201,7 +201,10 @@ public class SearchViewModel extends BasisObservable {
             @Override
             public void onFailure(Throwable throwable) {
                 pendingQuery = null;
-                Log.e("TestLog", throwable.getMessage());
+                Log.e("TestLog", String.valueOf(throwable.getMessage()));
+                if (query.equals(queuedQuery)) {
+                    showNoResults();
+                }
             }
         });
     }
@@ -267,8 +270,10 @@ public class SearchViewModel extends BasisObservable {
     public void onSuggestionsLoaded(String query, ApiSearchBundle searchBundle) {
         this.searchBundle = searchBundle;
         if (queuedQuery != null) {
-            submitQuery(queuedQuery);
-            queuedQuery = null;
+            if (queuedQuery.equals(query)) {
+                submitQuery(queuedQuery);
+                queuedQuery = null;
+            }
         } else if (isSearchViewAttached()) {
             searchView.showSuggestions(query, searchBundle.getSuggestions());
         }
