@@ -34,7 +34,7 @@ public class TextContentPresenter {
             public void onFailure(Throwable t) {
                 // Failures are passed to the view without the isActive check that responses get.
                 view.showError(t.getMessage());
-                Log.e("TestLog", t.getMessage());
+                Log.e("TestLog", String.valueOf(t.getMessage()));
             }
         });
     }
