@@ -335,7 +335,8 @@ public class ChromecastMediaHandler {
         }
 
         public boolean isPlaying() {
-            // This throws if the session was nulled by release() or was null from construction.
+            // This returns false if the session was nulled by release() or was null from construction.
+            if (castSession == null) return false;
             remoteMediaClient = castSession.getRemoteMediaClient();
             return (remoteMediaClient != null && remoteMediaClient.isPlaying());
         }
@@ -377,7 +378,9 @@ public class ChromecastMediaHandler {
             // A status update that arrives before any queue exists creates an empty one, so the
             // receiver's queue can be mirrored and its subtitles tracked.
             if(mediaQueue == null){
+                MediaState previousState = playState;
                 createMediaQueue();
+                if (previousState != null) playState = previousState;
             }
             mediaQueue.updateQueueItems();
         }
