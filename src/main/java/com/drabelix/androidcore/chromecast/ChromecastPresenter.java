@@ -245,9 +245,14 @@ public class ChromecastPresenter {
                 Log.e(TAG, "onSessionSuspended: " + error);
             }
 
-            // An existing handler is kept and not rebuilt around the new session.
+            // An existing handler is kept only when it was built around the same session.
             private void onApplicationConnected(CastSession castSession) {
+                boolean sessionChanged = ChromecastPresenter.this.castSession != castSession;
                 ChromecastPresenter.this.castSession = castSession;
+                if (mediaHandler != null && sessionChanged) {
+                    mediaHandler.release();
+                    mediaHandler = null;
+                }
                 if (mediaHandler == null) {
                     mediaHandler = new ChromecastMediaHandler(ChromecastPresenter.this.castSession);
                     mediaHandler.setControllerActivityLauncher(controllerActivityLauncher);
