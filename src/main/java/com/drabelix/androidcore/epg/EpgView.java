@@ -457,13 +457,13 @@ public class EpgView extends ViewGroup {
         StaticLayout workingLayout =
             createWorkingLayoutInShortenWordsMode(event.getTextToDraw(), textPaint, eventTextWidth, epgSettings.getEventLabelMaxLines());
         // Calculate max width of line. Needed for labels.
-        for (int i = 0; i < epgSettings.getEventLabelMaxLines(); i++) {
+        for (int i = 0; i < workingLayout.getLineCount() && (epgSettings.getEventLabelMaxLines() == -1 || i < epgSettings.getEventLabelMaxLines()); i++) {
           eventTextSize = Math.max(eventTextSize, workingLayout.getLineWidth(i));
         }
       } else {
         StaticLayout workingLayout = createWorkingLayout(event.getTextToDraw(), textPaint, eventTextWidth);
         // Calculate max width of line. Needed for labels.
-        for (int i = 0; i < epgSettings.getEventLabelMaxLines(); i++) {
+        for (int i = 0; i < workingLayout.getLineCount() && (epgSettings.getEventLabelMaxLines() == -1 || i < epgSettings.getEventLabelMaxLines()); i++) {
           eventTextSize = Math.max(eventTextSize, workingLayout.getLineWidth(i));
         }
       }
@@ -1680,8 +1680,8 @@ public class EpgView extends ViewGroup {
    */
   public void scrollToDate(Date d) {
     int from = getXFrom(d.getTime());
-    int delta = from - scroller.getCurrX();
-    int scrollPosition = scroller.getCurrX() + delta;
+    int delta = from - getScrollX();
+    int scrollPosition = getScrollX() + delta;
 
     // Clamps the target to the scroll range by shrinking delta. For example, max 500, current 400
     // and target 700 give delta 100.
@@ -1690,7 +1690,7 @@ public class EpgView extends ViewGroup {
     } else if (scrollPosition < 0) {
       delta -= scrollPosition - 0;
     }
-    scroller.startScroll(scroller.getCurrX(), scroller.getCurrY(), delta, 0, 600);
+    scroller.startScroll(getScrollX(), getScrollY(), delta, 0, 600);
     redraw();
 
     // Check shortly afterwards that the scroll has started, otherwise start it again.
@@ -1749,6 +1749,7 @@ public class EpgView extends ViewGroup {
    * Touch events are handled by the gesture detector.
    */
   @SuppressLint("ClickableViewAccessibility") @Override public boolean onTouchEvent(MotionEvent event) {
+    if (epgData == null || epgSettings == null || epgStyle == null) return false;
     return gestureDetector.onTouchEvent(event);
   }
 
