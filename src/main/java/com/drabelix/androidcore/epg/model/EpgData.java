@@ -35,8 +35,7 @@ public class EpgData implements EpgDataType {
     channels = new ArrayList<>(data.keySet());
     events = new ArrayList<>(data.values());
 
-    // One false flag per row; only these two constructors create loadingProgreses, so with the
-    // grouping constructor isInProgress and setProgressOfChannel fail.
+    // One false flag per row, as in the other constructors.
     final Boolean[] loadingFlags = new Boolean[data.size()];
     Arrays.fill(loadingFlags, false);
     loadingProgreses = new ArrayList<>(Arrays.asList(loadingFlags));
@@ -68,6 +67,10 @@ public class EpgData implements EpgDataType {
 
     channelGroups = new ArrayList<>();
     mapCategoriesToChannels(channelEventsMap);
+
+    final Boolean[] loadingFlags = new Boolean[channels.size()];
+    Arrays.fill(loadingFlags, false);
+    loadingProgreses = new ArrayList<>(Arrays.asList(loadingFlags));
   }
 
   /**
