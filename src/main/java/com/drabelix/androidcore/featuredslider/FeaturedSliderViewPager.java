@@ -218,7 +218,7 @@ public class FeaturedSliderViewPager extends ViewPager {
         }
         // A single item gets no autoplay since there is nothing to advance to; 0 items still start
         // it.
-        if (autoPlay && count != 1) {
+        if (autoPlay && autoPlayDuration > 0 && !autoPlayDisabledOnInteraction && count != 1) {
             autoPlayTimer.start();
         } else {
             autoPlayTimer.cancel();
