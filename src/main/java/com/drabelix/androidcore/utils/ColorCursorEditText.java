@@ -68,7 +68,7 @@ public final class ColorCursorEditText extends AppCompatEditText {
             editorField.setAccessible(true);
             Object editor = editorField.get(this);
 
-            // The same two-drawable array is written into the center selection-handle field.
+            // A single tinted drawable is written into the center selection-handle field.
             Field handleCenter = editor.getClass().getDeclaredField("mSelectHandleCenter");
             handleCenter.setAccessible(true);
 
@@ -80,7 +80,7 @@ public final class ColorCursorEditText extends AppCompatEditText {
             if (drawables[1] != null) {
                 drawables[1].setColorFilter(cursorPointerColor, PorterDuff.Mode.SRC_IN);
             }
-            handleCenter.set(editor, drawables);
+            handleCenter.set(editor, drawables[0]);
 
         } catch (Exception e) {
             e.printStackTrace();
