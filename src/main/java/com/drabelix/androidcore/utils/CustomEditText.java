@@ -26,8 +26,8 @@ public final class CustomEditText extends AppCompatEditText {
             listener.onKeyboadHidden();
             return false;
         } else {
-            // Other keys, or Back with no listener, go to normal dispatch.
-            return super.dispatchKeyEvent(event);
+            // Other keys, or Back with no listener, get default pre-IME handling.
+            return super.onKeyPreIme(keyCode, event);
         }
     }
 
