@@ -130,7 +130,7 @@ public final class FloatingActionButtonImageSpecification extends Transformation
             mutatedIcon.setColorFilter(new PorterDuffColorFilter(colorTint, PorterDuff.Mode.SRC_ATOP));
             this.icon = mutatedIcon;
             // The circle is wrapped so the tint can be applied on older API levels too.
-            Drawable wrappedCircle = DrawableCompat.wrap(circle);
+            Drawable wrappedCircle = DrawableCompat.wrap(circle.mutate());
             DrawableCompat.setTint(wrappedCircle, colorBackground);
             this.circle = wrappedCircle;
             alpha = 0xff;
