@@ -46,9 +46,9 @@ public class GenericGlideImageSpecification<TModel> extends ImageSpecification {
 
 	@Override
 	public int hashCode() {
-		// Adds the superclass hash of the image options, so specifications that differ only in
-		// alpha, tint or color filter usually hash differently.
-		return super.hashCode() + (requestOptions != null ? requestOptions.hashCode() : 0) + (url != null ? url.hashCode() : 0);
+		// Combines the hashes of the request options and the model, the same state that equals
+		// compares.
+		return (requestOptions != null ? requestOptions.hashCode() : 0) + (url != null ? url.hashCode() : 0);
 	}
 
 	/**
