@@ -120,9 +120,10 @@ public final class GravitySnapHelper extends LinearSnapHelper {
 		for (int i = 0; i < itemCount; i++) {
 			final View child = layoutManager.getChildAt(i);
 			int distance;
-			// postLayout means measure from the start edge; in a right to left layout the start
-			// and end edges swap.
-			if ((postLayout && !isRtl) || (!postLayout && isRtl)) {
+			// postLayout means measure from the start edge; in a right to left horizontal layout
+			// the start and end edges swap.
+			boolean flip = isRtl && layoutManager.canScrollHorizontally();
+			if ((postLayout && !flip) || (!postLayout && flip)) {
 				distance = Math.abs(helper.getDecoratedStart(child));
 			} else {
 				distance = Math.abs(helper.getDecoratedEnd(child) - helper.getEnd());
