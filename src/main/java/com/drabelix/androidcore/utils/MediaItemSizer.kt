@@ -99,11 +99,13 @@ class MediaItemSizer(private val context: Context) {
         aspectRatio = 0f
         itemWidth = width
         itemHeight = height
+        dirty = true
         return this
     }
 
     fun withGlobalPadding(dp: Int): MediaItemSizer {
         globalPadding = dp
+        dirty = true
         return this
     }
 
