@@ -38,12 +38,9 @@ public final class SeekBarProgressHelper {
         Date date = c.getTime();
         long currentTime = date.getTime();
         long duration = endTimestamp - startTimestamp;
-        // This is the number of milliseconds per progress step; for example a 3,600,000 ms slot
-        // with a maximum of 10000 gives 360 ms per step.
-        long timestampSplit = duration / maximumProgress;
         long totalTimePassed = currentTime - startTimestamp;
         // The result is not capped, so it goes below 0 before the start and past the maximum after
         // the end.
-        return (int) (totalTimePassed / timestampSplit);
+        return (int) (totalTimePassed * maximumProgress / duration);
     }
 }
