@@ -79,9 +79,9 @@ public final class SortedDiffResult implements ListUpdateCallback {
                 ? (BatchingListUpdateCallback) callback
                 : new BatchingListUpdateCallback(callback);
 
-        // Removals go out first, in the order the reversing helper yields them, each one with a
+        // Removals go out first, in descending order of old position, each one with a
         // count of one.
-        for (Integer integer : kotlin.collections.CollectionsKt.reversed(this.removedPositions)) {
+        for (Integer integer : kotlin.collections.CollectionsKt.sortedDescending(this.removedPositions)) {
             final int i = integer;
             Log.v(TAG, "out.onRemoved(" + i + ")");
             out.onRemoved(i, 1);
