@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 @Deprecated
 public class FeaturedGridLayoutManager extends GridLayoutManager {
     public FeaturedGridLayoutManager(Context context, int spanCount) {
-        super(context, spanCount);
+        this(context, spanCount, VERTICAL, false);
     }
 
     @Override
@@ -32,8 +32,8 @@ public class FeaturedGridLayoutManager extends GridLayoutManager {
     public FeaturedGridLayoutManager(Context context, int spanCount, int orientation,
                                      boolean reverseLayout) {
         super(context, spanCount, orientation, reverseLayout);
-        // The lookup is installed only by this constructor. The two-argument constructor keeps the
-        // default lookup, so there every item, including the first, takes a single span.
+        // The lookup is installed by this constructor. The two-argument constructor delegates here,
+        // so it installs the same lookup.
         setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
