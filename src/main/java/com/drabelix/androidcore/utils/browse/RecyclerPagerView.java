@@ -86,7 +86,7 @@ public class RecyclerPagerView extends RecyclerView {
         View leftVisibleView = gridLayoutManager.findViewByPosition(gridLayoutManager.findFirstCompletelyVisibleItemPosition());
         View rightVisibleView = gridLayoutManager.findViewByPosition(gridLayoutManager.findLastCompletelyVisibleItemPosition());
 
-        View leftCompleteItemView = gridLayoutManager.findViewByPosition(gridLayoutManager.findLastVisibleItemPosition());
+        View leftCompleteItemView = gridLayoutManager.findViewByPosition(gridLayoutManager.findFirstVisibleItemPosition());
         View rightCompleteItemView = gridLayoutManager.findViewByPosition(gridLayoutManager.findLastVisibleItemPosition());
         if (leftVisibleView != null && rightVisibleView != null) {
 
@@ -100,6 +100,9 @@ public class RecyclerPagerView extends RecyclerView {
 
         } else {
             // For the more column side case, we do not include the whole side space as one item
+            if (leftCompleteItemView == null || rightCompleteItemView == null) {
+                return super.fling(velocityX, velocityY);
+            }
             int startPosition = 0;
             int decoration = 0;
             int endPosition;
