@@ -194,6 +194,7 @@ public class SinclairDalImpl implements SinclairDal {
             // example, 5 rows with 1 text teaser give 4, and the callback fires when the 4th
             // fetched row arrives.
             pageModelCount = apiPageLayoutModel.getPage().size();
+            boolean reported = apiPageLayoutModel.getPage().size() == 0;
             for (final ApiPageModel apiPageModel : apiPageLayoutModel.getPage()) {
                 final String path = apiPageModel.getContentPath();
                 if (apiPageModel.getType() == TeaserType.Text_teaser) {
@@ -201,21 +202,23 @@ public class SinclairDalImpl implements SinclairDal {
                 } else if (apiPageModel.getType() == TeaserType.Full_screen_card) {
                     // A full-screen card reports the layout immediately, so the callback can fire
                     // here and again when the fetched rows finish. If every row is a text teaser
-                    // or a card, the counter-driven callback never fires.
+                    // or a card, the counter-driven callback never fires, so the layout is
+                    // reported after the loop unless a card has already reported it.
                     callback.onResponse(apiPageLayoutModel);
+                    reported = true;
                     pageModelCount--;
                 } else {
                     apiManager.getTeaserList(path).enqueue(new Callback<ParsedTeaserResponse>() {
                         @Override
                         public void onResponse(Call<ParsedTeaserResponse> call, Response<ParsedTeaserResponse> response) {
                             if (hasErrorResponse(response)) {
+                                final Callback<ParsedTeaserResponse> rowCallback = this;
                                 handleResponseStructure(callback, response, new TokenCheckCallback() {
                                     @Override
                                     public void onTokenChecked(boolean userChanged) {
-                                        // After a token refresh the whole row loop runs again.
-                                        // That re-enqueues every fetchable row and resets
-                                        // pageModelCount, while teaserIterations keeps its value.
-                                        getTeaserLists(apiPageLayoutModel, callback);
+                                        // After a token refresh only this row is requested
+                                        // again, so both counters keep their values.
+                                        apiManager.getTeaserList(path).enqueue(rowCallback);
                                     }
                                 });
                                 return;
@@ -236,6 +239,9 @@ public class SinclairDalImpl implements SinclairDal {
                         }
                     });
                 }
+            }
+            if (pageModelCount == 0 && !reported) {
+                callback.onResponse(apiPageLayoutModel);
             }
         }
 
@@ -693,8 +699,8 @@ public class SinclairDalImpl implements SinclairDal {
         tokenCall.enqueue(new Callback<AuthResponse>() {
             @Override
             public void onResponse(Call<AuthResponse> call, Response<AuthResponse> response) {
-                // Only 200 and a 400 whose error body carries status 403 reach the callback. Any
-                // other status, or a 400 without that detail, leaves the callback uncalled.
+                // A 400 whose error body carries status 403 fails with an AuthThrowable. Any
+                // other status, or a 400 without that detail, fails with a generic error.
                 if (response.code() == 200) {
                     if (response.body() != null) {
                         String token = response.body().getSerializedToken();
@@ -712,10 +718,16 @@ public class SinclairDalImpl implements SinclairDal {
                         AuthErrorModel.ErrorDetails errorDetails = ApiAuthMapper.INSTANCE.fromErrorResponse(response.errorBody());
                         if (errorDetails != null) {
                             if (errorDetails.getStatus() == 403) {
-                                callback.onFailure(new AuthThrowable(errorDetails.getDetails()));
+                                if (callback != null) {
+                                    callback.onFailure(new AuthThrowable(errorDetails.getDetails()));
+                                }
+                                return;
                             }
                         }
                     }
+                }
+                if (response.code() != 200 && callback != null) {
+                    callback.onFailure(new Throwable("getAuthToken -> " + errorMessage));
                 }
             }
 
@@ -1117,7 +1129,10 @@ public class SinclairDalImpl implements SinclairDal {
                 // unreadable error body (errorCode stays 0) all reach the generic failure below.
                 switch (errorCode) {
                     case 1500:
-                        return handleFirebaseTokenRefresh(tokenCheckCallback);
+                        if (handleFirebaseTokenRefresh(tokenCheckCallback)) {
+                            return true;
+                        }
+                        break;
                     case 1600:
                         Log.d("AuthToken", "Received error code 1600. Refreshing token.");
                         if (isMVPDLoggedIn()) {
@@ -1367,7 +1382,7 @@ public class SinclairDalImpl implements SinclairDal {
 
             @Override
             public void onFailure(@NotNull Call<Void> call, @NotNull Throwable t) {
-                Log.e("ApiError", t.getMessage());
+                Log.e("ApiError", String.valueOf(t.getMessage()));
             }
         });
     }
