@@ -136,14 +136,19 @@ class LocationProvider private constructor(var context: Context,
         locationClient!!.lastLocation.addOnSuccessListener { lastLocation ->
             if (onlyWhenUninitialized && lastLocation != null) return@addOnSuccessListener
             attempts = remainingLocationUpdateRequestAttempts
+            callback?.let { locationClient!!.removeLocationUpdates(it) }
             callback = object : com.google.android.gms.location.LocationCallback() {
                 override fun onLocationResult(locationResult: LocationResult?) {
+                    val fix = locationResult?.lastLocation
+                    if (fix != null) {
+                        this@LocationProvider.location = com.drabelix.sinclairapi.location.Location(fix.latitude, fix.longitude)
+                    }
                     // Stops after the first non-null fix when endUpdatesWithFirstOccurrence is
                     // set, or once the attempt budget reaches one. An attempts value of -1 means
                     // unlimited, so continuous updates never stop here.
                     if ((endUpdatesWithFirstOccurrence && locationResult != null && locationResult.lastLocation != null)
                             || (attempts != -1 && attempts <= 1)) {
-                        locationClient!!.removeLocationUpdates(callback)
+                        locationClient!!.removeLocationUpdates(this)
                     } else {
                         // Each result that does not end the updates uses one attempt; with the
                         // default of 3, updates are removed on the third result unless a fix
@@ -151,10 +156,7 @@ class LocationProvider private constructor(var context: Context,
                         if (attempts != -1) {
                             --attempts
                         }
-                        // These results are never stored; the held location is reset to an
-                        // uninitialized value, so isLocationLoaded returns false until a lookup
-                        // stores a fix again.
-                        invalidateProviderLocation()
+                        // Any received fix has already been stored as the held location above.
                     }
                 }
             }
@@ -178,14 +180,16 @@ class LocationProvider private constructor(var context: Context,
             callback.onLocationReturned(location)
             return
         }
-        // A null last location invokes no callback, and neither does a failure, so the caller may
-        // never hear back.
+        // A null last location or a failure returns the currently held location instead.
         client.lastLocation.addOnSuccessListener { location ->
             if (location != null) {
                 this@LocationProvider.location = com.drabelix.sinclairapi.location.Location(location.latitude, location.longitude)
-                callback.onLocationReturned(this@LocationProvider.location)
             }
-        }.addOnFailureListener { Log.d("GPS Erorr", it.message ?: "") }
+            callback.onLocationReturned(this@LocationProvider.location)
+        }.addOnFailureListener {
+            Log.d("GPS Erorr", it.message ?: "")
+            callback.onLocationReturned(this@LocationProvider.location)
+        }
 
     }
 
