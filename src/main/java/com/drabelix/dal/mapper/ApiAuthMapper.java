@@ -45,7 +45,7 @@ public final class ApiAuthMapper {
 
         final AuthErrorModel errorModel = gson.fromJson(responseBody, AuthErrorModel.class);
         // A body with no raw response field yields null, not an empty ErrorDetails.
-        if (errorModel.getRawResponse() == null) {
+        if (errorModel == null || errorModel.getRawResponse() == null) {
             return null;
         }
         // The raw response is a JSON fragment without outer braces, so it is wrapped in braces
