@@ -74,7 +74,9 @@ public class ApiEpgMapper {
                         // drops only this program from the list.
                         try {
                             epgProgramModel.setStartTime(getFormattedDate(epgProgram.getStartDate()));
-                            epgProgramModel.setDescription(epgProgram.getDescription().getValue());
+                            if (epgProgram.getDescription() != null) {
+                                epgProgramModel.setDescription(epgProgram.getDescription().getValue());
+                            }
                             epgProgramModel.setEndTime(getFormattedDate(epgProgram.getEndDate()));
                             if (epgProgram.getEpisodeId() != null) {
                                 epgProgramModel.setEpisodeModels(new ArrayList<>());
