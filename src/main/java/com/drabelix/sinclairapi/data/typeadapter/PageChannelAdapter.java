@@ -63,7 +63,7 @@ public class PageChannelAdapter extends TypeAdapter<ParsedTeaserResponse.ParsedC
                     pageChannel.setLink(in.nextString());
                     break;
                 // Accepts either an array or a single object. Any other value, such as null, is
-                // neither read nor skipped, so the next key read fails.
+                // skipped so the reader stays aligned.
                 case "pagecomponent":
                     if (in.peek() == JsonToken.BEGIN_ARRAY) {
                         in.beginArray();
@@ -78,6 +78,8 @@ public class PageChannelAdapter extends TypeAdapter<ParsedTeaserResponse.ParsedC
                         List<ParsedPageComponent> dataList = new ArrayList<>();
                         dataList.add(mGson.fromJson(in, ParsedPageComponent.class));
                         pageChannel.setParsedPageComponent(dataList);
+                    } else {
+                        in.skipValue();
                     }
                     break;
                 default:
