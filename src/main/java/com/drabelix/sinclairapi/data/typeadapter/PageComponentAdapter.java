@@ -48,8 +48,8 @@ public class PageComponentAdapter extends TypeAdapter<ParsedPageComponent> {
                 case "id":
                     pageComponent.setId(in.nextString());
                     break;
-                // Normalises one object or an array into a list. A null or scalar value is not
-                // consumed, so reading the next name fails.
+                // Normalises one object or an array into a list. A null or scalar value is
+                // skipped.
                 case "component":
                     if (in.peek() == JsonToken.BEGIN_ARRAY) {
                         in.beginArray();
@@ -64,6 +64,8 @@ public class PageComponentAdapter extends TypeAdapter<ParsedPageComponent> {
                         List<ParsedComponent> dataList = new ArrayList<>();
                         dataList.add(mGson.fromJson(in, ParsedComponent.class));
                         pageComponent.setParsedComponent(dataList);
+                    } else {
+                        in.skipValue();
                     }
                     break;
                 default:
