@@ -78,6 +78,8 @@ public class ThumbnailAdapter extends TypeAdapter<ParsedComponent.Content> {
                         List<ParsedComponent.Content.Thumbnail> dataList = new ArrayList<>();
                         dataList.add(thumbnail);
                         content.setThumbnail(dataList);
+                    } else {
+                        in.skipValue();
                     }
                     break;
                 case "media:restriction":
@@ -97,6 +99,8 @@ public class ThumbnailAdapter extends TypeAdapter<ParsedComponent.Content> {
                         List<ParsedComponent.Content.Restriction> dataList = new ArrayList<>();
                         dataList.add(restriction);
                         content.setRestriction(dataList);
+                    } else {
+                        in.skipValue();
                     }
                     break;
                 case "expression":
@@ -132,8 +136,12 @@ public class ThumbnailAdapter extends TypeAdapter<ParsedComponent.Content> {
                     content.setAttribution(in.nextString());
                     break;
                 case "sinclair:isLive":
-                    // Read as strings, so a boolean literal in the JSON is returned as its text.
-                    content.setIsLive(in.nextString());
+                    // Read as strings; a boolean literal for isLive is stored as its text.
+                    if (in.peek() == JsonToken.BOOLEAN) {
+                        content.setIsLive(String.valueOf(in.nextBoolean()));
+                    } else {
+                        content.setIsLive(in.nextString());
+                    }
                     break;
                 case "sinclair:isLiveProgram":
                     content.setIsLiveProgram(in.nextString());
