@@ -757,7 +757,10 @@ public class SmartPlayer implements
                     view.removeTimeUpdateCallback();
                 }
 
-                lastOnPlayerPlay = new Date().getTime();
+                internalOnPlayStop();
+                if (playWhenReady) {
+                    lastOnPlayerPlay = new Date().getTime();
+                }
             }
 
             // buffering
