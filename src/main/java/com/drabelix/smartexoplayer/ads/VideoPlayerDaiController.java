@@ -161,6 +161,7 @@ public class VideoPlayerDaiController extends VideoPlayerAbsController {
         if (this.videoPlayerWithAdPlayback != null) {
             this.videoPlayerWithAdPlayback.release();
         }
+        this.isReleased = true;
         if (this.streamManager != null) {
             this.streamManager.destroy();
         }
