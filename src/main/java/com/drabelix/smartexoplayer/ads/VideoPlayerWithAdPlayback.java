@@ -61,6 +61,9 @@ public class VideoPlayerWithAdPlayback extends FrameLayout {
     private final VideoAdPlayer videoAdPlayer = new VideoAdPlayer() {
         @Override
         public void loadAd(AdMediaInfo info, AdPodInfo adPodInfo) {
+            if (!isAdDisplayed) {
+                savePosition();
+            }
             adMediaInfo = info;
             isAdDisplayed = true;
             adStarted = false;
