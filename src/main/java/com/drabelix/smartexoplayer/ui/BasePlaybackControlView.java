@@ -570,7 +570,7 @@ public abstract class BasePlaybackControlView extends FrameLayout {
             // Any handled key reveals the controls so the user sees the effect.
             show(true);
         }
-        return handled;
+        return handled || super.dispatchKeyEvent(event);
     }
 
     @Override
