@@ -383,6 +383,7 @@ public final class SmartExoPlayerView extends FrameLayout {
         //set the data again after init
         setPlayButtonDrawable(playButton);
         setPauseButtonDrawable(pauseButton);
+        setUseController(useController);
     }
 
     /**
