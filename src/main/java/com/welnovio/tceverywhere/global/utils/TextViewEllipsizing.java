@@ -139,7 +139,7 @@ public class TextViewEllipsizing extends AppCompatTextView {
     protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
         // Restores the untruncated text before measuring so size is computed from the full
         // content; fullText must be set by then.
-        if (!fullText.equals(getText())) {
+        if (!TextUtils.equals(fullText, getText())) {
             setText(fullText);
         }
 
@@ -226,8 +226,11 @@ public class TextViewEllipsizing extends AppCompatTextView {
 
         try {
             // Index 1 is the see-more text, 0 its color. A missing text attribute yields null
-            // here.
-            setSeeMoreText(a.getString(1));
+            // here, and the default text is kept.
+            final String text = a.getString(1);
+            if (text != null) {
+                setSeeMoreText(text);
+            }
             setSeeMoreColor(a.getColor(0, seeMoreColor));
         } finally {
             a.recycle();
