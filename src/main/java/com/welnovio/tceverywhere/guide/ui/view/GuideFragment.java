@@ -91,6 +91,11 @@ public class GuideFragment extends BaseFragment implements GuideView, EpgView.Ep
     // This object will call the functions within the guide listener to handle them.
     private GuideListener listener;
 
+    // Public no-argument constructor, needed when the system re-creates the fragment.
+    public GuideFragment() {
+        super();
+    }
+
     // Initializes the new Guide fragment class constructor while calling the super() and passing in the guide listener.
     public GuideFragment(GuideListener listener) {
         super();
