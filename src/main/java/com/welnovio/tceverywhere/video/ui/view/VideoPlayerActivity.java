@@ -664,9 +664,11 @@ public class VideoPlayerActivity extends BaseActivity implements
         // The DRM-fail URL is tried first, then the MP4 variant. When both are empty the player
         // closes. drmResponse must be non-null, which retryDrm checks before calling.
         String fallback = drmResponse.getDrmfail();
+        drmResponse.setDrmfail(null);
 
         if (TextUtils.isEmpty(fallback)) {
             fallback = drmResponse.getDrmfailMP4();
+            drmResponse.setDrmfailMP4(null);
 
             if (TextUtils.isEmpty(fallback)) {
                 finish();
