@@ -126,19 +126,16 @@ public class HeroTeaserViewModel extends androidx.databinding.BaseObservable {
         return styling;
     }
 
-    /**
-     * With no styling this returns a colour resource id, not a colour value.
-     */
     public int getTextColor2() {
         if (styling==null) {
-            return R.color.white;
+            return Color.WHITE;
         }
         return styling.getHeroTeaser().getTextColor();
     }
 
     public int getTextColorShadow2() {
         if (styling==null) {
-            return R.color.transparent;
+            return Color.TRANSPARENT;
         }
         return styling.getHeroTeaser().getTextColorShadow();
     }
@@ -152,7 +149,7 @@ public class HeroTeaserViewModel extends androidx.databinding.BaseObservable {
 
     public int getHeadlineColorShadow2() {
         if (styling==null) {
-            return R.color.transparent;
+            return Color.TRANSPARENT;
         }
         return styling.getHeroTeaser().getHeadlineColorShadow();
     }
@@ -185,7 +182,7 @@ public class HeroTeaserViewModel extends androidx.databinding.BaseObservable {
 
     public int getTitleColor() {
         if (styling==null) {
-            return R.color.white;
+            return Color.WHITE;
         }
         return styling.getHeroTeaser().getHeadlineColor();
     }
