@@ -73,9 +73,13 @@ public class SearchSuggestionAdapter extends RecyclerView.Adapter<SearchSuggesti
         @Override
         public void onClick(View view) {
             ClickDebouncer.debounceClick(view);
-            // getAdapterPosition can be NO_POSITION while a layout update is pending, and with no
-            // listener set the click throws a NullPointerException.
-            clickListener.onSuggestionClick(view, getAdapterPosition(), suggestions.get(getAdapterPosition()));
+            // getAdapterPosition can be NO_POSITION while a layout update is pending; such clicks
+            // are ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            clickListener.onSuggestionClick(view, position, suggestions.get(position));
         }
 
         private SearchSuggestionViewHolder(View view) {
