@@ -75,7 +75,7 @@ public class ElraraLoginPresenter {
             @Override
             public void onFailure(Throwable e) {
                 view.onError(context.getResources().getString(R.string.elrara_access_status_error));
-                Log.e("TestLog", e.getMessage());
+                Log.e("TestLog", String.valueOf(e.getMessage()));
             }
         });
     }
@@ -127,7 +127,7 @@ public class ElraraLoginPresenter {
             @Override
             public void onFailure(Throwable e) {
                 view.onError(context.getResources().getString(R.string.elrara_register_error));
-                Log.e("TestLog",e.getMessage());
+                Log.e("TestLog",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -169,7 +169,7 @@ public class ElraraLoginPresenter {
             @Override
             public void onFailure(Throwable e) {
                 view.onError(context.getResources().getString(R.string.elrara_get_token_error));
-                Log.e("TestLog",e.getMessage());
+                Log.e("TestLog",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -187,7 +187,7 @@ public class ElraraLoginPresenter {
             @Override
             public void onFailure(Throwable e) {
                 view.onError(context.getResources().getString(R.string.firebase_pasword_error));
-                Log.e("TestLog",e.getMessage());
+                Log.e("TestLog",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -214,7 +214,7 @@ public class ElraraLoginPresenter {
             @Override
             public void onFailure(Throwable e) {
                 view.onError(context.getResources().getString(R.string.firebase_receipt_error));
-                Log.e("TestLog",e.getMessage());
+                Log.e("TestLog",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -233,7 +233,7 @@ public class ElraraLoginPresenter {
             @Override
             public void onFailure(Throwable e) {
                 view.onError(context.getResources().getString(R.string.elrara_sign_in_error));
-                Log.e("TestLog",e.getMessage());
+                Log.e("TestLog",String.valueOf(e.getMessage()));
             }
         });
     }
@@ -252,7 +252,7 @@ public class ElraraLoginPresenter {
             @Override
             public void onFailure(Throwable e) {
                 view.onError(context.getResources().getString(R.string.elrara_subscribe_error));
-                Log.e("TestLog",e.getMessage());
+                Log.e("TestLog",String.valueOf(e.getMessage()));
             }
         });
     }
