@@ -116,7 +116,13 @@ public class CollectionAdapter extends RecyclerView.Adapter<CollectionAdapter.Co
             // The listener has to be set before any click, or this call throws a
             // NullPointerException.
             ClickDebouncer.debounceClick(v);
-            listener.onItemClick(v, groups.get(getAdapterPosition()));
+            // getAdapterPosition can be NO_POSITION while a layout update is pending; such clicks
+            // are ignored.
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onItemClick(v, groups.get(position));
         }
     }
 
