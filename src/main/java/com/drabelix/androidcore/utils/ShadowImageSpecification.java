@@ -54,11 +54,10 @@ public final class ShadowImageSpecification extends ImageSpecification {
     }
 
     /**
-     * Unlike equals, this adds the superclass hash. Equal objects still hash alike only while that
-     * hash does not vary per instance.
+     * Combines the same state that equals compares.
      */
     public int hashCode() {
-        return super.hashCode() + this.shadowColorSpecification.hashCode() + Boolean.valueOf(this.inverted).hashCode();
+        return this.shadowColorSpecification.hashCode() + Boolean.valueOf(this.inverted).hashCode();
     }
 
     @NotNull
