@@ -263,6 +263,14 @@ public class SinclairDalImplTest {
         assertEquals("Home", await((ApiCallback<List<ApiMenuModel>> cb) -> dal.getMenu(api.getNavigation(), cb)).get(0).getTitle());
         assertFalse(dal.isFireBaseLoggedIn());
         assertEquals(Arrays.asList((String) null), savedFirebaseTokens);
+        // A token endpoint that answers with any other status fails the call too.
+        SinclairDalImpl lost = new SinclairDalImpl(new App() {
+            @Override
+            public String getMVPDTokenRefreshUrl() {
+                return standIn.getBaseUrl() + "/mvpd/nowhere";
+            }
+        }, null, dal.getApiManager(), null, new ThemeAPIModel.Features());
+        assertTrue(failure((ApiCallback<AuthResponse> cb) -> lost.getAuthToken(cb)).getMessage().startsWith("getAuthToken"));
     }
 
     @Test

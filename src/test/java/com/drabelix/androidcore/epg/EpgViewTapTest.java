@@ -42,6 +42,8 @@ public class EpgViewTapTest {
                 new EpgEvent("b-next", NOW + 30 * MIN, NOW + 120 * MIN, "B next")));
 
         EpgView view = new EpgView(RuntimeEnvironment.getApplication());
+        // A tap while the guide still waits for its data does nothing.
+        tap(view, 10, 10);
         EpgSettings settings = new EpgSettings.EpgSettingsBuilder()
                 .hoursInViewport(60 * MIN).daysBackwardMillis(0).setEpgTimeProvider(new FixedTime()).build();
         view.setEpgData(new EpgData(rows), settings);

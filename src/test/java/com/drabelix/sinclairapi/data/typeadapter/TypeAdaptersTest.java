@@ -54,4 +54,21 @@ public class TypeAdaptersTest {
         assertEquals("http://h/2.png", content.getThumbnail().get(1).getUrl());
         assertNull(content.getRestriction());
     }
+
+    @Test
+    public void nullListsAndBooleanFlagsLeaveTheRestReadable() {
+        String row = "{\"rss\":{\"channel\":{\"pagecomponent\":{\"component\":{\"item\":{\"title\":\"On Now\","
+                + "\"media:content\":{\"sinclair:isLive\":true,\"media:thumbnail\":null,\"media:restriction\":null,"
+                + "\"url\":\"http://h/l.m3u8\"}}}},\"title\":\"Live\"}}}";
+        ParsedTeaserResponse response = gson.fromJson(row, ParsedTeaserResponse.class);
+        assertEquals("Live", response.getParsedChannel().getTitle());
+        ParsedComponent.ParsedItem item = response.getParsedPageComponent().get(0).getParsedComponent().get(0).getItem();
+        assertEquals("true", item.getContent().getIsLive());
+        assertEquals("http://h/l.m3u8", item.getUrl());
+        assertNull(item.getContent().getThumbnail());
+
+        assertEquals("Empty", gson.fromJson("{\"rss\":{\"channel\":{\"pagecomponent\":null,\"title\":\"Empty\"}}}",
+                ParsedTeaserResponse.class).getParsedChannel().getTitle());
+        assertEquals("pc", gson.fromJson("{\"component\":null,\"id\":\"pc\"}", ParsedPageComponent.class).getId());
+    }
 }

@@ -11,9 +11,11 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Looper;
 
+import com.drabelix.dal.location.LocationProvider;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.welnovio.tceverywhere.MainScreenHost;
@@ -65,10 +67,32 @@ public class MainActivityLocationTest {
         waitFor(() -> client.updatesRequested && "807".equals(app.getCustParams().getDma()));
     }
 
+    @Test
+    public void aFixThatTheUpdatesBringIsKeptOnADeviceThatHadNone() throws IOException {
+        host = MainScreenHost.start();
+        StandInApp app = (StandInApp) RuntimeEnvironment.getApplication();
+        ShadowActivity.PermissionsRequest asked = shadowOf(host.main).getLastRequestedPermission();
+        LocationProvider provider = app.getAppComponent().locationProvider();
+        FixClient client = new FixClient(app, null);
+        provider.setLocationClient(client);
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        host.main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> client.updates != null);
+
+        Location bayport = new Location("fused");
+        bayport.setLatitude(37.77);
+        bayport.setLongitude(-122.42);
+        client.updates.onLocationResult(LocationResult.create(List.of(bayport)));
+        assertTrue(provider.isLocationLoaded());
+        assertEquals(37.77, provider.getLocation().getCoordinates().getLatitude(), 0.001);
+    }
+
     /** The fused provider of a device that has a fix. */
     private static class FixClient extends FusedLocationProviderClient {
         private final Location fix;
         boolean updatesRequested;
+        LocationCallback updates;
 
         FixClient(Context context, Location fix) {
             super(context);
@@ -83,6 +107,7 @@ public class MainActivityLocationTest {
         @Override
         public Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
             updatesRequested = true;
+            updates = callback;
             return Tasks.forResult(null);
         }
     }

@@ -129,17 +129,35 @@ public class VideoPlayerActivityTest {
     }
 
     @Test
+    public void aProtectedStreamThatKeepsFailingFallsBackToTheClearStreamThenTheMp4ThenCloses() {
+        VideoPlayerActivity player = open("harbor-102").get();
+        MainScreenHost.waitFor(() -> player.playbackController.hasPlayer());
+        for (String fallback : new String[] {"/media/harbor-102-clear.m3u8", "/media/harbor-102.mp4"}) {
+            player.playbackController.onPlayerError("playback failed");
+            MainScreenHost.waitFor(() -> player.analytics.getAnalyticsContext().videoUrl.endsWith(fallback)
+                    && player.playbackController.hasPlayer());
+        }
+        player.playbackController.onPlayerError("playback failed");
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
     public void guideEntryOpensThePlayerWithTheGuideBesideALiveChannel() {
         ((DrawerLayout) host.main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
         MainScreenHost.tap(MainScreenHost.find(host.main.getMenuFragment().getView(), "Guide"));
         Intent started = shadowOf(host.main).getNextStartedActivity();
-        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup().get();
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, started).setup();
+        VideoPlayerActivity player = controller.get();
 
         // The live channel plays beside the guide, which lists the channels with today's programmes.
         MainScreenHost.waitFor(() -> player.playbackController.hasPlayer() && guide(player) != null
                 && guide(player).getCurrentEventForChannelId("news") != null);
         assertTrue(MainScreenHost.texts(player.getWindow().getDecorView(), new ArrayList<>()).contains(player.getString(R.string.guide_now_playing)));
         assertEquals(3, ((EpgView) player.findViewById(R.id.epg_view)).getEpgData().getChannelCount());
+
+        // Turning the device re-creates the screen with its guide.
+        VideoPlayerActivity turned = controller.recreate().get();
+        MainScreenHost.waitFor(() -> guide(turned) != null);
     }
 
     @Test
