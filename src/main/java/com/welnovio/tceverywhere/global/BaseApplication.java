@@ -48,8 +48,8 @@ public class BaseApplication extends TceApplication {
     /**
      * The advertising id and its limit-ad-tracking flag, as the splash screen fetched them.
      */
-    private String stationName;
-    private boolean premiumUser;
+    private String advertisingId;
+    private boolean limitAdTracking;
 
     private boolean smartPhoneMode;
     private boolean dataLoaded;
@@ -207,20 +207,20 @@ public class BaseApplication extends TceApplication {
         return getResources().getBoolean(R.bool.tv_provider_supported);
     }
 
-    public String getStationName() {
-        return stationName;
+    public String getAdvertisingId() {
+        return advertisingId;
     }
 
-    public void setStationName(String stationName) {
-        this.stationName = stationName;
+    public void setAdvertisingId(String advertisingId) {
+        this.advertisingId = advertisingId;
     }
 
-    public boolean isPremiumUser() {
-        return premiumUser;
+    public boolean isLimitAdTracking() {
+        return limitAdTracking;
     }
 
-    public void setPremiumUser(boolean premiumUser) {
-        this.premiumUser = premiumUser;
+    public void setLimitAdTracking(boolean limitAdTracking) {
+        this.limitAdTracking = limitAdTracking;
     }
 
     public boolean isSmartPhoneMode() {

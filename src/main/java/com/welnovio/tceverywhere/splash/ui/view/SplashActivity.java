@@ -103,9 +103,9 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
       new AdvertisingIdFetcher(getApplicationContext(), new AdvertisingIdFetcher.AdvertisingIdListener() {
          @Override
-         public void onAdvertisingIdFetched(String advertisingId, boolean isPremiumUser) {
-            ((BaseApplication) getApplication()).setStationName(advertisingId);
-            ((BaseApplication) getApplication()).setPremiumUser(isPremiumUser);
+         public void onAdvertisingIdFetched(String advertisingId, boolean isLimitAdTrackingEnabled) {
+            ((BaseApplication) getApplication()).setAdvertisingId(advertisingId);
+            ((BaseApplication) getApplication()).setLimitAdTracking(isLimitAdTrackingEnabled);
          }
       }).fetchAdvertisingId();
 

@@ -1422,7 +1422,7 @@ public class VideoPlayerActivity extends BaseActivity implements
         }
 
         String videoUrl = item.getVideoUrl();
-        String adQuery = playbackController.buildAdQuery(item, baseApplication.getCustParams(), isLiveContent(), baseApplication.getStationName(), baseApplication.isPremiumUser(), playbackController.getMvpdId());
+        String adQuery = playbackController.buildAdQuery(item, baseApplication.getCustParams(), isLiveContent(), baseApplication.getAdvertisingId(), baseApplication.isLimitAdTracking(), playbackController.getMvpdId());
 
         playbackController.setTeaserData(videoUrl, item.getTeaserThumbnails(), isLiveContent(), item.getTitle(), item.getSummary(), hasPreview, item.getId());
         String customParams = playbackController.buildCustomParams(item, baseApplication.getCustParams(), isLiveContent(), playbackController.getMvpdId());
