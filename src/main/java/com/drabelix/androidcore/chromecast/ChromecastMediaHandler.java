@@ -257,16 +257,15 @@ public class ChromecastMediaHandler {
                 }
             }
 
-            // Despite its name, this flag is true when the selected subtitle did NOT change, where
-            // two nulls count as equal. The queue is rebuilt only when the flag is false.
-            boolean changedSubtitleTrack = false;
+            // Two nulls count as equal. The queue is rebuilt only when the subtitle changed.
+            boolean subtitleTrackUnchanged = false;
             if (queueSelectedSubtitleName == null && newQueueSelectedSubtitleName == null) {
-                changedSubtitleTrack = true;
+                subtitleTrackUnchanged = true;
             } else if (queueSelectedSubtitleName != null && queueSelectedSubtitleName.equals(newQueueSelectedSubtitleName)) {
-                changedSubtitleTrack = true;
+                subtitleTrackUnchanged = true;
             }
 
-            if (!changedSubtitleTrack) {
+            if (!subtitleTrackUnchanged) {
                 mediaQueueItems.clear();
                 boolean hadNullMediaQueueItem = false;
                 for (int i = 0; i < remoteMediaClient.getMediaQueue().getItemCount(); i++) {

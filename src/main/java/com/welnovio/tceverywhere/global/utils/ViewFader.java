@@ -5,7 +5,7 @@ import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
 
 public class ViewFader {
-    private boolean faded = false;
+    private boolean labelShown = false;
 
     public static void animateFade(View view, long duration, int showStatus) {
         AlphaAnimation fadeAnim;
@@ -23,17 +23,16 @@ public class ViewFader {
     public void applyAlpha(TextView label, float alpha) {
         long fadeDuration = 200;
 
-        // Here faded means the label is shown. A fade runs only on a crossing of the 0.9
-        // threshold, not on every call.
+        // A fade runs only on a crossing of the 0.9 threshold, not on every call.
         if (alpha >= 0.9f) {
-            if (!this.faded) {
+            if (!this.labelShown) {
                 animateFade(label, fadeDuration, View.VISIBLE);
-                this.faded = true;
+                this.labelShown = true;
             }
         } else {
-            if (this.faded) {
+            if (this.labelShown) {
                 animateFade(label, fadeDuration, View.INVISIBLE);
-                this.faded = false;
+                this.labelShown = false;
             }
         }
     }
