@@ -269,10 +269,10 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
      * Also stores cust_params in adTagParams for the DAI controller and keeps the returned query
      * as fallbackUrl. context must be a VideoPlayerActivity.
      */
-    public String buildAdQuery(ApiTeaserModel videoModel, CustParamsResponse custParams, boolean isGeoRestricted, String advId, boolean limitAdTracking, String mvpd) {
+    public String buildAdQuery(ApiTeaserModel videoModel, CustParamsResponse custParams, boolean isLive, String advId, boolean limitAdTracking, String mvpd) {
         StringBuilder builder = new StringBuilder();
         adTagParams = new HashMap<>();
-        String customParams = buildCustomParams(videoModel, custParams, isGeoRestricted, mvpd);
+        String customParams = buildCustomParams(videoModel, custParams, isLive, mvpd);
 
         Point size = new Point();
         VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) context;
@@ -313,7 +313,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         return fallbackUrl;
     }
 
-    public String buildCustomParams(ApiTeaserModel videoModel, CustParamsResponse custParams, boolean isGeoRestricted, String mvpdId) {
+    public String buildCustomParams(ApiTeaserModel videoModel, CustParamsResponse custParams, boolean isLive, String mvpdId) {
         StringBuilder builder = new StringBuilder();
         builder.append("platform=");
         builder.append(dataService.getApiConfig().appPlatform);
@@ -322,8 +322,8 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         builder.append(dataService.getApiConfig().appModel);
 
         builder.append("&channel=");
-        // The channel value stays empty unless the content is geo restricted.
-        String channelIdent = isGeoRestricted ? videoModel.getChannelIdent() : "";
+        // The channel value stays empty unless the content is live.
+        String channelIdent = isLive ? videoModel.getChannelIdent() : "";
         builder.append(channelIdent);
 
         builder.append("&video_type=");
@@ -656,7 +656,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         // so pause and resume do not restart analytics.
         if (!playStarted) {
             playStarted = true;
-            if (channelState.isChannelContent()) {
+            if (channelState.isPreview()) {
                 VideoEvents.VideoTracker analyticsTracker = getAnalyticsState();
                 analyticsTracker.subscriptionPreview();
                 this.analyticsTracker.trackEvent(analyticsTracker.play());
@@ -686,7 +686,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         // playbackEnded keeps the complete event to one per playback; onPlayerPlay clears it so a
         // replay can report again.
         if (!playbackEnded) {
-            if (channelState.isChannelContent()) {
+            if (channelState.isPreview()) {
                 VideoEvents.VideoTracker analyticsTracker = getAnalyticsState();
                 analyticsTracker.subscriptionPreview();
                 this.analyticsTracker.trackEvent(analyticsTracker.complete());
@@ -863,7 +863,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
 
         if (channelState.isLive()) {
             analyticsTracker.trackEvent(getAnalyticsState().exit());
-        } else if (player != null && !channelState.isChannelContent()) {
+        } else if (player != null && !channelState.isPreview()) {
             // Abandon is reported only before 90% of the duration, e.g. duration 600000 gives a
             // cutoff of 540000. Channel content never reports abandon here.
             if (player.getCurrentPosition() < player.getDuration() * 90 / 100) {
@@ -901,7 +901,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     public int getMvpdAdVisibility() {
         if (channelState == null) {
             return View.GONE;
-        } else if (channelState.isChannelContent() || this.subtitlesEnabled) {
+        } else if (channelState.isPreview() || this.subtitlesEnabled) {
             return View.GONE;
         } else if (hasMvpdRestriction() && isMvpdAdShown) {
             return View.VISIBLE;
@@ -1013,7 +1013,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         return isSubscribed ? View.GONE : View.VISIBLE;
     }
 
-    public int getBitrate() {
+    public int getBitrateVisibility() {
         return controlsVisibility;
     }
 
@@ -1071,10 +1071,10 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         channelState.setLive(isLive);
         channelState.setTitle(title);
         channelState.setContentId(contentId);
-        channelState.setChannelContent(isPreview);
+        channelState.setPreview(isPreview);
     }
 
-    public void setTeaserData(String videoUrl, List<TeaserThumbnail> thumbnails, boolean isLive, String title, String eyebrow, boolean liveFlag, String contentId) {
+    public void setTeaserData(String videoUrl, List<TeaserThumbnail> thumbnails, boolean isLive, String title, String eyebrow, boolean hasPreview, String contentId) {
         if (channelState == null) {
             channelState = new PlaybackSession();
         }
@@ -1086,7 +1086,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         notifyPropertyChanged(48);
         this.thumbnails = thumbnails;
         // Also changes the result of canShowControls and getChromecastVisibility.
-        visibleLiveData.setValue(liveFlag);
+        visibleLiveData.setValue(hasPreview);
         notifyPropertyChanged(57);
         notifyPropertyChanged(116);
         notifyPropertyChanged(94);

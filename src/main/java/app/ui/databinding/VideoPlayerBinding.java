@@ -288,7 +288,7 @@ public class VideoPlayerBinding extends PlayerLayoutBaseBinding  {
                     }
                     if ((dirtyFlags & 0x203L) != 0) {
                         // read viewModel.bitrate
-                        viewModelBitrate = viewModel.getBitrate();
+                        viewModelBitrate = viewModel.getBitrateVisibility();
                     }
                     if ((dirtyFlags & 0x281L) != 0) {
                         // read viewModel.imageHeight

@@ -277,7 +277,7 @@ public class VideoPlayerSlideInBinding extends PlayerLayoutBaseBinding  {
                     }
                     if ((dirtyFlags & 0x805L) != 0) {
                         // read viewModel.bitrate
-                        viewModelBitrate = viewModel.getBitrate();
+                        viewModelBitrate = viewModel.getBitrateVisibility();
                     }
                     if ((dirtyFlags & 0x809L) != 0) {
                         // read viewModel.title

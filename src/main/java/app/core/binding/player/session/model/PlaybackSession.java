@@ -14,7 +14,7 @@ public class PlaybackSession {
     private String contentId;
     private String eyebrow;
     private boolean live;
-    private boolean channelContent;
+    private boolean preview;
     private boolean feed;
     private String adSource;
     private ManualAdBreakController.AdBundle adBundle;
@@ -71,14 +71,14 @@ public class PlaybackSession {
     }
 
     /**
-     * True while the channel content plays: only the preview of a restricted teaser.
+     * True while only the preview of a restricted teaser plays.
      */
-    public boolean isChannelContent() {
-        return channelContent;
+    public boolean isPreview() {
+        return preview;
     }
 
-    public void setChannelContent(boolean channelContent) {
-        this.channelContent = channelContent;
+    public void setPreview(boolean preview) {
+        this.preview = preview;
     }
 
     /**
