@@ -71,7 +71,7 @@ public class SettingsViewModel extends BasisObservable {
         view.onLoginClick(v);
     }
 
-    public void onLogoutClick(View v) {
+    public void onForgotPasswordClick(View v) {
         view.onForgotPasswordClick(v);
     }
 

@@ -475,7 +475,7 @@ public class SettingsRowBinding extends AccountSectionBinding {
         }
         @Override
         public void onClick(android.view.View view) {
-            this.viewModel.onLogoutClick(view);
+            this.viewModel.onForgotPasswordClick(view);
         }
     }
     public static class SignInClickListener implements View.OnClickListener{

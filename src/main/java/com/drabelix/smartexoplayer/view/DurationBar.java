@@ -90,7 +90,7 @@ public final class DurationBar extends AppCompatSeekBar {
         synchronized (this.cuePoints) {
             if (this.cuePoints.size() != 0) {
                 // Fractional seconds are truncated, so 12.9 s matches as 12000 ms.
-                long seconds1 = TimeUnit.SECONDS.toMillis((long) seconds);
+                long targetMs = TimeUnit.SECONDS.toMillis((long) seconds);
                 // If every cue point lies after the given time, the first one is removed.
                 Long cuePoint = this.cuePoints.get(0);
                 long min = Long.MAX_VALUE;
@@ -101,10 +101,10 @@ public final class DurationBar extends AppCompatSeekBar {
                     Long point = iterator.next();
                     // Stopping at the first later point assumes the list is in ascending order,
                     // which setCuePoints keeps only if the input is already sorted.
-                    if (point > seconds1) {
+                    if (point > targetMs) {
                         break;
                     }
-                    long value = Math.abs(seconds1 - point);
+                    long value = Math.abs(targetMs - point);
                     if (value < min) {
                         cuePoint = point;
                         min = value;

@@ -225,7 +225,7 @@ public class ElraraForgotPwActivity extends BaseActivity implements ElraraLoginP
   }
 
   @Override
-  public void onResult(int resultCode, FireBaseResponseModel fireBaseResponseModel, String newPassword) {
+  public void onResult(int resultCode, FireBaseResponseModel fireBaseResponseModel, String email) {
     progressFragment.hideProgress();
     // Only result code 4 is handled; other codes just hide the progress layer.
     switch (resultCode) {
