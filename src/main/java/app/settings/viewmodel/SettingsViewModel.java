@@ -136,7 +136,7 @@ public class SettingsViewModel extends BasisObservable {
         return View.GONE;
     }
 
-    public int getBackgroundColor2() {
+    public int getBackgroundColor() {
         // Color.parseColor throws IllegalArgumentException on a malformed color string, and
         // styling values are parsed on every call.
         return Color.parseColor(styling.getSettings().getBackgroundColor());
@@ -182,7 +182,7 @@ public class SettingsViewModel extends BasisObservable {
         }
     }
 
-    public int getSubHeadlineColor2() {
+    public int getSubHeadlineColor() {
         return Color.parseColor(styling.getSettings().getSubHeadlineColor());
     }
 

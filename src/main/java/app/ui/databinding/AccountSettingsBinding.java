@@ -241,7 +241,7 @@ public class AccountSettingsBinding extends ListBaseBinding  {
                 }
                 if ((dirtyFlags & 0x86L) != 0 && model != null) {
                     // read model.backgroundColor
-                    accountBackgroundColor = model.getBackgroundColor2();
+                    accountBackgroundColor = model.getBackgroundColor();
                 }
         }
 

@@ -231,13 +231,13 @@ public class HeroTeaserBinding extends LabelBinding {
     if ((dirtyFlags & 0x1ffffdL) != 0) {
       // With a null teaser, the 0 and null defaults above are pushed to the views.
       if ((dirtyFlags & 0x100401L) != 0 && teaser != null) {
-        teaserAttributionColor = teaser.getUnderlineColor2();
+        teaserAttributionColor = teaser.getUnderlineColor();
       }
       if ((dirtyFlags & 0x100081L) != 0 && teaser != null) {
         titleColor = teaser.getTitleColor();
       }
       if ((dirtyFlags & 0x120001L) != 0 && teaser != null) {
-        teaserTextColor = teaser.getTextColor2();
+        teaserTextColor = teaser.getTextColor();
       }
       if ((dirtyFlags & 0x140001L) != 0 && teaser != null) {
         teasersSeeMoreListener = teaser.getEllipsizeListener();
@@ -270,7 +270,7 @@ public class HeroTeaserBinding extends LabelBinding {
         attributionVisibility = gTeaserAttriButionIsSet1 ? View.VISIBLE : View.GONE;
       }
       if ((dirtyFlags & 0x108001L) != 0 && teaser != null) {
-        teaserTextColorShadowBlur2 = teaser.getTextColorShadowBlur2();
+        teaserTextColorShadowBlur2 = teaser.getTextColorShadowBlur();
       }
       if ((dirtyFlags & 0x100041L) != 0 && teaser != null) {
         teaserTypeface = teaser.getTypeface();
@@ -279,7 +279,7 @@ public class HeroTeaserBinding extends LabelBinding {
         teaserSemiboldTypeface = teaser.getSemiboldTypeface();
       }
       if ((dirtyFlags & 0x100101L) != 0 && teaser != null) {
-        teaserTitleColorShadow2 = teaser.getHeadlineColorShadow2();
+        teaserTitleColorShadow2 = teaser.getHeadlineColorShadow();
       }
       if ((dirtyFlags & 0x100021L) != 0 && teaser != null) {
         teaserTitle = teaser.getTitle();
@@ -288,10 +288,10 @@ public class HeroTeaserBinding extends LabelBinding {
         teaserSummary = teaser.getSummary();
       }
       if ((dirtyFlags & 0x100201L) != 0 && teaser != null) {
-        teaserTitleColorShadowBlur2 = teaser.getHeadlineColorShadowBlur2();
+        teaserTitleColorShadowBlur2 = teaser.getHeadlineColorShadowBlur();
       }
       if ((dirtyFlags & 0x104001L) != 0 && teaser != null) {
-        teaserTextColorShadow2 = teaser.getTextColorShadow2();
+        teaserTextColorShadow2 = teaser.getTextColorShadow();
       }
     }
 

@@ -283,7 +283,7 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
             }
             if ((dirtyFlags & 0x84001L) != 0) {
                 if (viewModel != null) {
-                    viewModelDescriptionTextColor = viewModel.getTextColor2();
+                    viewModelDescriptionTextColor = viewModel.getTextColor();
                 }
             }
             if ((dirtyFlags & 0xc0001L) != 0) {
@@ -329,7 +329,7 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
             }
             if ((dirtyFlags & 0x90001L) != 0) {
                 if (viewModel != null) {
-                    viewModelDescriptionTextShadowBlur = viewModel.getTextColorShadowBlur2();
+                    viewModelDescriptionTextShadowBlur = viewModel.getTextColorShadowBlur();
                 }
             }
             if ((dirtyFlags & 0x80041L) != 0) {
@@ -344,7 +344,7 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
             }
             if ((dirtyFlags & 0x80101L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitleColorShadow = viewModel.getHeadlineColorShadow2();
+                    viewModelTitleColorShadow = viewModel.getHeadlineColorShadow();
                 }
             }
             if ((dirtyFlags & 0x80021L) != 0) {
@@ -359,12 +359,12 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
             }
             if ((dirtyFlags & 0x80201L) != 0) {
                 if (viewModel != null) {
-                    viewModelTitleColorShadowBlur = viewModel.getHeadlineColorShadowBlur2();
+                    viewModelTitleColorShadowBlur = viewModel.getHeadlineColorShadowBlur();
                 }
             }
             if ((dirtyFlags & 0x88001L) != 0) {
                 if (viewModel != null) {
-                    viewModelDescriptionTextColorShadow = viewModel.getTextColorShadow2();
+                    viewModelDescriptionTextColorShadow = viewModel.getTextColorShadow();
                 }
             }
         }

@@ -215,7 +215,7 @@ public class SettingsRowBinding extends AccountSectionBinding {
         if ((dirtyFlags & 0xFFFFL) != 0) {
             if ((dirtyFlags & 0x8081L) != 0) {
                 if (settingsRow != null) {
-                    detailTextColor = settingsRow.getSubHeadlineColor2();
+                    detailTextColor = settingsRow.getSubHeadlineColor();
                 }
             }
             // The listener holders are created once and reused. When the model is null, all three
@@ -248,7 +248,7 @@ public class SettingsRowBinding extends AccountSectionBinding {
             }
             if ((dirtyFlags & 0x8011L) != 0) {
                 if (settingsRow != null) {
-                    valueTextColor = settingsRow.getSubHeadlineColor2();
+                    valueTextColor = settingsRow.getSubHeadlineColor();
                 }
             }
             if ((dirtyFlags & 0x8009L) != 0) {

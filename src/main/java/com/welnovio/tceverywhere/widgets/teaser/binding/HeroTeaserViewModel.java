@@ -89,7 +89,7 @@ public class HeroTeaserViewModel extends androidx.databinding.BaseObservable {
         return teaserData.getAttribution();
     }
 
-    public int getUnderlineColor2() {
+    public int getUnderlineColor() {
         // Requires styling and a colour string that Color.parseColor accepts.
         return Color.parseColor(styling.getNavigation().getUnderlineColor());
     }
@@ -126,35 +126,35 @@ public class HeroTeaserViewModel extends androidx.databinding.BaseObservable {
         return styling;
     }
 
-    public int getTextColor2() {
+    public int getTextColor() {
         if (styling==null) {
             return Color.WHITE;
         }
         return styling.getHeroTeaser().getTextColor();
     }
 
-    public int getTextColorShadow2() {
+    public int getTextColorShadow() {
         if (styling==null) {
             return Color.TRANSPARENT;
         }
         return styling.getHeroTeaser().getTextColorShadow();
     }
 
-    public int getTextColorShadowBlur2() {
+    public int getTextColorShadowBlur() {
         if (styling==null) {
             return 0;
         }
         return styling.getHeroTeaser().getTextColorShadowBlur();
     }
 
-    public int getHeadlineColorShadow2() {
+    public int getHeadlineColorShadow() {
         if (styling==null) {
             return Color.TRANSPARENT;
         }
         return styling.getHeroTeaser().getHeadlineColorShadow();
     }
 
-    public int getHeadlineColorShadowBlur2() {
+    public int getHeadlineColorShadowBlur() {
         if (styling==null) {
             return 0;
         }
