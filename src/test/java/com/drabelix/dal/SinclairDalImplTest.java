@@ -177,7 +177,7 @@ public class SinclairDalImplTest {
         assertEquals("Harbor Lights", bundle.getSuggestions().get(0).getLabel());
         assertTrue(bundle.getSuggestions().get(0).getUrl().contains("/pagelayout/search?q="));
         assertEquals("No results for \"zzz\"", await((ApiCallback<ApiSearchBundle> cb) -> dal.suggestions(searchUrl, "zzz", cb))
-                .getSuggestions().get(0).getMesage());
+                .getSuggestions().get(0).getMessage());
 
         List<ApiSearchPage> results = await(cb -> dal.search(searchUrl, "stew", cb));
         assertEquals(TeaserType.Grid_list, results.get(0).getType());

@@ -200,36 +200,36 @@ public class ApiPageLayoutMapper {
                 styling.setImageBackground(theme.getGeneral().getBackground());
             }
 
-            if (theme.getEgp() != null) {
+            if (theme.getEpg() != null) {
                 StylingEpg.Builder stylingEpgBuilder = new StylingEpg.Builder();
                 stylingEpgBuilder.setHeroHeadlineTextColor(ApiThemeMapper
-                        .getHexColor(theme.getEgp().getHero_headline_text_color()));
+                        .getHexColor(theme.getEpg().getHero_headline_text_color()));
                 stylingEpgBuilder.setHeadlineTextFace(ApiThemeMapper
-                        .getFontPath(theme.getEgp().getHero_headline_font_face()));
+                        .getFontPath(theme.getEpg().getHero_headline_font_face()));
                 stylingEpgBuilder.setCellTextFace(ApiThemeMapper
-                        .getFontPath(theme.getEgp().getCell_text_face()));
+                        .getFontPath(theme.getEpg().getCell_text_face()));
                 stylingEpgBuilder.setHeroSummaryTextColor(ApiThemeMapper
-                        .getHexColor(theme.getEgp().getHero_summary_text_color()));
+                        .getHexColor(theme.getEpg().getHero_summary_text_color()));
                 stylingEpgBuilder.setCellColorBorderOff(ApiThemeMapper
-                        .getHexColor(theme.getEgp().getCell_color_border_off()));
+                        .getHexColor(theme.getEpg().getCell_color_border_off()));
                 stylingEpgBuilder.setCellColorBorderOn(ApiThemeMapper
-                        .getHexColor(theme.getEgp().getCell_color_border_on()));
+                        .getHexColor(theme.getEpg().getCell_color_border_on()));
                 stylingEpgBuilder.setCellColorOff(ApiThemeMapper
-                        .getHexColor(theme.getEgp().getCell_color_off()));
-                stylingEpgBuilder.setCellColorOn(ApiThemeMapper.getHexColor(theme.getEgp().getCell_color_on()));
+                        .getHexColor(theme.getEpg().getCell_color_off()));
+                stylingEpgBuilder.setCellColorOn(ApiThemeMapper.getHexColor(theme.getEpg().getCell_color_on()));
                 stylingEpgBuilder.setCellLiveTagBgColor(ApiThemeMapper
-                        .getHexColor(theme.getEgp().getCell_live_tag_bg_color()));
+                        .getHexColor(theme.getEpg().getCell_live_tag_bg_color()));
                 stylingEpgBuilder.setCellLiveTagTextColor(ApiThemeMapper
-                        .getHexColor(theme.getEgp().getCell_live_tag_text_color()));
+                        .getHexColor(theme.getEpg().getCell_live_tag_text_color()));
                 stylingEpgBuilder.setCellLogoBgColor(ApiThemeMapper
-                        .getHexColor(theme.getEgp().getCell_logo_bg_color()));
+                        .getHexColor(theme.getEpg().getCell_logo_bg_color()));
                 stylingEpgBuilder.setCellLogoBgColorOn(ApiThemeMapper
-                        .getHexColor(theme.getEgp().getCell_logo_bg_color_on()));
+                        .getHexColor(theme.getEpg().getCell_logo_bg_color_on()));
                 stylingEpgBuilder.setCellLogoBorderColor(ApiThemeMapper
-                        .getHexColor(theme.getEgp().getCell_logo_border_color()));
-                stylingEpgBuilder.setCellLogoBorderSize(theme.getEgp().getCell_logo_border_size());
+                        .getHexColor(theme.getEpg().getCell_logo_border_color()));
+                stylingEpgBuilder.setCellLogoBorderSize(theme.getEpg().getCell_logo_border_size());
                 stylingEpgBuilder.setCellTextColor(ApiThemeMapper
-                        .getHexColor(theme.getEgp().getCell_text_color()));
+                        .getHexColor(theme.getEpg().getCell_text_color()));
                 styling.setEpg(stylingEpgBuilder.create());
             }
             return styling;

@@ -27,7 +27,7 @@ public class ApiSearchSuggestion {
         return label;
     }
 
-    public String getMesage() {
+    public String getMessage() {
         return message;
     }
 

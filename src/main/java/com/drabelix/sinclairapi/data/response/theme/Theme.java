@@ -58,7 +58,7 @@ public class Theme {
      *
      * @return a <code>EpgMeta</code> object.
      */
-    public EpgMeta getEgp() {
+    public EpgMeta getEpg() {
         return epg;
     }
 

@@ -257,7 +257,7 @@ public class SearchResultFragment extends BaseToolbarFragment implements SearchR
         if (apiSearchSuggestion.getUrl() != null && !apiSearchSuggestion.getUrl().isEmpty()) {
             presenter.recordQuery(apiSearchSuggestion.getUrl());
         } else {
-            showNoResults(apiSearchSuggestion.getMesage());
+            showNoResults(apiSearchSuggestion.getMessage());
         }
         // A copy is stored so that marking it as history does not change the object held by the
         // adapter.
