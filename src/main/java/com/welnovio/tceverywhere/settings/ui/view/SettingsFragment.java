@@ -55,11 +55,11 @@ public class SettingsFragment extends BaseToolbarFragment implements SettingsCli
 
     AnalyticsManager navigator;
 
-    SinclairDal sinclairDal2;
+    SinclairDal sinclairDal;
 
     SettingsViewModel accountViewModel;
 
-    SessionTokenStore authManager2;
+    SessionTokenStore sessionTokenStore;
 
     StylingModel stylingModel;
     AuthManager mvpdManager;
@@ -356,13 +356,13 @@ public class SettingsFragment extends BaseToolbarFragment implements SettingsCli
             accountViewModel.saveTokens("", "", "");
 
             // Clear Firebase
-            authManager2.saveFirebaseTokens(getContext(), null, null, null);
+            sessionTokenStore.saveFirebaseTokens(getContext(), null, null, null);
 
             // Clear Elrara
-            authManager2.saveElraraToken(getContext(), null);
+            sessionTokenStore.saveElraraToken(getContext(), null);
 
             // Clear DAL token
-            sinclairDal2.setFireBaseToken(null);
+            sinclairDal.setFireBaseToken(null);
 
             accountViewModel.setLoggedIn(Boolean.FALSE);
 

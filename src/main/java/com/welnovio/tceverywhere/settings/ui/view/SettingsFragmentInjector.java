@@ -22,11 +22,11 @@ public final class SettingsFragmentInjector {
     }
 
     public static void injectDal(SettingsFragment t, SinclairDal value) {
-        t.sinclairDal2 = value;
+        t.sinclairDal = value;
     }
 
     public static void injectSessionTokenStore(SettingsFragment t, SessionTokenStore value) {
-        t.authManager2 = value;
+        t.sessionTokenStore = value;
     }
 
     public static void injectAnalyticsManager(SettingsFragment t, AnalyticsManager value) {

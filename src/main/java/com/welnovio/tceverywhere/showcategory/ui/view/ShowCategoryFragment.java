@@ -45,7 +45,7 @@ public class ShowCategoryFragment extends BaseToolbarFragment implements ShowCat
 
     CategoryTitleModel presenter;
     AnalyticsManager tracker;
-    SinclairDal sinclairDal3;
+    SinclairDal sinclairDal;
 
     @BindView(R.id.show_detail_row) RecyclerView showDetailRecyclerView;
     @BindView(R.id.toolbar) Toolbar toolbar;
@@ -244,7 +244,7 @@ public class ShowCategoryFragment extends BaseToolbarFragment implements ShowCat
     @Override
     public void onTeaserClick(View view, ApiTeaserModel teaser) {
         // The clicked teaser is modified through the data layer before navigation is delegated.
-        teaser.shrinkUpNextModelStream(sinclairDal3);
+        teaser.shrinkUpNextModelStream(sinclairDal);
         onTeaserClicked(teaser);
     }
 }

@@ -15,7 +15,7 @@ public final class ShowCategoryFragmentInjector {
 	}
 
 	public static void injectDal(ShowCategoryFragment target, SinclairDal sinclairDal) {
-		target.sinclairDal3 = sinclairDal;
+		target.sinclairDal = sinclairDal;
 	}
 
 	public static void injectCategoryTitleModel(ShowCategoryFragment target, CategoryTitleModel presenter) {
