@@ -60,7 +60,7 @@ public class MvpdSignInTest {
 
     @Test
     public void pickingAProviderAndSigningInOnItsPageEndsSignedIn() throws IOException {
-        AuthManager authManager = app.getAppComponent().tracker();
+        AuthManager authManager = app.getAppComponent().authManager();
         Host host = new Host();
         authManager.setCallbacks(host);
         authManager.initialize(app);

@@ -105,9 +105,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public AuthManager tracker() {
+  public AuthManager authManager() {
     return (AuthManager) Preconditions.checkNotNull(
-        appComponent.tracker(), "Cannot return null from a non-@Nullable component method");
+        appComponent.authManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -117,9 +117,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public SessionTokenStore repository() {
+  public SessionTokenStore sessionTokenStore() {
     return (SessionTokenStore) Preconditions.checkNotNull(
-        appComponent.repository(), "Cannot return null from a non-@Nullable component method");
+        appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -136,15 +136,15 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public String apiKey() {
+  public String deviceId() {
     return (String) Preconditions.checkNotNull(
-        appComponent.apiKey(), "Cannot return null from a non-@Nullable component method");
+        appComponent.deviceId(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
-  public ViewFader timeProvider() {
+  public ViewFader viewFader() {
     return (ViewFader) Preconditions.checkNotNull(
-        appComponent.timeProvider(), "Cannot return null from a non-@Nullable component method");
+        appComponent.viewFader(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -227,9 +227,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   @Override
-  public ElraraLoginPresenter serviceClient() {
+  public ElraraLoginPresenter elraraLoginPresenter() {
     return (ElraraLoginPresenter) Preconditions.checkNotNull(
-        appComponent.serviceClient(), "Cannot return null from a non-@Nullable component method");
+        appComponent.elraraLoginPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
@@ -257,7 +257,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     BaseApplicationInjector.setAppRepository(instance, (AnalyticsManager) Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     BaseApplicationInjector.setThemeLoader(instance, (SessionTokenStore) Preconditions.checkNotNull(
-        appComponent.repository(), "Cannot return null from a non-@Nullable component method"));
+        appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method"));
     BaseApplicationInjector.setSubscriptionManager(instance, (UserPreferences) Preconditions.checkNotNull(
         appComponent.preferences(),
         "Cannot return null from a non-@Nullable component method"));
@@ -267,7 +267,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private ElraraForgotPwActivity injectForgotPw(ElraraForgotPwActivity instance) {
     ElraraForgotPwInjector.injectPresenter(instance, (ElraraLoginPresenter) Preconditions.checkNotNull(
-        appComponent.serviceClient(),
+        appComponent.elraraLoginPresenter(),
         "Cannot return null from a non-@Nullable component method"));
     ElraraForgotPwInjector.injectTracker(instance, (AnalyticsManager) Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
@@ -282,7 +282,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private VideoPlayerActivity injectVideoPlayer2(VideoPlayerActivity instance) {
     VideoPlayerActivityInjector.injectPlaybackPresenter(instance, createPlaybackController());
     VideoPlayerActivityInjector.injectEventTracker(instance, (AuthManager) Preconditions.checkNotNull(
-        appComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+        appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     VideoPlayerActivityInjector.injectUserSession(instance, (AnalyticsManager) Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     VideoPlayerActivityInjector.injectSinclairDal(instance, (SinclairDal) Preconditions.checkNotNull(
@@ -301,7 +301,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     AnalyticsManager analyticsManager = (AnalyticsManager) Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method");
     AuthManager authManager = (AuthManager) Preconditions.checkNotNull(
-        appComponent.tracker(), "Cannot return null from a non-@Nullable component method");
+        appComponent.authManager(), "Cannot return null from a non-@Nullable component method");
     SplashPresenter instance = SplashPresenterFactory.create(sinclairDal, analyticsManager, authManager);
     injectPlayerDependencies(instance);
     return instance;
@@ -309,7 +309,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private ElraraInappActivity injectInapp(ElraraInappActivity instance) {
     ElraraInappInjector.injectPresenter(instance, (ElraraLoginPresenter) Preconditions.checkNotNull(
-        appComponent.serviceClient(),
+        appComponent.elraraLoginPresenter(),
         "Cannot return null from a non-@Nullable component method"));
     ElraraInappInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
@@ -322,20 +322,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
   /**
    * Builds a new VideoPlayerPresenter on every call; only its constructor arguments are shared
    * app-level objects. The argument order must match the VideoPlayerPresenter constructor. Several
-   * arguments share no type with a neighbour, but a reorder of the String apiKey would still
+   * arguments share no type with a neighbour, but a reorder of the String deviceId would still
    * compile.
    */
   private VideoPlayerPresenter createPlaybackController() {
     SinclairDal sinclairDal = (SinclairDal) Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method");
     SessionTokenStore sessionTokenStore = (SessionTokenStore) Preconditions.checkNotNull(
-        appComponent.repository(), "Cannot return null from a non-@Nullable component method");
+        appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method");
     AnalyticsManager analyticsManager = (AnalyticsManager) Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method");
     AuthManager authManager = (AuthManager) Preconditions.checkNotNull(
-        appComponent.tracker(), "Cannot return null from a non-@Nullable component method");
+        appComponent.authManager(), "Cannot return null from a non-@Nullable component method");
     String string = (String) Preconditions.checkNotNull(
-        appComponent.apiKey(), "Cannot return null from a non-@Nullable component method");
+        appComponent.deviceId(), "Cannot return null from a non-@Nullable component method");
     UserPreferences userPreferences = (UserPreferences) Preconditions.checkNotNull(
         appComponent.preferences(),
         "Cannot return null from a non-@Nullable component method");
@@ -358,11 +358,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
         appComponent.locationProvider(),
         "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.setPreferences(instance, (SessionTokenStore) Preconditions.checkNotNull(
-        appComponent.repository(), "Cannot return null from a non-@Nullable component method"));
+        appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.setAnalyticsTracker(instance, (AnalyticsManager) Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.setAuthManager(instance, (AuthManager) Preconditions.checkNotNull(
-        appComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+        appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.setConfigHelper(instance, (UserPreferences) Preconditions.checkNotNull(
         appComponent.preferences(),
         "Cannot return null from a non-@Nullable component method"));
@@ -386,7 +386,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   private ElraraLoginActivity injectLogin(ElraraLoginActivity instance) {
     ElraraLoginBindings.setSession(instance, (ElraraLoginPresenter) Preconditions.checkNotNull(
-        appComponent.serviceClient(),
+        appComponent.elraraLoginPresenter(),
         "Cannot return null from a non-@Nullable component method"));
     ElraraLoginBindings.setRepository(instance, (AnalyticsManager) Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
@@ -398,14 +398,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
     MvpdWebViewActivityInjector.injectNavigator(instance, (AnalyticsManager) Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     MvpdWebViewActivityInjector.injectPresenter(instance, (AuthManager) Preconditions.checkNotNull(
-        appComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+        appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
   }
 
   private ElraraSubscribeActivity injectSubscribe(ElraraSubscribeActivity instance) {
     ElraraSubscribeBindings.setSession(instance, (ElraraLoginPresenter) Preconditions.checkNotNull(
-        appComponent.serviceClient(),
+        appComponent.elraraLoginPresenter(),
         "Cannot return null from a non-@Nullable component method"));
     ElraraSubscribeBindings.setRepository(instance, (AnalyticsManager) Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
@@ -422,7 +422,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     SplashActivityInjector.injectRouter(instance, (AnalyticsManager) Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     SplashActivityInjector.injectMvpdPresenter(instance, (AuthManager) Preconditions.checkNotNull(
-        appComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+        appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
   }

@@ -16,26 +16,24 @@ import app.elrara.login.ElraraLoginPresenter;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Application-wide bindings. The accessor names do not match the types they return (tracker
- * returns AuthManager, repository returns SessionTokenStore, timeProvider returns ViewFader,
- * serviceClient returns ElraraLoginPresenter), so look up a binding by its type.
+ * Application-wide bindings.
  */
 public interface AppComponent {
 
     @NotNull BaseApplication application();
     @NotNull FusedLocationProviderClient locationClient();
     @NotNull LocationProvider locationProvider();
-    @NotNull AuthManager tracker();
+    @NotNull AuthManager authManager();
     @NotNull UserPreferences preferences();
-    @NotNull SessionTokenStore repository();
+    @NotNull SessionTokenStore sessionTokenStore();
     @NotNull AnalyticsManager analytics();
     /**
      * This String binding holds the device id from generateDeviceId().
      */
-    @NotNull String apiKey();
-    @NotNull ViewFader timeProvider();
+    @NotNull String deviceId();
+    @NotNull ViewFader viewFader();
     @NotNull ResourceProvider resourceProvider();
-    @NotNull ElraraLoginPresenter serviceClient();
+    @NotNull ElraraLoginPresenter elraraLoginPresenter();
     @NotNull SinclairDal dal();
     @NotNull StylingModel stylingModel();
 

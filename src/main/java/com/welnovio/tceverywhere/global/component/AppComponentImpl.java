@@ -36,15 +36,15 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<SinclairDal> dalProvider;
 
-  private Provider<ViewFader> timeProviderProvider;
+  private Provider<ViewFader> viewFaderProvider;
 
   private Provider<AnalyticsManager> analyticsProvider;
 
-  private Provider<SessionTokenStore> repositoryProvider;
+  private Provider<SessionTokenStore> sessionTokenStoreProvider;
 
-  private Provider<AuthManager> trackerProvider;
+  private Provider<AuthManager> authManagerProvider;
 
-  private Provider<String> apiKeyProvider;
+  private Provider<String> deviceIdProvider;
 
   private Provider<UserPreferences> preferencesProvider;
 
@@ -52,7 +52,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ResourceProvider> resourceProviderProvider;
 
-  private Provider<ElraraLoginPresenter> serviceClientProvider;
+  private Provider<ElraraLoginPresenter> elraraLoginPresenterProvider;
 
   private AppComponentImpl(AppModule appModuleParam) {
 
@@ -78,19 +78,19 @@ public final class AppComponentImpl implements AppComponent {
     this.locationClientProvider = DoubleCheck.provider(FusedLocationClientFactory.create(appModuleParam));
     this.locationProviderProvider = DoubleCheck.provider(LocationProviderFactory.create(appModuleParam, locationClientProvider, apiManagerProvider));
     this.dalProvider = DoubleCheck.provider(SinclairDalFactory.create(appModuleParam, apiManagerProvider, locationProviderProvider));
-    this.timeProviderProvider = DoubleCheck.provider(TcToolsFactory.create(appModuleParam));
+    this.viewFaderProvider = DoubleCheck.provider(TcToolsFactory.create(appModuleParam));
     this.analyticsProvider = DoubleCheck.provider(AnalyticsFactory.create(appModuleParam));
-    // The session token store depends on dal and analytics. Asking for repository() therefore also
-    // creates the dal, location and API manager singletons on first use.
-    this.repositoryProvider = DoubleCheck.provider(SessionTokenStoreFactory.create(appModuleParam, contextProvider, dalProvider, analyticsProvider));
-    this.trackerProvider = DoubleCheck.provider(TrackerFactory.create(appModuleParam, analyticsProvider));
-    this.apiKeyProvider = DoubleCheck.provider(StringFactory.create(appModuleParam));
+    // The session token store depends on dal and analytics. Asking for sessionTokenStore() therefore
+    // also creates the dal, location and API manager singletons on first use.
+    this.sessionTokenStoreProvider = DoubleCheck.provider(SessionTokenStoreFactory.create(appModuleParam, contextProvider, dalProvider, analyticsProvider));
+    this.authManagerProvider = DoubleCheck.provider(TrackerFactory.create(appModuleParam, analyticsProvider));
+    this.deviceIdProvider = DoubleCheck.provider(StringFactory.create(appModuleParam));
     this.preferencesProvider = DoubleCheck.provider(ContextUtilsFactory.create(appModuleParam, contextProvider));
     this.stylingModelProvider = DoubleCheck.provider(StylingModelFactory.create(appModuleParam));
     this.resourceProviderProvider = DoubleCheck.provider(ModelFactory.create(appModuleParam));
-    // Shares the same dal and repository singletons as every other consumer, rather than getting
+    // Shares the same dal and session token store singletons as every other consumer, rather than getting
     // its own copies.
-    this.serviceClientProvider = DoubleCheck.provider(ServiceFactory.create(appModuleParam, dalProvider, repositoryProvider, contextProvider));
+    this.elraraLoginPresenterProvider = DoubleCheck.provider(ServiceFactory.create(appModuleParam, dalProvider, sessionTokenStoreProvider, contextProvider));
   }
 
   @Override
@@ -99,8 +99,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public AuthManager tracker() {
-    return trackerProvider.get();
+  public AuthManager authManager() {
+    return authManagerProvider.get();
   }
 
   @Override
@@ -109,8 +109,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public SessionTokenStore repository() {
-    return repositoryProvider.get();
+  public SessionTokenStore sessionTokenStore() {
+    return sessionTokenStoreProvider.get();
   }
 
   @Override
@@ -124,13 +124,13 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public String apiKey() {
-    return apiKeyProvider.get();
+  public String deviceId() {
+    return deviceIdProvider.get();
   }
 
   @Override
-  public ViewFader timeProvider() {
-    return timeProviderProvider.get();
+  public ViewFader viewFader() {
+    return viewFaderProvider.get();
   }
 
   @Override
@@ -154,7 +154,7 @@ public final class AppComponentImpl implements AppComponent {
    */
   private BaseApplication injectApplication3(BaseApplication instance) {
     BaseApplicationInjector.setAppRepository(instance, analyticsProvider.get());
-    BaseApplicationInjector.setThemeLoader(instance, repositoryProvider.get());
+    BaseApplicationInjector.setThemeLoader(instance, sessionTokenStoreProvider.get());
     BaseApplicationInjector.setSubscriptionManager(instance, preferencesProvider.get());
 
     return instance;
@@ -166,8 +166,8 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ElraraLoginPresenter serviceClient() {
-    return serviceClientProvider.get();
+  public ElraraLoginPresenter elraraLoginPresenter() {
+    return elraraLoginPresenterProvider.get();
   }
 
   @Override

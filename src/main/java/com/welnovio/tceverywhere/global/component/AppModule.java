@@ -60,7 +60,7 @@ public class AppModule {
         return new ResourceProvider(app.getApplicationContext());
     }
 
-    ViewFader createTimeProvider() {
+    ViewFader createViewFader() {
         return new ViewFader();
     }
 
@@ -108,7 +108,7 @@ public class AppModule {
     /**
      * Each call generates the id again through the application.
      */
-    String apiKey() {
+    String deviceId() {
         return app.generateDeviceId();
     }
 

@@ -85,12 +85,12 @@ public final class FragmentInjectorImpl implements FragmentInjector {
 
   /**
    * Returns a SeasonTabPresenter, not a view model, and only populateShowDetailFragment uses it.
-   * The ViewFader argument comes from appComponent.timeProvider().
+   * The ViewFader argument comes from appComponent.viewFader().
    */
   private SeasonTabPresenter createShowDetailViewModel() {
     return new SeasonTabPresenter(
         (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
-        (ViewFader) Preconditions.checkNotNull(appComponent.timeProvider(), "Cannot return null from a non-@Nullable component method"),
+        (ViewFader) Preconditions.checkNotNull(appComponent.viewFader(), "Cannot return null from a non-@Nullable component method"),
         (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"),
         (StylingModel) Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"));
   }
@@ -147,7 +147,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
   private PageFragment populatePageFragment(PageFragment instance) {
     BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     // Creating the PageViewModel needs appComponent.activity() to be non-null at injection time,
     // unlike the other fragments.
     PageFragmentInjector.injectPageViewModel(instance, createPageViewModel());
@@ -165,7 +165,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
   private PlaintextFragment populatePlaintextFragment(PlaintextFragment instance) {
     BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     PlaintextFragmentInjector.injectExpandableTextViewModel(instance, createPlaintextViewModel());
     return instance;
   }
@@ -177,7 +177,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
   private SearchResultFragment populateSearchResultFragment(SearchResultFragment instance) {
     BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     SearchResultFragmentInjector.injectSearchViewModel(instance, createSearchViewModel());
     SearchResultFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     SearchResultFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
@@ -185,18 +185,18 @@ public final class FragmentInjectorImpl implements FragmentInjector {
   }
 
   /**
-   * This fragment has the most dependencies; any null among analytics, dal, tracker, repository or
+   * This fragment has the most dependencies; any null among analytics, dal, authManager, sessionTokenStore or
    * stylingModel aborts it partway. Fields set before the failure stay set.
    */
   private SettingsFragment populateSettingsFragment(SettingsFragment instance) {
     BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     SettingsFragmentInjector.injectSettingsViewModel(instance, createSettingsViewModel());
     SettingsFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    // The SessionTokenStore is supplied by appComponent.repository().
-    SettingsFragmentInjector.injectSessionTokenStore(instance, (SessionTokenStore) Preconditions.checkNotNull(appComponent.repository(), "Cannot return null from a non-@Nullable component method"));
-    SettingsFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+    // The SessionTokenStore is supplied by appComponent.sessionTokenStore().
+    SettingsFragmentInjector.injectSessionTokenStore(instance, (SessionTokenStore) Preconditions.checkNotNull(appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     SettingsFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
     SettingsFragmentInjector.injectStylingModel(instance, (StylingModel) Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -209,7 +209,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
   private ShowCategoryFragment populateShowCategoryFragment(ShowCategoryFragment instance) {
     BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     ShowCategoryFragmentInjector.injectCategoryTitleModel(instance, new CategoryTitleModel());
     ShowCategoryFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     ShowCategoryFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
@@ -219,7 +219,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
   private ShowDescriptionFragment populateShowDescriptionFragment(ShowDescriptionFragment instance) {
     BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     // A new SelectedSeasonModel is made per injection, so selection state is not shared between
     // description fragments.
     ShowDescriptionInjector.injectSelectedSeasonModel(instance, new SelectedSeasonModel());
@@ -233,7 +233,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
   private ShowDetailFragment populateShowDetailFragment(ShowDetailFragment instance) {
     BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.tracker(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     ShowDetailInjector.injectSeasonTabPresenter(instance, createShowDetailViewModel());
     ShowDetailInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     ShowDetailInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
@@ -266,7 +266,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
   private PageViewModel createPageViewModel() {
     return new PageViewModel(
         (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
-        (ViewFader) Preconditions.checkNotNull(appComponent.timeProvider(), "Cannot return null from a non-@Nullable component method"),
+        (ViewFader) Preconditions.checkNotNull(appComponent.viewFader(), "Cannot return null from a non-@Nullable component method"),
         (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"),
         (Activity) Preconditions.checkNotNull(appComponent.activity(), "Cannot return null from a non-@Nullable component method"),
         (UserPreferences) Preconditions.checkNotNull(appComponent.preferences(), "Cannot return null from a non-@Nullable component method"));

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provider for the String returned by AppModule.apiKey; this is the String this factory hands to
+ * Provider for the String returned by AppModule.deviceId; this is the String this factory hands to
  * injection.
  */
 public final class StringFactory implements Provider {
@@ -20,10 +20,10 @@ public final class StringFactory implements Provider {
     }
 
     /**
-     * A null from apiKey throws; an empty string passes the check unchanged.
+     * A null from deviceId throws; an empty string passes the check unchanged.
      */
     public static String provideString(AppModule instance) {
-        return Preconditions.checkNotNull(instance.apiKey(),
+        return Preconditions.checkNotNull(instance.deviceId(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

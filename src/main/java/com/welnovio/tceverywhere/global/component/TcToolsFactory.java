@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Despite its name this provider yields a ViewFader, taken from AppModule.createTimeProvider.
+ * Despite its name this provider yields a ViewFader, taken from AppModule.createViewFader.
  */
 public final class TcToolsFactory implements Provider {
     private final AppModule module;
@@ -24,7 +24,7 @@ public final class TcToolsFactory implements Provider {
      * A null ViewFader from the module throws here rather than being injected.
      */
     public static ViewFader provideTcTools(AppModule instance) {
-        return Preconditions.checkNotNull(instance.createTimeProvider(),
+        return Preconditions.checkNotNull(instance.createViewFader(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 

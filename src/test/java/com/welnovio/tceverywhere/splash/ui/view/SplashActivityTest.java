@@ -85,7 +85,7 @@ public class SplashActivityTest {
         assertNotNull(splash.splashPresenter);
         assertNotNull(splash.router);
         assertSame(app.getAppComponent().dal(), splash.getSinclairDal());
-        assertSame(app.getAppComponent().tracker(), splash.mvpdPresenter);
+        assertSame(app.getAppComponent().authManager(), splash.mvpdPresenter);
     }
 
     @Test
