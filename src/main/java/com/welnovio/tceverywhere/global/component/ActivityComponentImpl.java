@@ -72,9 +72,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * SubscribePresenter wrapping the shared dal and styling model.
    */
   private SubscribePresenter createDalModel() {
-    SinclairDal sinclairDal = (SinclairDal) Preconditions.checkNotNull(
+    SinclairDal sinclairDal = Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method");
-    StylingModel stylingModel = (StylingModel) Preconditions.checkNotNull(
+    StylingModel stylingModel = Preconditions.checkNotNull(
         appComponent.stylingModel(),
         "Cannot return null from a non-@Nullable component method");
     SubscribePresenter dalModel = new SubscribePresenter(sinclairDal, stylingModel);
@@ -100,50 +100,50 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public BaseApplication application() {
-    return (BaseApplication) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.application(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AuthManager authManager() {
-    return (AuthManager) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public UserPreferences preferences() {
-    return (UserPreferences) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.preferences(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public SessionTokenStore sessionTokenStore() {
-    return (SessionTokenStore) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public AnalyticsManager analytics() {
-    return (AnalyticsManager) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public FusedLocationProviderClient locationClient() {
-    return (FusedLocationProviderClient) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.locationClient(),
         "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public String deviceId() {
-    return (String) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.deviceId(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public ViewFader viewFader() {
-    return (ViewFader) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.viewFader(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -159,7 +159,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public ResourceProvider resourceProvider() {
-    return (ResourceProvider) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.resourceProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -176,13 +176,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public SinclairDal dal() {
-    return (SinclairDal) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method");
   }
 
   @Override
   public StylingModel stylingModel() {
-    return (StylingModel) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.stylingModel(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -228,7 +228,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public ElraraLoginPresenter elraraLoginPresenter() {
-    return (ElraraLoginPresenter) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.elraraLoginPresenter(), "Cannot return null from a non-@Nullable component method");
   }
 
@@ -244,7 +244,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   @Override
   public LocationProvider locationProvider() {
-    return (LocationProvider) Preconditions.checkNotNull(
+    return Preconditions.checkNotNull(
         appComponent.locationProvider(),
         "Cannot return null from a non-@Nullable component method");
   }
@@ -254,11 +254,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * with NullPointerException if appComponent returns null, before anything further is assigned.
    */
   private BaseApplication injectApplication2(BaseApplication instance) {
-    BaseApplicationInjector.setAppRepository(instance, (AnalyticsManager) Preconditions.checkNotNull(
+    BaseApplicationInjector.setAppRepository(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    BaseApplicationInjector.setThemeLoader(instance, (SessionTokenStore) Preconditions.checkNotNull(
+    BaseApplicationInjector.setThemeLoader(instance, Preconditions.checkNotNull(
         appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method"));
-    BaseApplicationInjector.setSubscriptionManager(instance, (UserPreferences) Preconditions.checkNotNull(
+    BaseApplicationInjector.setSubscriptionManager(instance, Preconditions.checkNotNull(
         appComponent.preferences(),
         "Cannot return null from a non-@Nullable component method"));
 
@@ -266,10 +266,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private ElraraForgotPwActivity injectForgotPw(ElraraForgotPwActivity instance) {
-    ElraraForgotPwInjector.injectPresenter(instance, (ElraraLoginPresenter) Preconditions.checkNotNull(
+    ElraraForgotPwInjector.injectPresenter(instance, Preconditions.checkNotNull(
         appComponent.elraraLoginPresenter(),
         "Cannot return null from a non-@Nullable component method"));
-    ElraraForgotPwInjector.injectTracker(instance, (AnalyticsManager) Preconditions.checkNotNull(
+    ElraraForgotPwInjector.injectTracker(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
@@ -281,11 +281,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
    */
   private VideoPlayerActivity injectVideoPlayer2(VideoPlayerActivity instance) {
     VideoPlayerActivityInjector.injectPlaybackPresenter(instance, createPlaybackController());
-    VideoPlayerActivityInjector.injectEventTracker(instance, (AuthManager) Preconditions.checkNotNull(
+    VideoPlayerActivityInjector.injectEventTracker(instance, Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
-    VideoPlayerActivityInjector.injectUserSession(instance, (AnalyticsManager) Preconditions.checkNotNull(
+    VideoPlayerActivityInjector.injectUserSession(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    VideoPlayerActivityInjector.injectSinclairDal(instance, (SinclairDal) Preconditions.checkNotNull(
+    VideoPlayerActivityInjector.injectSinclairDal(instance, Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
@@ -296,11 +296,11 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * injectPlayerDependencies, because the factory does not take one.
    */
   private SplashPresenter createPlayer() {
-    SinclairDal sinclairDal = (SinclairDal) Preconditions.checkNotNull(
+    SinclairDal sinclairDal = Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method");
-    AnalyticsManager analyticsManager = (AnalyticsManager) Preconditions.checkNotNull(
+    AnalyticsManager analyticsManager = Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method");
-    AuthManager authManager = (AuthManager) Preconditions.checkNotNull(
+    AuthManager authManager = Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method");
     SplashPresenter instance = SplashPresenterFactory.create(sinclairDal, analyticsManager, authManager);
     injectPlayerDependencies(instance);
@@ -308,12 +308,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private ElraraInappActivity injectInapp(ElraraInappActivity instance) {
-    ElraraInappInjector.injectPresenter(instance, (ElraraLoginPresenter) Preconditions.checkNotNull(
+    ElraraInappInjector.injectPresenter(instance, Preconditions.checkNotNull(
         appComponent.elraraLoginPresenter(),
         "Cannot return null from a non-@Nullable component method"));
-    ElraraInappInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(
+    ElraraInappInjector.injectDal(instance, Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    ElraraInappInjector.injectTracker(instance, (AnalyticsManager) Preconditions.checkNotNull(
+    ElraraInappInjector.injectTracker(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
@@ -326,20 +326,20 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * compile.
    */
   private VideoPlayerPresenter createPlaybackController() {
-    SinclairDal sinclairDal = (SinclairDal) Preconditions.checkNotNull(
+    SinclairDal sinclairDal = Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method");
-    SessionTokenStore sessionTokenStore = (SessionTokenStore) Preconditions.checkNotNull(
+    SessionTokenStore sessionTokenStore = Preconditions.checkNotNull(
         appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method");
-    AnalyticsManager analyticsManager = (AnalyticsManager) Preconditions.checkNotNull(
+    AnalyticsManager analyticsManager = Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method");
-    AuthManager authManager = (AuthManager) Preconditions.checkNotNull(
+    AuthManager authManager = Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method");
-    String string = (String) Preconditions.checkNotNull(
+    String string = Preconditions.checkNotNull(
         appComponent.deviceId(), "Cannot return null from a non-@Nullable component method");
-    UserPreferences userPreferences = (UserPreferences) Preconditions.checkNotNull(
+    UserPreferences userPreferences = Preconditions.checkNotNull(
         appComponent.preferences(),
         "Cannot return null from a non-@Nullable component method");
-    StylingModel stylingModel = (StylingModel) Preconditions.checkNotNull(
+    StylingModel stylingModel = Preconditions.checkNotNull(
         appComponent.stylingModel(),
         "Cannot return null from a non-@Nullable component method");
     VideoPlayerPresenter instance = new VideoPlayerPresenter(
@@ -349,21 +349,21 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private MainActivity injectMain2(MainActivity instance) {
-    MainActivityInjector.setSinclairDal(instance, (SinclairDal) Preconditions.checkNotNull(
+    MainActivityInjector.setSinclairDal(instance, Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.setFusedLocationClient(instance, (FusedLocationProviderClient) Preconditions.checkNotNull(
+    MainActivityInjector.setFusedLocationClient(instance, Preconditions.checkNotNull(
         appComponent.locationClient(),
         "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.setLocationProvider(instance, (LocationProvider) Preconditions.checkNotNull(
+    MainActivityInjector.setLocationProvider(instance, Preconditions.checkNotNull(
         appComponent.locationProvider(),
         "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.setPreferences(instance, (SessionTokenStore) Preconditions.checkNotNull(
+    MainActivityInjector.setPreferences(instance, Preconditions.checkNotNull(
         appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.setAnalyticsTracker(instance, (AnalyticsManager) Preconditions.checkNotNull(
+    MainActivityInjector.setAnalyticsTracker(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.setAuthManager(instance, (AuthManager) Preconditions.checkNotNull(
+    MainActivityInjector.setAuthManager(instance, Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.setConfigHelper(instance, (UserPreferences) Preconditions.checkNotNull(
+    MainActivityInjector.setConfigHelper(instance, Preconditions.checkNotNull(
         appComponent.preferences(),
         "Cannot return null from a non-@Nullable component method"));
 
@@ -371,43 +371,43 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private MvpdProviderSelectionActivity injectProviderSelection(MvpdProviderSelectionActivity instance) {
-    MvpdProviderSelectionInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(
+    MvpdProviderSelectionInjector.injectDal(instance, Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    MvpdProviderSelectionInjector.injectStyling(instance, (StylingModel) Preconditions.checkNotNull(
+    MvpdProviderSelectionInjector.injectStyling(instance, Preconditions.checkNotNull(
         appComponent.stylingModel(),
         "Cannot return null from a non-@Nullable component method"));
-    MvpdProviderSelectionInjector.injectNavigator(instance, (AnalyticsManager) Preconditions.checkNotNull(
+    MvpdProviderSelectionInjector.injectNavigator(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    MvpdProviderSelectionInjector.injectApplication(instance, (BaseApplication) Preconditions.checkNotNull(
+    MvpdProviderSelectionInjector.injectApplication(instance, Preconditions.checkNotNull(
         appComponent.application(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
   }
 
   private ElraraLoginActivity injectLogin(ElraraLoginActivity instance) {
-    ElraraLoginBindings.setSession(instance, (ElraraLoginPresenter) Preconditions.checkNotNull(
+    ElraraLoginBindings.setSession(instance, Preconditions.checkNotNull(
         appComponent.elraraLoginPresenter(),
         "Cannot return null from a non-@Nullable component method"));
-    ElraraLoginBindings.setRepository(instance, (AnalyticsManager) Preconditions.checkNotNull(
+    ElraraLoginBindings.setRepository(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
   }
 
   private MvpdWebViewActivity injectWebView(MvpdWebViewActivity instance) {
-    MvpdWebViewActivityInjector.injectNavigator(instance, (AnalyticsManager) Preconditions.checkNotNull(
+    MvpdWebViewActivityInjector.injectNavigator(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    MvpdWebViewActivityInjector.injectPresenter(instance, (AuthManager) Preconditions.checkNotNull(
+    MvpdWebViewActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
   }
 
   private ElraraSubscribeActivity injectSubscribe(ElraraSubscribeActivity instance) {
-    ElraraSubscribeBindings.setSession(instance, (ElraraLoginPresenter) Preconditions.checkNotNull(
+    ElraraSubscribeBindings.setSession(instance, Preconditions.checkNotNull(
         appComponent.elraraLoginPresenter(),
         "Cannot return null from a non-@Nullable component method"));
-    ElraraSubscribeBindings.setRepository(instance, (AnalyticsManager) Preconditions.checkNotNull(
+    ElraraSubscribeBindings.setRepository(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     // Uses a fresh SubscribePresenter rather than a shared one; see createDalModel.
     ElraraSubscribeBindings.setProvider(instance, createDalModel());
@@ -419,9 +419,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // createPlayer runs first and fully builds the presenter, including its application, before it
     // is handed to the activity.
     SplashActivityInjector.injectSplashPresenter(instance, createPlayer());
-    SplashActivityInjector.injectRouter(instance, (AnalyticsManager) Preconditions.checkNotNull(
+    SplashActivityInjector.injectRouter(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    SplashActivityInjector.injectMvpdPresenter(instance, (AuthManager) Preconditions.checkNotNull(
+    SplashActivityInjector.injectMvpdPresenter(instance, Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
@@ -432,7 +432,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * to SplashActivity.
    */
   private SplashPresenter injectPlayerDependencies(SplashPresenter instance) {
-    SplashPresenterInjector.injectApplication(instance, (BaseApplication) Preconditions.checkNotNull(
+    SplashPresenterInjector.injectApplication(instance, Preconditions.checkNotNull(
         appComponent.application(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
@@ -451,12 +451,12 @@ public final class ActivityComponentImpl implements ActivityComponent {
     }
 
     public Builder activityModule(ActivityModule activityModule) {
-      this.activityModule = (ActivityModule) Preconditions.checkNotNull(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = (AppComponent) Preconditions.checkNotNull(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
 

@@ -185,7 +185,7 @@ public final class AppComponentImpl implements AppComponent {
      * Rejects null immediately. build() throws IllegalStateException if module was never set.
      */
     public Builder module(AppModule appModule) {
-      this.module = (AppModule) Preconditions.checkNotNull(appModule);
+      this.module = Preconditions.checkNotNull(appModule);
       return this;
     }
 

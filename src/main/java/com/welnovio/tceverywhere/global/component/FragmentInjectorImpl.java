@@ -66,10 +66,10 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    */
   private SearchViewModel createSearchViewModel() {
     return new SearchViewModel(
-        (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
-        (Context) Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"),
-        (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"),
-        (UserPreferences) Preconditions.checkNotNull(appComponent.preferences(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.preferences(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -78,9 +78,9 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    */
   private SettingsViewModel createSettingsViewModel() {
     return new SettingsViewModel(
-        (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
-        (StylingModel) Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"),
-        (BaseApplication) Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -89,10 +89,10 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    */
   private SeasonTabPresenter createShowDetailViewModel() {
     return new SeasonTabPresenter(
-        (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
-        (ViewFader) Preconditions.checkNotNull(appComponent.viewFader(), "Cannot return null from a non-@Nullable component method"),
-        (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"),
-        (StylingModel) Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.viewFader(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -100,7 +100,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    */
   private HeaderViewModel createVideoDetailHelper() {
     return new HeaderViewModel(
-        (Context) Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -116,7 +116,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    */
   private EpgLoader createGuideHelper() {
     return new EpgLoader(
-        (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -125,8 +125,8 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    */
   private GuideFragment populateGuideFragment(GuideFragment instance) {
     GuideFragmentSetters.injectEpgLoader(instance, createGuideHelper());
-    GuideFragmentSetters.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    GuideFragmentSetters.injectStylingModel(instance, (StylingModel) Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"));
+    GuideFragmentSetters.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    GuideFragmentSetters.injectStylingModel(instance, Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -136,7 +136,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    */
   private MenuFragment populateMenuFragment(MenuFragment instance) {
     MenuFragmentInjector.injectMenuBaseViewModel(instance, new MenuBaseViewModel());
-    MenuFragmentInjector.injectApplication(instance, (BaseApplication) Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+    MenuFragmentInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -145,16 +145,16 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * both the base and the subclass setter, and both values come from appComponent.dal().
    */
   private PageFragment populatePageFragment(PageFragment instance) {
-    BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     // Creating the PageViewModel needs appComponent.activity() to be non-null at injection time,
     // unlike the other fragments.
     PageFragmentInjector.injectPageViewModel(instance, createPageViewModel());
     // This is a second assignment of the dal, made through the subclass setter; it is separate
     // from the base-class one above.
-    PageFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    PageFragmentInjector.injectApplication(instance, (BaseApplication) Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+    PageFragmentInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+    PageFragmentInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -163,9 +163,9 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * component's resourceProvider.
    */
   private PlaintextFragment populatePlaintextFragment(PlaintextFragment instance) {
-    BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     PlaintextFragmentInjector.injectExpandableTextViewModel(instance, createPlaintextViewModel());
     return instance;
   }
@@ -175,12 +175,12 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * from the same component getters.
    */
   private SearchResultFragment populateSearchResultFragment(SearchResultFragment instance) {
-    BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     SearchResultFragmentInjector.injectSearchViewModel(instance, createSearchViewModel());
-    SearchResultFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    SearchResultFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+    SearchResultFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    SearchResultFragmentInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -189,16 +189,16 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * stylingModel aborts it partway. Fields set before the failure stay set.
    */
   private SettingsFragment populateSettingsFragment(SettingsFragment instance) {
-    BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     SettingsFragmentInjector.injectSettingsViewModel(instance, createSettingsViewModel());
-    SettingsFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    SettingsFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     // The SessionTokenStore is supplied by appComponent.sessionTokenStore().
-    SettingsFragmentInjector.injectSessionTokenStore(instance, (SessionTokenStore) Preconditions.checkNotNull(appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method"));
-    SettingsFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
-    SettingsFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    SettingsFragmentInjector.injectStylingModel(instance, (StylingModel) Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"));
+    SettingsFragmentInjector.injectSessionTokenStore(instance, Preconditions.checkNotNull(appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method"));
+    SettingsFragmentInjector.injectAuthManager(instance, Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
+    SettingsFragmentInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+    SettingsFragmentInjector.injectStylingModel(instance, Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -207,19 +207,19 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * more through the subclass setters.
    */
   private ShowCategoryFragment populateShowCategoryFragment(ShowCategoryFragment instance) {
-    BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     ShowCategoryFragmentInjector.injectCategoryTitleModel(instance, new CategoryTitleModel());
-    ShowCategoryFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    ShowCategoryFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+    ShowCategoryFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    ShowCategoryFragmentInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private ShowDescriptionFragment populateShowDescriptionFragment(ShowDescriptionFragment instance) {
-    BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     // A new SelectedSeasonModel is made per injection, so selection state is not shared between
     // description fragments.
     ShowDescriptionInjector.injectSelectedSeasonModel(instance, new SelectedSeasonModel());
@@ -231,13 +231,13 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * the application.
    */
   private ShowDetailFragment populateShowDetailFragment(ShowDetailFragment instance) {
-    BaseFragmentInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    BaseFragmentInjector.injectAuthManager(instance, (AuthManager) Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+    BaseFragmentInjector.injectAuthManager(instance, Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
     ShowDetailInjector.injectSeasonTabPresenter(instance, createShowDetailViewModel());
-    ShowDetailInjector.injectAnalyticsManager(instance, (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    ShowDetailInjector.injectDal(instance, (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
-    ShowDetailInjector.injectApplication(instance, (BaseApplication) Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
+    ShowDetailInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
+    ShowDetailInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
+    ShowDetailInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -246,7 +246,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * ItemViewModel.
    */
   private UpNextFragment populateUpNextFragment(UpNextFragment instance) {
-    UpNextFragmentInjector.injectStylingModel(instance, (StylingModel) Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"));
+    UpNextFragmentInjector.injectStylingModel(instance, Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"));
     UpNextFragmentInjector.injectItemViewModel(instance, new ItemViewModel());
     return instance;
   }
@@ -265,11 +265,11 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    */
   private PageViewModel createPageViewModel() {
     return new PageViewModel(
-        (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
-        (ViewFader) Preconditions.checkNotNull(appComponent.viewFader(), "Cannot return null from a non-@Nullable component method"),
-        (AnalyticsManager) Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"),
-        (Activity) Preconditions.checkNotNull(appComponent.activity(), "Cannot return null from a non-@Nullable component method"),
-        (UserPreferences) Preconditions.checkNotNull(appComponent.preferences(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.viewFader(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.activity(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.preferences(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**
@@ -277,9 +277,9 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    */
   private ExpandableTextViewModel createPlaintextViewModel() {
     return new ExpandableTextViewModel(
-        (SinclairDal) Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
-        (StylingModel) Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"),
-        (ResourceProvider) Preconditions.checkNotNull(appComponent.resourceProvider(), "Cannot return null from a non-@Nullable component method"));
+        Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"),
+        Preconditions.checkNotNull(appComponent.resourceProvider(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**

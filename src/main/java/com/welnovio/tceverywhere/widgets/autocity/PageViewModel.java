@@ -21,7 +21,7 @@ extends androidx.databinding.BaseObservable {
     private long timeLeftMillis;
 
     public PageViewModel(@NotNull ApiPageModel apiPageModel) {
-        Intrinsics.checkNotNullParameter((Object)apiPageModel, (String)"apiPageModel");
+        Intrinsics.checkNotNullParameter(apiPageModel, "apiPageModel");
         this.pageModel = apiPageModel;
     }
 
@@ -74,8 +74,8 @@ extends androidx.databinding.BaseObservable {
     @NotNull
     public final String getTimeLeftText() {
         // Uses the "mm:ss" pattern, so 75000 ms shows as "01:15". Hours are not shown.
-        String timeLeftText = LocalTime.fromMillisOfDay((long)this.timeLeftMillis).toString("mm:ss");
-        Intrinsics.checkNotNullExpressionValue((Object)timeLeftText, (String)"LocalTime.fromMillisOfDa\u2026meLeft).toString(\"mm:ss\")");
+        String timeLeftText = LocalTime.fromMillisOfDay(this.timeLeftMillis).toString("mm:ss");
+        Intrinsics.checkNotNullExpressionValue(timeLeftText, "LocalTime.fromMillisOfDa\u2026meLeft).toString(\"mm:ss\")");
         return timeLeftText;
     }
 

@@ -38,7 +38,6 @@ import com.drabelix.androidcore.utils.ColorCursorEditText;
 import com.drabelix.dal.SinclairDal;
 import com.drabelix.dal.model.menu.ApiMenuModel;
 import com.drabelix.dal.model.pagelayout.ApiPageLayoutModel;
-import com.drabelix.dal.model.pagelayout.ApiPageModel;
 import com.drabelix.dal.model.pagelayout.PageLayoutCategory;
 import com.drabelix.dal.model.search.ApiSearchSuggestion;
 import com.drabelix.dal.model.teaser.ApiTeaserModel;
@@ -232,7 +231,7 @@ public class SearchResultFragment extends BaseToolbarFragment implements SearchR
         }
         String label = presenter.getSelectedSuggestion().getLabel();
         // Only the first page is read; an empty page list throws.
-        List<ApiTeaserModel> teaserModels = ((ApiPageModel) pageLayoutModel.getPage().get(0)).getApiTeaserModels();
+        List<ApiTeaserModel> teaserModels = pageLayoutModel.getPage().get(0).getApiTeaserModels();
         showTeasers(label, teaserModels);
         hideSuggestions();
         pageLayoutComponent.setPageLayout(pageLayoutModel, getThemeModel().getStylingModel());
