@@ -509,13 +509,12 @@ public class SmartPlayer implements
             DrmSessionManager drmSessionManager) {
 
         // An extension override gets a leading dot so it parses like a path segment. For example,
-        // "mpd" is checked as ".mpd". The cases below are the library content types: 0 DASH, 1
-        // SmoothStreaming, 2 HLS, 4 other progressive media.
+        // "mpd" is checked as ".mpd".
         int type = com.google.android.exoplayer2.util.Util.inferContentType(!TextUtils.isEmpty(overrideExtension) ? "." + overrideExtension
                 : uri.getLastPathSegment());
 
         switch (type) {
-            case 1:
+            case com.google.android.exoplayer2.C.TYPE_SS:
                 com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory chunkSourceFactory =
                         new com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource.Factory(mediaDataSourceFactory);
                 // The manifest factory is built without the bandwidth meter, so manifest downloads
@@ -528,20 +527,20 @@ public class SmartPlayer implements
                         new SsMediaSource.Factory(chunkSourceFactory, manifestDataSourceFactory);
                 ssMediaSourceFactory.setDrmSessionManager(drmSessionManager);
                 return ssMediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
-            case 0:
-                DefaultDashChunkSource.Factory chunkSourceFactory2 = new DefaultDashChunkSource.Factory(mediaDataSourceFactory);
+            case com.google.android.exoplayer2.C.TYPE_DASH:
+                DefaultDashChunkSource.Factory dashChunkSourceFactory = new DefaultDashChunkSource.Factory(mediaDataSourceFactory);
                 manifestDataSourceFactory =
                         buildDataSourceFactory(false, allowCrossProtocolRedirects);
 
                 com.google.android.exoplayer2.source.dash.DashMediaSource.Factory dashMediaSourceFactory =
-                        new com.google.android.exoplayer2.source.dash.DashMediaSource.Factory(chunkSourceFactory2, manifestDataSourceFactory);
+                        new com.google.android.exoplayer2.source.dash.DashMediaSource.Factory(dashChunkSourceFactory, manifestDataSourceFactory);
                 dashMediaSourceFactory.setDrmSessionManager(drmSessionManager);
                 return dashMediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
-            case 2:
+            case com.google.android.exoplayer2.C.TYPE_HLS:
                 HlsMediaSource.Factory hlsMediaSourceFactory = new com.google.android.exoplayer2.source.hls.HlsMediaSource.Factory(mediaDataSourceFactory);
                 hlsMediaSourceFactory.setDrmSessionManager(drmSessionManager);
                 return hlsMediaSourceFactory.createMediaSource(MediaItem.fromUri(uri));
-            case 4:
+            case com.google.android.exoplayer2.C.TYPE_OTHER:
                 return new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(mediaDataSourceFactory)
                         .createMediaSource(MediaItem.fromUri(uri));
             // Any other type code reaches here and throws. The exception is not caught in

@@ -362,7 +362,7 @@ public class EpgFocus {
         int startY = scroller.getCurrY();
 
         int verticalScrollDelta = getVerticalScrollDelta(moveY, startY,currentScrollY,maxVerticalScroll, epgView.epgStyle.getChannelLayoutHeight());
-        scroller.startScroll(startX, startY, moveX, verticalScrollDelta, 600);
+        scroller.startScroll(startX, startY, moveX, verticalScrollDelta, EpgView.EPG_SCROLL_SPEED);
         return true;
     }
 

@@ -1690,7 +1690,7 @@ public class EpgView extends ViewGroup {
     } else if (scrollPosition < 0) {
       delta -= scrollPosition - 0;
     }
-    scroller.startScroll(getScrollX(), getScrollY(), delta, 0, 600);
+    scroller.startScroll(getScrollX(), getScrollY(), delta, 0, EPG_SCROLL_SPEED);
     redraw();
 
     // Check shortly afterwards that the scroll has started, otherwise start it again.

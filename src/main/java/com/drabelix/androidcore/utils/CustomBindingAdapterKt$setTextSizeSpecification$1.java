@@ -1,5 +1,6 @@
 package com.drabelix.androidcore.utils;
 
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,8 +24,7 @@ final class CustomBindingAdapterKt$setTextSizeSpecification$1 extends Lambda imp
 
     public final void invoke(@NotNull TextView receiver, @Nullable Float value) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        // Unit 0 is raw pixels
-        receiver.setTextSize(0, value != null ? value.floatValue() : receiver.getTextSize());
+        receiver.setTextSize(TypedValue.COMPLEX_UNIT_PX, value != null ? value.floatValue() : receiver.getTextSize());
     }
 
     @Override

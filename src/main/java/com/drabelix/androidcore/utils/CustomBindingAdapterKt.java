@@ -2,6 +2,7 @@ package com.drabelix.androidcore.utils;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -80,9 +81,9 @@ public final class CustomBindingAdapterKt {
         Context context = setIndeterminateTint.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Integer color = colorSpecification != null ? colorSpecification.getColor(context) : null;
-        // With no color the filter uses -1, an opaque white, instead of removing the filter, so a
-        // null specification still tints the drawable.
-        indeterminateDrawable.setColorFilter(color != null ? color.intValue() : -1, PorterDuff.Mode.SRC_ATOP);
+        // With no color the filter uses an opaque white instead of removing the filter, so a null
+        // specification still tints the drawable.
+        indeterminateDrawable.setColorFilter(color != null ? color.intValue() : Color.WHITE, PorterDuff.Mode.SRC_ATOP);
     }
 
     public static final void setLayoutHeightSpecification(@NotNull View setLayoutHeightSpecification, @Nullable DimensionSpecification dimensionSpecification) {
@@ -211,8 +212,8 @@ public final class CustomBindingAdapterKt {
     public static final void setTabSelectedTextColorSpecification(@NotNull TabLayout setTabSelectedTextColorSpecification, @Nullable ColorSpecification colorSpecification) {
         Intrinsics.checkParameterIsNotNull(setTabSelectedTextColorSpecification, "$this$setTabSelectedTextColorSpecification");
         ColorStateList tabTextColors = setTabSelectedTextColorSpecification.getTabTextColors();
-        // With no tab text colors, -1 (white) is used as the normal color.
-        int defaultColor = tabTextColors != null ? tabTextColors.getDefaultColor() : -1;
+        // With no tab text colors, white is used as the normal color.
+        int defaultColor = tabTextColors != null ? tabTextColors.getDefaultColor() : Color.WHITE;
         Integer color = colorSpecification != null ? colorSpecification.getColor(setTabSelectedTextColorSpecification.getContext()) : null;
         // With no selected color given, the selected state gets the normal color, so selection
         // shows no change of color.
@@ -315,8 +316,8 @@ public final class CustomBindingAdapterKt {
         Context context = setTabTextColorSpecification.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         Integer color = colorSpecification != null ? colorSpecification.getColor(context) : null;
-        // With no normal color the tabs fall back to -1 (white).
-        int defaultColor = color != null ? color.intValue() : -1;
+        // With no normal color the tabs fall back to white.
+        int defaultColor = color != null ? color.intValue() : Color.WHITE;
         // The selected color falls back to the normal color
         Integer color2 = colorSpecification2 != null ? colorSpecification2.getColor(context) : null;
         int intValue2 = color2 != null ? color2.intValue() : defaultColor;

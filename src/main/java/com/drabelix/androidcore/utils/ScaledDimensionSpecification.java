@@ -1,7 +1,6 @@
 package com.drabelix.androidcore.utils;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
 import org.jetbrains.annotations.NotNull;
@@ -57,16 +56,14 @@ public abstract class ScaledDimensionSpecification extends DimensionSpecificatio
 
     private float getUnitMultiplier(Context context) {
         switch (unit) {
-            // Cases 0 to 2 match the platform unit codes for px, dp and sp, so they read the
-            // display metrics directly; any other unit asks TypedValue for the size of one unit.
-            case 0:
+            // px, dp and sp read the display metrics directly; any other unit asks TypedValue for
+            // the size of one unit.
+            case TypedValue.COMPLEX_UNIT_PX:
                 return 1.0f;
-            case 1:
-                DisplayMetrics metrics1 = context.getResources().getDisplayMetrics();
-                return metrics1.density;
-            case 2:
-                DisplayMetrics metrics2 = context.getResources().getDisplayMetrics();
-                return metrics2.scaledDensity;
+            case TypedValue.COMPLEX_UNIT_DIP:
+                return context.getResources().getDisplayMetrics().density;
+            case TypedValue.COMPLEX_UNIT_SP:
+                return context.getResources().getDisplayMetrics().scaledDensity;
             default:
                 return TypedValue.applyDimension(unit, 1.0f, context.getResources().getDisplayMetrics());
         }

@@ -668,7 +668,7 @@ public final class SmartExoPlayerView extends FrameLayout {
     public void hideControlsDelayed() {
         // Fixes the show time at 5000 ms before the deferred hide, overwriting any value given to
         // setControlShowDurationMs.
-        baseControlView.setShowDurationMs(5 * 1000);
+        baseControlView.setShowDurationMs(BasePlaybackControlView.DEFAULT_SHOW_DURATION_MS);
         baseControlView.hideDeferred();
     }
 

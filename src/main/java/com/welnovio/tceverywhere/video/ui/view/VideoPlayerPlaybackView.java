@@ -312,7 +312,7 @@ public class VideoPlayerPlaybackView extends BasePlaybackControlView {
    public void resetHideTimer() {
       cancelHideTimer();
       // This delay is the same 5000 ms value that getHideMilliseconds returns.
-      scheduleHide(5000);
+      scheduleHide(DEFAULT_SHOW_DURATION_MS);
    }
 
    public void updateFooterVisibility() {
@@ -440,7 +440,7 @@ public class VideoPlayerPlaybackView extends BasePlaybackControlView {
    }
 
    public int getHideMilliseconds() {
-      return 5000;
+      return DEFAULT_SHOW_DURATION_MS;
    }
 
    /**
@@ -473,7 +473,7 @@ public class VideoPlayerPlaybackView extends BasePlaybackControlView {
          setDoNotHide(false);
          updatePlayControlsVisibility();
          showControls(View.VISIBLE);
-         scheduleHide(5000);
+         scheduleHide(DEFAULT_SHOW_DURATION_MS);
       }
    }
 
