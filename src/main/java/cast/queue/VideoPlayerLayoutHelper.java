@@ -34,7 +34,7 @@ public class VideoPlayerLayoutHelper {
     /**
      * Used only for analytics tracking in this class.
      */
-    private AnalyticsManager castHelper;
+    private AnalyticsManager analyticsManager;
     private VideoPlayerActivity activity;
 
     private FrameLayout container;
@@ -47,10 +47,10 @@ public class VideoPlayerLayoutHelper {
 
     private boolean autoRotate;
 
-    public VideoPlayerLayoutHelper(Context context, VideoPlayerPresenter controller, AnalyticsManager castHelper){
+    public VideoPlayerLayoutHelper(Context context, VideoPlayerPresenter controller, AnalyticsManager analyticsManager){
         this.context = context;
         this.controller = controller;
-        this.castHelper = castHelper;
+        this.analyticsManager = analyticsManager;
         // The context must be a VideoPlayerActivity, otherwise this cast throws
         // ClassCastException.
         activity = (VideoPlayerActivity) context;
@@ -99,10 +99,9 @@ public class VideoPlayerLayoutHelper {
                 // isChange is true only for real orientation changes, so the fullscreen analytics
                 // event is not sent on the first layout.
                 if (isChange) {
-                    AnalyticsManager manager = castHelper;
                     VideoEvents.VideoTracker tracker = controller.getAnalyticsState();
                     tracker.subscriptionPreview();
-                    manager.trackEvent(tracker.fullScreen());
+                    analyticsManager.trackEvent(tracker.fullScreen());
                 }
 
                 // In landscape the container is hidden unless the guide is shown.
@@ -161,10 +160,9 @@ public class VideoPlayerLayoutHelper {
                     playbackView.resetHideTimer();
             } else {
                 if (isChange) {
-                    AnalyticsManager manager = castHelper;
                     VideoEvents.VideoTracker tracker = controller.getAnalyticsState();
                     tracker.subscriptionPreview();
-                    manager.trackEvent(tracker.fullScreen());
+                    analyticsManager.trackEvent(tracker.fullScreen());
                 }
                 activity.setupVideoControls();
 

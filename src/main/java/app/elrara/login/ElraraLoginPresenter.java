@@ -138,10 +138,9 @@ public class ElraraLoginPresenter {
      * one.
      */
     public void requestAccess(String accessId, ElraraLoginView view) {
-        final ElraraLoginView v = view;
         long startTime = new Date().getTime();
         handler = new Handler();
-        scheduleStatusCheck(startTime, accessId, v);
+        scheduleStatusCheck(startTime, accessId, view);
     }
 
     /**

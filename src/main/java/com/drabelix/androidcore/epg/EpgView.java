@@ -762,19 +762,17 @@ public class EpgView extends ViewGroup {
   }
 
   private StaticLayout createWorkingLayoutInShortenWordsMode(String text, TextPaint paint, int width, int eventLabelMaxLines) {
-    int width1 = width;
-
     StaticLayout workingLayout;
 
     // StaticLayout.Builder with maxLines exists only on API 23 and later. Older versions, or no
     // line limit (-1), get a plain layout without ellipsizing.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && eventLabelMaxLines != -1) {
-      StaticLayout.Builder builder = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width1);
+      StaticLayout.Builder builder = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width);
       builder.setMaxLines(eventLabelMaxLines);
       builder.setEllipsize(TextUtils.TruncateAt.END);
       workingLayout = builder.build();
     } else {
-      workingLayout = createWorkingLayout(text, paint, width1);
+      workingLayout = createWorkingLayout(text, paint, width);
     }
 
     return workingLayout;

@@ -105,21 +105,20 @@ public final class SortedDiffResult implements ListUpdateCallback {
             }
         }
 
-        final Iterator<Object> it1 = this.afterChanges.iterator();
+        final Iterator<Object> changeIterator = this.afterChanges.iterator();
         int j = 0;
 
-        while (it1.hasNext()) {
-            final Object item = it1.next();
-            final int i2 = (j++);
-            final Object tag = item;
+        while (changeIterator.hasNext()) {
+            final Object item = changeIterator.next();
+            final int position = (j++);
 
-            if (i2 < 0) kotlin.collections.CollectionsKt.throwIndexOverflow();
+            if (position < 0) kotlin.collections.CollectionsKt.throwIndexOverflow();
 
             // Any slot left as neither marker carries a change payload, and that payload is passed
             // through.
-            if (!kotlin.jvm.internal.Intrinsics.areEqual(tag, UNCHANGED.INSTANCE) && !kotlin.jvm.internal.Intrinsics.areEqual(tag, INSERTED.INSTANCE)) {
-                Log.v(TAG, "out.onChanged(" + i2 + ")");
-                out.onChanged(i2, 1, tag);
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(item, UNCHANGED.INSTANCE) && !kotlin.jvm.internal.Intrinsics.areEqual(item, INSERTED.INSTANCE)) {
+                Log.v(TAG, "out.onChanged(" + position + ")");
+                out.onChanged(position, 1, item);
             }
         }
 
