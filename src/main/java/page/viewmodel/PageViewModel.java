@@ -32,13 +32,13 @@ public class PageViewModel extends BasisObservable {
     private ViewFader tracker;
 
 
-    private AnalyticsManager router;
+    private AnalyticsManager analyticsManager;
     private Activity activity;
 
-    public PageViewModel(SinclairDal dal, ViewFader tracker, AnalyticsManager router, Activity activity, UserPreferences settings) {
+    public PageViewModel(SinclairDal dal, ViewFader tracker, AnalyticsManager analyticsManager, Activity activity, UserPreferences settings) {
         this.dal = dal;
         this.tracker = tracker;
-        this.router = router;
+        this.analyticsManager = analyticsManager;
         this.activity = activity;
         this.settings = settings;
     }
@@ -84,6 +84,6 @@ public class PageViewModel extends BasisObservable {
         } else {
             toScreen = Screen.HOME;
         }
-        router.trackScreen(activity, toScreen);
+        analyticsManager.trackScreen(activity, toScreen);
     }
 }

@@ -35,7 +35,7 @@ public class SearchViewModel extends BasisObservable {
     private SinclairDal dal;
     private UserPreferences preferences;
     private Context context;
-    private AnalyticsManager settings;
+    private AnalyticsManager analyticsManager;
     private int visibility = View.GONE;
     private PageLayoutLoader suggestionLoader;
     private String pendingQuery = null;
@@ -147,10 +147,10 @@ public class SearchViewModel extends BasisObservable {
         notifyPropertyChanged(97);
     }
 
-    public SearchViewModel(final SinclairDal dal, Context context, AnalyticsManager settings, UserPreferences preferences) {
+    public SearchViewModel(final SinclairDal dal, Context context, AnalyticsManager analyticsManager, UserPreferences preferences) {
         this.dal = dal;
         this.context = context;
-        this.settings = settings;
+        this.analyticsManager = analyticsManager;
         this.preferences = preferences;
     }
 
@@ -216,7 +216,7 @@ public class SearchViewModel extends BasisObservable {
     private void submitQuery(String query) {
 
         if (!query.equals(lastQuery)) {
-            settings.trackEvent(firstSearch ? SearchEvents.initiate(query) : SearchEvents.reenter(query));
+            analyticsManager.trackEvent(firstSearch ? SearchEvents.initiate(query) : SearchEvents.reenter(query));
         }
 
         lastQuery = query;

@@ -54,7 +54,7 @@ public class BaseApplication extends TceApplication {
     private boolean smartPhoneMode;
     private boolean dataLoaded;
 
-    AnalyticsManager appRepository;
+    AnalyticsManager analyticsManager;
     SessionTokenStore themeLoader;
     UserPreferences subscriptionManager;
 
@@ -127,7 +127,7 @@ public class BaseApplication extends TceApplication {
             storedTheme.copyTo(themeModel);
         }
         themeLoader.restoreTokens();
-        appRepository.initDeviceInfo(this, appComponent.dal().getApiConfig());
+        analyticsManager.initDeviceInfo(this, appComponent.dal().getApiConfig());
     }
 
     public AppComponent getAppComponent() {

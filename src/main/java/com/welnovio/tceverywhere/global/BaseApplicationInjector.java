@@ -9,8 +9,8 @@ import com.welnovio.tceverywhere.global.utils.UserPreferences;
  * package-private field.
  */
 public final class BaseApplicationInjector {
-  public static void setAppRepository(BaseApplication instance, AnalyticsManager appRepository) {
-    instance.appRepository = appRepository;
+  public static void setAnalyticsManager(BaseApplication instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 
   public static void setThemeLoader(BaseApplication instance, SessionTokenStore themeLoader) {

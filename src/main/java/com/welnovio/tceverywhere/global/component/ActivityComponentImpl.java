@@ -254,7 +254,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * with NullPointerException if appComponent returns null, before anything further is assigned.
    */
   private BaseApplication injectApplication2(BaseApplication instance) {
-    BaseApplicationInjector.setAppRepository(instance, Preconditions.checkNotNull(
+    BaseApplicationInjector.setAnalyticsManager(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     BaseApplicationInjector.setThemeLoader(instance, Preconditions.checkNotNull(
         appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method"));
@@ -376,7 +376,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     MvpdProviderSelectionInjector.injectStyling(instance, Preconditions.checkNotNull(
         appComponent.stylingModel(),
         "Cannot return null from a non-@Nullable component method"));
-    MvpdProviderSelectionInjector.injectNavigator(instance, Preconditions.checkNotNull(
+    MvpdProviderSelectionInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     MvpdProviderSelectionInjector.injectApplication(instance, Preconditions.checkNotNull(
         appComponent.application(), "Cannot return null from a non-@Nullable component method"));
@@ -385,17 +385,17 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private ElraraLoginActivity injectLogin(ElraraLoginActivity instance) {
-    ElraraLoginBindings.setSession(instance, Preconditions.checkNotNull(
+    ElraraLoginBindings.setPresenter(instance, Preconditions.checkNotNull(
         appComponent.elraraLoginPresenter(),
         "Cannot return null from a non-@Nullable component method"));
-    ElraraLoginBindings.setRepository(instance, Preconditions.checkNotNull(
+    ElraraLoginBindings.setAnalyticsManager(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
   }
 
   private MvpdWebViewActivity injectWebView(MvpdWebViewActivity instance) {
-    MvpdWebViewActivityInjector.injectNavigator(instance, Preconditions.checkNotNull(
+    MvpdWebViewActivityInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     MvpdWebViewActivityInjector.injectPresenter(instance, Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
@@ -404,10 +404,10 @@ public final class ActivityComponentImpl implements ActivityComponent {
   }
 
   private ElraraSubscribeActivity injectSubscribe(ElraraSubscribeActivity instance) {
-    ElraraSubscribeBindings.setSession(instance, Preconditions.checkNotNull(
+    ElraraSubscribeBindings.setPresenter(instance, Preconditions.checkNotNull(
         appComponent.elraraLoginPresenter(),
         "Cannot return null from a non-@Nullable component method"));
-    ElraraSubscribeBindings.setRepository(instance, Preconditions.checkNotNull(
+    ElraraSubscribeBindings.setAnalyticsManager(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     // Uses a fresh SubscribePresenter rather than a shared one; see createDalModel.
     ElraraSubscribeBindings.setProvider(instance, createDalModel());
@@ -419,7 +419,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     // createPlayer runs first and fully builds the presenter, including its application, before it
     // is handed to the activity.
     SplashActivityInjector.injectSplashPresenter(instance, createPlayer());
-    SplashActivityInjector.injectRouter(instance, Preconditions.checkNotNull(
+    SplashActivityInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     SplashActivityInjector.injectMvpdPresenter(instance, Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));

@@ -153,7 +153,7 @@ public final class AppComponentImpl implements AppComponent {
    * from a module factory is stored in the application as is.
    */
   private BaseApplication injectApplication3(BaseApplication instance) {
-    BaseApplicationInjector.setAppRepository(instance, analyticsProvider.get());
+    BaseApplicationInjector.setAnalyticsManager(instance, analyticsProvider.get());
     BaseApplicationInjector.setThemeLoader(instance, sessionTokenStoreProvider.get());
     BaseApplicationInjector.setSubscriptionManager(instance, preferencesProvider.get());
 

@@ -12,12 +12,12 @@ import com.drabelix.sinclairapi.data.response.theme.ThemeResponse;
 public class SessionTokenStore {
 
     private Context appContext;
-    private AnalyticsManager sessionHolder;
+    private AnalyticsManager analyticsManager;
     private SinclairDal dal;
 
-    public SessionTokenStore(Context appContext, AnalyticsManager sessionHolder, SinclairDal dal) {
+    public SessionTokenStore(Context appContext, AnalyticsManager analyticsManager, SinclairDal dal) {
         this.appContext = appContext;
-        this.sessionHolder = sessionHolder;
+        this.analyticsManager = analyticsManager;
         this.dal = dal;
     }
 
@@ -55,7 +55,7 @@ public class SessionTokenStore {
             int end = token.length() - 1;
             token = token.substring(start, end);
         }
-        sessionHolder.getAnalyticsContext().elraraToken = token;
+        analyticsManager.getAnalyticsContext().elraraToken = token;
     }
 
     public void saveFirebaseTokens(Context context, String token, String refreshToken, String userName) {
@@ -63,12 +63,12 @@ public class SessionTokenStore {
         // to "Free".
         if (token == null) {
             PersistentData.writeObject2(context, "PERSISTANCE_KEY_FIREBASE_USER_NAME", null);
-            sessionHolder.getAnalyticsContext().accessLevel = "Free";
+            analyticsManager.getAnalyticsContext().accessLevel = "Free";
         } else if (userName != null) {
             PersistentData.writeObject2(context, "PERSISTANCE_KEY_FIREBASE_USER_NAME", userName);
         }
         if (token != null) {
-            sessionHolder.getAnalyticsContext().accessLevel = "Plus";
+            analyticsManager.getAnalyticsContext().accessLevel = "Plus";
         }
         // Both tokens are written even when null, which clears them on sign-out.
         PersistentData.writeObject2(context, "PERSISTANCE_KEY_TOKEN_FIREBASE", token);
@@ -78,7 +78,7 @@ public class SessionTokenStore {
             int end = token.length() - 1;
             token = token.substring(start, end);
         }
-        sessionHolder.getAnalyticsContext().firebaseToken = token;
+        analyticsManager.getAnalyticsContext().firebaseToken = token;
     }
 
     public void saveMvpdToken(Context context, String token) {
@@ -88,7 +88,7 @@ public class SessionTokenStore {
             int end = token.length() - 1;
             token = token.substring(start, end);
         }
-        sessionHolder.getAnalyticsContext().mvpdToken = token;
+        analyticsManager.getAnalyticsContext().mvpdToken = token;
     }
 
     public void restoreTokens() {

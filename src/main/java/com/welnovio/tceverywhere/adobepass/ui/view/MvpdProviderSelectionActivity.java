@@ -35,7 +35,7 @@ import app.zenralix.viewmodel.MvpdProviderItemViewModel;
  */
 public class MvpdProviderSelectionActivity extends BaseActivity implements MvpdProviderPresenter.MvpdProviderView {
 
-  AnalyticsManager navigator;
+  AnalyticsManager analyticsManager;
   BaseApplication application;
   SinclairDal dal;
   StylingModel styling;

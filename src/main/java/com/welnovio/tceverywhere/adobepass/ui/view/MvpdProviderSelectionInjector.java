@@ -11,8 +11,8 @@ import com.drabelix.dal.model.theme.StylingModel;
  */
 public final class MvpdProviderSelectionInjector {
 
-    public static void injectNavigator(MvpdProviderSelectionActivity target, AnalyticsManager navigator) {
-        target.navigator = navigator;
+    public static void injectAnalyticsManager(MvpdProviderSelectionActivity target, AnalyticsManager analyticsManager) {
+        target.analyticsManager = analyticsManager;
     }
 
     public static void injectApplication(MvpdProviderSelectionActivity target, BaseApplication application) {

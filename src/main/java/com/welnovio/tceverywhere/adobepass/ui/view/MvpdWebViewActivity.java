@@ -23,7 +23,7 @@ import app.core.common.data.mvpd.AuthManager;
 public class MvpdWebViewActivity extends BaseActivity {
 
   AuthManager presenter;
-  AnalyticsManager navigator;
+  AnalyticsManager analyticsManager;
 
   Toolbar toolbar;
   String extraMediaTitle;

@@ -12,7 +12,7 @@ public final class MvpdWebViewActivityInjector {
     target.presenter = presenter;
   }
 
-  public static void injectNavigator(MvpdWebViewActivity target, AnalyticsManager navigator) {
-    target.navigator = navigator;
+  public static void injectAnalyticsManager(MvpdWebViewActivity target, AnalyticsManager analyticsManager) {
+    target.analyticsManager = analyticsManager;
   }
 }

@@ -39,7 +39,7 @@ import app.elrara.login.ElraraLoginPresenter;
 public class ElraraForgotPwActivity extends BaseActivity implements ElraraLoginPresenter.ElraraLoginView {
 
   ElraraLoginPresenter presenter;
-  AnalyticsManager navigator;
+  AnalyticsManager analyticsManager;
 
   @BindView(R.id.toolbar) Toolbar toolbar;
   @BindView(R.id.content_root) ViewGroup contentRoot;
@@ -243,7 +243,7 @@ public class ElraraForgotPwActivity extends BaseActivity implements ElraraLoginP
             break;
 
           default:
-            navigator.trackEvent(SettingsEvents.pwReset(mediaItemId));
+            analyticsManager.trackEvent(SettingsEvents.pwReset(mediaItemId));
 
             Intent intent = new Intent(ElraraForgotPwActivity.this, ElraraPwSentActivity.class);
             intent.putExtra(extraElraraLoginAllowSubscribe, allowSubscribe);

@@ -13,7 +13,7 @@ public final class ElraraForgotPwInjector {
     target.presenter = presenter;
   }
 
-  public static void injectTracker(ElraraForgotPwActivity target, AnalyticsManager navigator) {
-    target.navigator = navigator;
+  public static void injectTracker(ElraraForgotPwActivity target, AnalyticsManager analyticsManager) {
+    target.analyticsManager = analyticsManager;
   }
 }

@@ -29,7 +29,7 @@ public class ElraraInappActivity extends BaseActivity implements ElraraLoginPres
 
   ElraraLoginPresenter presenter;
   SinclairDal dal;
-  AnalyticsManager navigator;
+  AnalyticsManager analyticsManager;
 
   private SubscriptionModel subscription;
   private View verifyingLayer;
@@ -66,7 +66,7 @@ public class ElraraInappActivity extends BaseActivity implements ElraraLoginPres
 
       @Override
       public void onNotPaid(String reason) {
-        navigator.trackEvent(SubscriptionEvents.cancel());
+        analyticsManager.trackEvent(SubscriptionEvents.cancel());
         onError(getString(R.string.elrara_inapp_not_paid));
       }
     });
@@ -87,7 +87,7 @@ public class ElraraInappActivity extends BaseActivity implements ElraraLoginPres
         break;
       case 6:
         presenter.saveElraraToken(result, this);
-        navigator.trackEvent(SubscriptionEvents.purchase());
+        analyticsManager.trackEvent(SubscriptionEvents.purchase());
         setResult(RESULT_OK);
         finish();
         break;

@@ -18,7 +18,7 @@ public final class ElraraInappInjector {
     target.dal = dal;
   }
 
-  public static void injectTracker(ElraraInappActivity target, AnalyticsManager navigator) {
-    target.navigator = navigator;
+  public static void injectTracker(ElraraInappActivity target, AnalyticsManager analyticsManager) {
+    target.analyticsManager = analyticsManager;
   }
 }

@@ -30,7 +30,7 @@ import app.ui.databinding.LoginBaseBinding;
 public class ElraraLoginActivity extends BaseActivity implements ElraraLoginPresenter.ElraraLoginView {
 
   ElraraLoginPresenter presenter;
-  AnalyticsManager navigator;
+  AnalyticsManager analyticsManager;
 
   private ProgressFragment progressFragment;
   private StyledButtonModel signInButton;
@@ -126,7 +126,7 @@ public class ElraraLoginActivity extends BaseActivity implements ElraraLoginPres
         break;
       case 5:
         presenter.saveElraraToken(result, this);
-        navigator.trackEvent(SubscriptionEvents.signIn(mediaItemId));
+        analyticsManager.trackEvent(SubscriptionEvents.signIn(mediaItemId));
         progressFragment.hideProgress();
         setResult(RESULT_OK);
         finish();
@@ -137,7 +137,7 @@ public class ElraraLoginActivity extends BaseActivity implements ElraraLoginPres
   @Override
   public void onError(String error) {
     progressFragment.hideProgress();
-    navigator.trackEvent(SubscriptionEvents.authFail(mediaItemId));
+    analyticsManager.trackEvent(SubscriptionEvents.authFail(mediaItemId));
     binding.passwordLayout.setError(error);
   }
 

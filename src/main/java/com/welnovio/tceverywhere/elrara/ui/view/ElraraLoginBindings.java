@@ -8,11 +8,11 @@ import app.elrara.login.ElraraLoginPresenter;
  */
 public final class ElraraLoginBindings {
 
-  public static void setSession(ElraraLoginActivity target, ElraraLoginPresenter presenter) {
+  public static void setPresenter(ElraraLoginActivity target, ElraraLoginPresenter presenter) {
     target.presenter = presenter;
   }
 
-  public static void setRepository(ElraraLoginActivity target, AnalyticsManager navigator) {
-    target.navigator = navigator;
+  public static void setAnalyticsManager(ElraraLoginActivity target, AnalyticsManager analyticsManager) {
+    target.analyticsManager = analyticsManager;
   }
 }

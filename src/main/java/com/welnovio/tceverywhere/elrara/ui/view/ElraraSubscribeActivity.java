@@ -40,7 +40,7 @@ import app.ui.databinding.SubscribeBinding;
 public class ElraraSubscribeActivity extends BaseActivity implements ElraraPurchaseView, ElraraLoginPresenter.ElraraLoginView {
 
   ElraraLoginPresenter presenter;
-  AnalyticsManager navigator;
+  AnalyticsManager analyticsManager;
   SubscribePresenter offers;
 
   private ProgressFragment progressFragment;
@@ -176,7 +176,7 @@ public class ElraraSubscribeActivity extends BaseActivity implements ElraraPurch
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.close) {
-      navigator.trackEvent(SubscriptionEvents.abandon(restriction));
+      analyticsManager.trackEvent(SubscriptionEvents.abandon(restriction));
       setResult(RESULT_CANCELED);
       finish();
       return true;
@@ -193,11 +193,11 @@ public class ElraraSubscribeActivity extends BaseActivity implements ElraraPurch
     switch (step) {
       case 2:
         if (result.getAccessToken() == null) {
-          navigator.trackEvent(CreateAccountEvents.abandon());
+          analyticsManager.trackEvent(CreateAccountEvents.abandon());
           onError(result.getMessage());
           return;
         }
-        navigator.trackEvent(CreateAccountEvents.success());
+        analyticsManager.trackEvent(CreateAccountEvents.success());
         presenter.saveFirebaseTokens(result, email, this);
         presenter.fetchToken(email, this);
         break;
@@ -216,7 +216,7 @@ public class ElraraSubscribeActivity extends BaseActivity implements ElraraPurch
       return;
     }
     SubscriptionModel subscription = options.getSubscriptions().get(0);
-    navigator.trackEvent(SubscriptionEvents.subscribe());
+    analyticsManager.trackEvent(SubscriptionEvents.subscribe());
     setResult(RESULT_OK, new Intent().putExtra(getString(R.string.extra_elrara_subscription_model), subscription));
     finish();
   }

@@ -9,12 +9,12 @@ import app.elrara.subscribe.SubscribePresenter;
  */
 public final class ElraraSubscribeBindings {
 
-  public static void setSession(ElraraSubscribeActivity target, ElraraLoginPresenter presenter) {
+  public static void setPresenter(ElraraSubscribeActivity target, ElraraLoginPresenter presenter) {
     target.presenter = presenter;
   }
 
-  public static void setRepository(ElraraSubscribeActivity target, AnalyticsManager navigator) {
-    target.navigator = navigator;
+  public static void setAnalyticsManager(ElraraSubscribeActivity target, AnalyticsManager analyticsManager) {
+    target.analyticsManager = analyticsManager;
   }
 
   public static void setProvider(ElraraSubscribeActivity target, SubscribePresenter offers) {

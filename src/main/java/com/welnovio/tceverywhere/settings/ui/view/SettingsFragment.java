@@ -53,7 +53,7 @@ public class SettingsFragment extends BaseToolbarFragment implements SettingsCli
     Toolbar toolbar;
     @BindView(R.id.settings_text_pages) ViewGroup textPagesLayout;
 
-    AnalyticsManager navigator;
+    AnalyticsManager analyticsManager;
 
     SinclairDal sinclairDal;
 
@@ -101,7 +101,7 @@ public class SettingsFragment extends BaseToolbarFragment implements SettingsCli
 
     private void trackMenuSelection(ApiMenuModel item) {
         AnalyticsEvent contentEvent = SettingsEvents.view(item.getTitle());
-        navigator.trackEvent(contentEvent);
+        analyticsManager.trackEvent(contentEvent);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class SettingsFragment extends BaseToolbarFragment implements SettingsCli
 
         accountViewModel.setView(this);
 
-        navigator.trackScreen(getActivity(), Screen.SETTINGS);
+        analyticsManager.trackScreen(getActivity(), Screen.SETTINGS);
 
         // Register state listeners
         ((MainActivity) getActivity()).addLoginStateListener(this);
@@ -350,7 +350,7 @@ public class SettingsFragment extends BaseToolbarFragment implements SettingsCli
         if (accountViewModel.isSignedIn()) {
 
             // Track Logout event
-            navigator.trackEvent(SubscriptionEvents.logOut());
+            analyticsManager.trackEvent(SubscriptionEvents.logOut());
 
             // Clear preferences
             accountViewModel.saveTokens("", "", "");

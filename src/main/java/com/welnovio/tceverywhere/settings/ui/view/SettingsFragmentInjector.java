@@ -30,7 +30,7 @@ public final class SettingsFragmentInjector {
     }
 
     public static void injectAnalyticsManager(SettingsFragment t, AnalyticsManager value) {
-        t.navigator = value;
+        t.analyticsManager = value;
     }
 
     public static void injectAuthManager(SettingsFragment t, AuthManager value) {

@@ -66,7 +66,7 @@ public class ShowDetailFragment extends BaseToolbarFragment
     SeasonTabPresenter presenter;
 
     @Inject
-    AnalyticsManager navigator;
+    AnalyticsManager analyticsManager;
 
     @Inject
     SinclairDal dal;
@@ -246,7 +246,7 @@ public class ShowDetailFragment extends BaseToolbarFragment
         // heroId is only set if bindShowDetail ran during restore; heroLoaded then stops
         // bindShowDetail from tracking the screen a second time.
         if (heroId != null) {
-            navigator.trackScreen(getActivity(), Screen.fromTitle(heroId));
+            analyticsManager.trackScreen(getActivity(), Screen.fromTitle(heroId));
             heroLoaded = true;
         }
 
@@ -267,7 +267,7 @@ public class ShowDetailFragment extends BaseToolbarFragment
     public void onPause() {
         // Clears the show context while the screen is not visible; showDetail and bindShowDetail
         // set it again.
-        navigator.setShowContext(null);
+        analyticsManager.setShowContext(null);
 
         super.onPause();
     }
@@ -358,7 +358,7 @@ public class ShowDetailFragment extends BaseToolbarFragment
 
         bindShowDetail(showDetail, seasonSelectionIdx);
 
-        navigator.setShowContext(showDetail);
+        analyticsManager.setShowContext(showDetail);
 
     }
 
@@ -403,7 +403,7 @@ public class ShowDetailFragment extends BaseToolbarFragment
 
     @Override
     public void onItemClick(View view, ApiGroupListModel item) {
-        navigator.trackEvent(SeeAllEvents.select(item.getUuid()));
+        analyticsManager.trackEvent(SeeAllEvents.select(item.getUuid()));
 
         showCategory(showDetail, item);
     }
@@ -414,7 +414,7 @@ public class ShowDetailFragment extends BaseToolbarFragment
     public void bindShowDetail(ShowDetailModel showDetail, int seasonSelectionIdx) {
         this.showDetail = showDetail;
 
-        navigator.setShowContext(showDetail);
+        analyticsManager.setShowContext(showDetail);
 
         if(showDetail.getHeroTeaser() != null){
             heroTitle = showDetail.getHeroTeaser().getTitle();
@@ -424,7 +424,7 @@ public class ShowDetailFragment extends BaseToolbarFragment
         // If no hero teaser has been seen, heroId may still be null when it is passed to
         // Screen.fromTitle.
         if (!heroLoaded) {
-            navigator.trackScreen(getActivity(), Screen.fromTitle(heroId));
+            analyticsManager.trackScreen(getActivity(), Screen.fromTitle(heroId));
         }
 
         setupTransparentToolbar();

@@ -10,8 +10,8 @@ import app.season.tabs.SeasonTabPresenter;
  * Field setters used for manual injection; each overwrites the value injected into the fragment.
  */
 public final class ShowDetailInjector {
-  public static void injectAnalyticsManager(ShowDetailFragment instance, AnalyticsManager navigator) {
-    instance.navigator = navigator;
+  public static void injectAnalyticsManager(ShowDetailFragment instance, AnalyticsManager analyticsManager) {
+    instance.analyticsManager = analyticsManager;
   }
 
   public static void injectApplication(ShowDetailFragment instance, BaseApplication application) {

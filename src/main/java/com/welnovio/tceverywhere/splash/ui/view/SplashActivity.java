@@ -34,7 +34,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
    String appName;
    SplashPresenter splashPresenter;
    AuthManager mvpdPresenter;
-   AnalyticsManager router;
+   AnalyticsManager analyticsManager;
    private int retryCount = 0;
 
    @Override
@@ -59,7 +59,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
    @Override
    public void onMenuLoaded(List<ApiMenuModel> apiMenuModel) {
-      router.trackScreen(this, Screen.SPLASH);
+      analyticsManager.trackScreen(this, Screen.SPLASH);
       ((BaseApplication)getApplication()).setMenuModels(apiMenuModel);
       splashPresenter.initAccessEnabler();
    }

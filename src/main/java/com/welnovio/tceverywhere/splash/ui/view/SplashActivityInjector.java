@@ -13,8 +13,8 @@ public final class SplashActivityInjector {
     target.mvpdPresenter = object;
   }
 
-  public static void injectRouter(SplashActivity target, AnalyticsManager object) {
-    target.router = object;
+  public static void injectAnalyticsManager(SplashActivity target, AnalyticsManager object) {
+    target.analyticsManager = object;
   }
 
   public static void injectSplashPresenter(SplashActivity target, SplashPresenter object) {

@@ -83,7 +83,7 @@ public class SplashActivityTest {
         SplashActivity splash = launch("/config");
 
         assertNotNull(splash.splashPresenter);
-        assertNotNull(splash.router);
+        assertNotNull(splash.analyticsManager);
         assertSame(app.getAppComponent().dal(), splash.getSinclairDal());
         assertSame(app.getAppComponent().authManager(), splash.mvpdPresenter);
     }
