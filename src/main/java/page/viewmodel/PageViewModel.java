@@ -25,7 +25,7 @@ public class PageViewModel extends BasisObservable {
 
     private SinclairDal dal;
 
-    private PageLayoutLoader carouselWidget;
+    private PageLayoutLoader pageLayoutLoader;
     private UserPreferences settings;
     private long lastUpdateTime;
 
@@ -47,13 +47,13 @@ public class PageViewModel extends BasisObservable {
     public void initCarousel(PageView pageView, PageLayoutCallback callback) {
         // Must run before showMessage or updateCarousel, which dereference this loader; the
         // pageView argument goes unused.
-        carouselWidget = new PageLayoutLoader(dal, callback, settings);
+        pageLayoutLoader = new PageLayoutLoader(dal, callback, settings);
 
     }
 
     public void showMessage(String message){
         // The string is handed to the layout loader as the page to load.
-        carouselWidget.loadPageLayout(message);
+        pageLayoutLoader.loadPageLayout(message);
     }
 
     public ViewFader getTracker() {
@@ -72,7 +72,7 @@ public class PageViewModel extends BasisObservable {
     }
 
     public void updateCarousel(List<ApiTeaserModel> teasers) {
-        carouselWidget.fetchFeedDocuments(teasers);
+        pageLayoutLoader.fetchFeedDocuments(teasers);
     }
 
     public void navigateTo(String page) {

@@ -97,7 +97,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     private PlayerControlsView view;
     private ApiTeaserModel upNextTeaser;
     private SinclairDal dataService;
-    private SessionTokenStore cacheService;
+    private SessionTokenStore sessionTokenStore;
     private AnalyticsManager analyticsTracker;
     private AuthManager authService;
     private SmartExoPlayerView playerView;
@@ -115,24 +115,24 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     private boolean pendingAdResume;
     private boolean isMvpdAdShown;
     private CurrentAdType currentAdType;
-    private final UserPreferences playbackListener;
+    private final UserPreferences userPreferences;
     private List<TeaserThumbnail> thumbnails;
 
     private StylingModel styling;
 
     public VideoPlayerPresenter(SinclairDal dataService,
-                                SessionTokenStore cacheService,
+                                SessionTokenStore sessionTokenStore,
                                 AnalyticsManager analyticsTracker,
                                 AuthManager authService,
                                 String deviceId,
-                                UserPreferences playbackListener,
+                                UserPreferences userPreferences,
                                 StylingModel stylingModel) {
         this.dataService = dataService;
-        this.cacheService = cacheService;
+        this.sessionTokenStore = sessionTokenStore;
         this.analyticsTracker = analyticsTracker;
         this.authService = authService;
         this.deviceId = deviceId;
-        this.playbackListener = playbackListener;
+        this.userPreferences = userPreferences;
         this.styling = stylingModel;
         visibleLiveData.setValue(false);
     }
@@ -1184,7 +1184,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         dataService.setMvpdCacheToken(token);
         // The token is kept both in the data service and in storage; context must already be
         // bound.
-        cacheService.saveMvpdToken(context, token);
+        sessionTokenStore.saveMvpdToken(context, token);
     }
 
     public void pauseAd(boolean visible) {
@@ -1246,7 +1246,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
                 if (!view.isActive()) return;
                 if (response != null) {
                     if (response.getStatus() != null) {
-                        playbackListener.setMemberType(StatusMapper.fromState(response.getStatus().getState()));
+                        userPreferences.setMemberType(StatusMapper.fromState(response.getStatus().getState()));
                     }
                     view.loadTeaser(response);
                 } else {
@@ -1290,7 +1290,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
                 if (!view.isActive()) return;
                 if (response != null) {
                     if (response.getStatus() != null) {
-                        playbackListener.setMemberType(StatusMapper.fromState(response.getStatus().getState()));
+                        userPreferences.setMemberType(StatusMapper.fromState(response.getStatus().getState()));
                     }
                     view.loadTeaserData(response, mvpdToken, isSubscribed);
                 }

@@ -33,7 +33,7 @@ public class BaseApplication extends TceApplication {
         Welnovio, Marquee, Hummingbird
     }
 
-    private static final ScreenSize localeHelper = new ScreenSize();
+    private static final ScreenSize screenSize = new ScreenSize();
 
     private AppComponent appComponent;
 
@@ -55,19 +55,19 @@ public class BaseApplication extends TceApplication {
     private boolean dataLoaded;
 
     AnalyticsManager analyticsManager;
-    SessionTokenStore themeLoader;
-    UserPreferences subscriptionManager;
+    SessionTokenStore sessionTokenStore;
+    UserPreferences userPreferences;
 
     private final SinclairDalImpl.DalToAppInterface dalToAppInterface = new SinclairDalImpl.DalToAppInterface() {
         @Override
         public void saveMvpdToken(String mvpdToken, String mvpd) {
-            themeLoader.saveMvpdToken(BaseApplication.this, mvpdToken);
+            sessionTokenStore.saveMvpdToken(BaseApplication.this, mvpdToken);
             appComponent.dal().setMvpdCacheToken(mvpdToken);
         }
 
         @Override
         public void saveFirebaseTokens(String accessToken, String refreshToken) {
-            themeLoader.saveFirebaseTokens(BaseApplication.this, accessToken, refreshToken, null);
+            sessionTokenStore.saveFirebaseTokens(BaseApplication.this, accessToken, refreshToken, null);
         }
 
         @Override
@@ -110,23 +110,23 @@ public class BaseApplication extends TceApplication {
         }
     };
 
-    public static ScreenSize getLocaleHelper() {
-        return localeHelper;
+    public static ScreenSize getScreenSize() {
+        return screenSize;
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
-        localeHelper.updateFromDisplay(getResources());
+        screenSize.updateFromDisplay(getResources());
 
         appComponent = AppComponentImpl.builder().module(new AppModule(this)).build();
         appComponent.injectApplication(this);
 
-        ThemeModel storedTheme = themeLoader.loadThemeModel();
+        ThemeModel storedTheme = sessionTokenStore.loadThemeModel();
         if (storedTheme != null) {
             storedTheme.copyTo(themeModel);
         }
-        themeLoader.restoreTokens();
+        sessionTokenStore.restoreTokens();
         analyticsManager.initDeviceInfo(this, appComponent.dal().getApiConfig());
     }
 

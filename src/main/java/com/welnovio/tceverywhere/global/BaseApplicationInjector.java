@@ -13,12 +13,12 @@ public final class BaseApplicationInjector {
     instance.analyticsManager = analyticsManager;
   }
 
-  public static void setThemeLoader(BaseApplication instance, SessionTokenStore themeLoader) {
-    instance.themeLoader = themeLoader;
+  public static void setSessionTokenStore(BaseApplication instance, SessionTokenStore sessionTokenStore) {
+    instance.sessionTokenStore = sessionTokenStore;
   }
 
-  public static void setSubscriptionManager(BaseApplication instance,
-      UserPreferences subscriptionManager) {
-    instance.subscriptionManager = subscriptionManager;
+  public static void setUserPreferences(BaseApplication instance,
+      UserPreferences userPreferences) {
+    instance.userPreferences = userPreferences;
   }
 }

@@ -71,14 +71,14 @@ public final class ActivityComponentImpl implements ActivityComponent {
    * Builds a new SubscribePresenter on every call, so each ElraraSubscribeActivity injection gets its own
    * SubscribePresenter wrapping the shared dal and styling model.
    */
-  private SubscribePresenter createDalModel() {
+  private SubscribePresenter createSubscribePresenter() {
     SinclairDal sinclairDal = Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method");
     StylingModel stylingModel = Preconditions.checkNotNull(
         appComponent.stylingModel(),
         "Cannot return null from a non-@Nullable component method");
-    SubscribePresenter dalModel = new SubscribePresenter(sinclairDal, stylingModel);
-    return dalModel;
+    SubscribePresenter subscribePresenter = new SubscribePresenter(sinclairDal, stylingModel);
+    return subscribePresenter;
   }
 
   /**
@@ -256,9 +256,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
   private BaseApplication injectApplication2(BaseApplication instance) {
     BaseApplicationInjector.setAnalyticsManager(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    BaseApplicationInjector.setThemeLoader(instance, Preconditions.checkNotNull(
+    BaseApplicationInjector.setSessionTokenStore(instance, Preconditions.checkNotNull(
         appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method"));
-    BaseApplicationInjector.setSubscriptionManager(instance, Preconditions.checkNotNull(
+    BaseApplicationInjector.setUserPreferences(instance, Preconditions.checkNotNull(
         appComponent.preferences(),
         "Cannot return null from a non-@Nullable component method"));
 
@@ -281,9 +281,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
    */
   private VideoPlayerActivity injectVideoPlayer2(VideoPlayerActivity instance) {
     VideoPlayerActivityInjector.injectPlaybackPresenter(instance, createPlaybackController());
-    VideoPlayerActivityInjector.injectEventTracker(instance, Preconditions.checkNotNull(
+    VideoPlayerActivityInjector.injectAuthManager(instance, Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
-    VideoPlayerActivityInjector.injectUserSession(instance, Preconditions.checkNotNull(
+    VideoPlayerActivityInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     VideoPlayerActivityInjector.injectSinclairDal(instance, Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
@@ -293,9 +293,9 @@ public final class ActivityComponentImpl implements ActivityComponent {
 
   /**
    * Builds a new SplashPresenter per SplashActivity injection. It then gets its application from
-   * injectPlayerDependencies, because the factory does not take one.
+   * injectSplashPresenter, because the factory does not take one.
    */
-  private SplashPresenter createPlayer() {
+  private SplashPresenter createSplashPresenter() {
     SinclairDal sinclairDal = Preconditions.checkNotNull(
         appComponent.dal(), "Cannot return null from a non-@Nullable component method");
     AnalyticsManager analyticsManager = Preconditions.checkNotNull(
@@ -303,7 +303,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
     AuthManager authManager = Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method");
     SplashPresenter instance = SplashPresenterFactory.create(sinclairDal, analyticsManager, authManager);
-    injectPlayerDependencies(instance);
+    injectSplashPresenter(instance);
     return instance;
   }
 
@@ -334,7 +334,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method");
     AuthManager authManager = Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method");
-    String string = Preconditions.checkNotNull(
+    String deviceId = Preconditions.checkNotNull(
         appComponent.deviceId(), "Cannot return null from a non-@Nullable component method");
     UserPreferences userPreferences = Preconditions.checkNotNull(
         appComponent.preferences(),
@@ -343,7 +343,7 @@ public final class ActivityComponentImpl implements ActivityComponent {
         appComponent.stylingModel(),
         "Cannot return null from a non-@Nullable component method");
     VideoPlayerPresenter instance = new VideoPlayerPresenter(
-        sinclairDal, sessionTokenStore, analyticsManager, authManager, string, userPreferences, stylingModel);
+        sinclairDal, sessionTokenStore, analyticsManager, authManager, deviceId, userPreferences, stylingModel);
 
     return instance;
   }
@@ -357,13 +357,13 @@ public final class ActivityComponentImpl implements ActivityComponent {
     MainActivityInjector.setLocationProvider(instance, Preconditions.checkNotNull(
         appComponent.locationProvider(),
         "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.setPreferences(instance, Preconditions.checkNotNull(
+    MainActivityInjector.setSessionTokenStore(instance, Preconditions.checkNotNull(
         appComponent.sessionTokenStore(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.setAnalyticsTracker(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     MainActivityInjector.setAuthManager(instance, Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
-    MainActivityInjector.setConfigHelper(instance, Preconditions.checkNotNull(
+    MainActivityInjector.setUserPreferences(instance, Preconditions.checkNotNull(
         appComponent.preferences(),
         "Cannot return null from a non-@Nullable component method"));
 
@@ -409,29 +409,29 @@ public final class ActivityComponentImpl implements ActivityComponent {
         "Cannot return null from a non-@Nullable component method"));
     ElraraSubscribeBindings.setAnalyticsManager(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    // Uses a fresh SubscribePresenter rather than a shared one; see createDalModel.
-    ElraraSubscribeBindings.setProvider(instance, createDalModel());
+    // Uses a fresh SubscribePresenter rather than a shared one; see createSubscribePresenter.
+    ElraraSubscribeBindings.setSubscribePresenter(instance, createSubscribePresenter());
 
     return instance;
   }
 
   private SplashActivity injectSplash2(SplashActivity instance) {
-    // createPlayer runs first and fully builds the presenter, including its application, before it
+    // createSplashPresenter runs first and fully builds the presenter, including its application, before it
     // is handed to the activity.
-    SplashActivityInjector.injectSplashPresenter(instance, createPlayer());
+    SplashActivityInjector.injectSplashPresenter(instance, createSplashPresenter());
     SplashActivityInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(
         appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
-    SplashActivityInjector.injectMvpdPresenter(instance, Preconditions.checkNotNull(
+    SplashActivityInjector.injectAuthManager(instance, Preconditions.checkNotNull(
         appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
 
     return instance;
   }
 
   /**
-   * Completes a SplashPresenter made by createPlayer. It must run before the presenter is handed
+   * Completes a SplashPresenter made by createSplashPresenter. It must run before the presenter is handed
    * to SplashActivity.
    */
-  private SplashPresenter injectPlayerDependencies(SplashPresenter instance) {
+  private SplashPresenter injectSplashPresenter(SplashPresenter instance) {
     SplashPresenterInjector.injectApplication(instance, Preconditions.checkNotNull(
         appComponent.application(), "Cannot return null from a non-@Nullable component method"));
 

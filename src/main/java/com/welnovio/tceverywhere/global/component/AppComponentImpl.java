@@ -154,8 +154,8 @@ public final class AppComponentImpl implements AppComponent {
    */
   private BaseApplication injectApplication3(BaseApplication instance) {
     BaseApplicationInjector.setAnalyticsManager(instance, analyticsProvider.get());
-    BaseApplicationInjector.setThemeLoader(instance, sessionTokenStoreProvider.get());
-    BaseApplicationInjector.setSubscriptionManager(instance, preferencesProvider.get());
+    BaseApplicationInjector.setSessionTokenStore(instance, sessionTokenStoreProvider.get());
+    BaseApplicationInjector.setUserPreferences(instance, preferencesProvider.get());
 
     return instance;
   }

@@ -87,7 +87,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * Returns a SeasonTabPresenter, not a view model, and only populateShowDetailFragment uses it.
    * The ViewFader argument comes from appComponent.viewFader().
    */
-  private SeasonTabPresenter createShowDetailViewModel() {
+  private SeasonTabPresenter createSeasonTabPresenter() {
     return new SeasonTabPresenter(
         Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(appComponent.viewFader(), "Cannot return null from a non-@Nullable component method"),
@@ -98,7 +98,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
   /**
    * Builds a fresh HeaderViewModel each time, with the component's context as its only dependency.
    */
-  private HeaderViewModel createVideoDetailHelper() {
+  private HeaderViewModel createHeaderViewModel() {
     return new HeaderViewModel(
         Preconditions.checkNotNull(appComponent.context(), "Cannot return null from a non-@Nullable component method"));
   }
@@ -114,7 +114,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * Builds a new EpgLoader per call, so each GuideFragment gets its own loader over the shared
    * dal.
    */
-  private EpgLoader createGuideHelper() {
+  private EpgLoader createEpgLoader() {
     return new EpgLoader(
         Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
   }
@@ -124,7 +124,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * AuthManager directly.
    */
   private GuideFragment populateGuideFragment(GuideFragment instance) {
-    GuideFragmentSetters.injectEpgLoader(instance, createGuideHelper());
+    GuideFragmentSetters.injectEpgLoader(instance, createEpgLoader());
     GuideFragmentSetters.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     GuideFragmentSetters.injectStylingModel(instance, Preconditions.checkNotNull(appComponent.stylingModel(), "Cannot return null from a non-@Nullable component method"));
     return instance;
@@ -227,14 +227,14 @@ public final class FragmentInjectorImpl implements FragmentInjector {
   }
 
   /**
-   * The ShowDetailFragment receives a new SeasonTabPresenter from createShowDetailViewModel, plus
+   * The ShowDetailFragment receives a new SeasonTabPresenter from createSeasonTabPresenter, plus
    * the application.
    */
   private ShowDetailFragment populateShowDetailFragment(ShowDetailFragment instance) {
     BaseFragmentInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
     BaseFragmentInjector.injectAuthManager(instance, Preconditions.checkNotNull(appComponent.authManager(), "Cannot return null from a non-@Nullable component method"));
-    ShowDetailInjector.injectSeasonTabPresenter(instance, createShowDetailViewModel());
+    ShowDetailInjector.injectSeasonTabPresenter(instance, createSeasonTabPresenter());
     ShowDetailInjector.injectAnalyticsManager(instance, Preconditions.checkNotNull(appComponent.analytics(), "Cannot return null from a non-@Nullable component method"));
     ShowDetailInjector.injectDal(instance, Preconditions.checkNotNull(appComponent.dal(), "Cannot return null from a non-@Nullable component method"));
     ShowDetailInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
@@ -255,7 +255,7 @@ public final class FragmentInjectorImpl implements FragmentInjector {
    * Only the HeaderViewModel is injected; no analytics, dal or auth fields are set.
    */
   private VideoVideoDetailFragment populateVideoDetailFragment(VideoVideoDetailFragment instance) {
-    VideoVideoDetailFragmentInjector.injectHeaderViewModel(instance, createVideoDetailHelper());
+    VideoVideoDetailFragmentInjector.injectHeaderViewModel(instance, createHeaderViewModel());
     return instance;
   }
 

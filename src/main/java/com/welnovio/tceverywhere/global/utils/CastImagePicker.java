@@ -29,7 +29,7 @@ public class CastImagePicker extends ImagePicker {
         // A zero height in the hints gives an infinite or NaN ratio.
         final float ratio = (float)imageHints.getWidthInPixels() / (float)imageHints.getHeightInPixels();
         // Requests at least the smaller screen dimension, so small hints still give a sharp image.
-        final int minWidth = Math.max(imageHints.getWidthInPixels(), BaseApplication.getLocaleHelper().getMinDimension());
+        final int minWidth = Math.max(imageHints.getWidthInPixels(), BaseApplication.getScreenSize().getMinDimension());
         final TeaserThumbnail thumbnail = ThumbnailPicker.pickThumbnail(thumbnails, ratio, minWidth);
 
         if (thumbnail != null) {

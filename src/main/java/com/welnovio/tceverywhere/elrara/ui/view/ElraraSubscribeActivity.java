@@ -41,7 +41,7 @@ public class ElraraSubscribeActivity extends BaseActivity implements ElraraPurch
 
   ElraraLoginPresenter presenter;
   AnalyticsManager analyticsManager;
-  SubscribePresenter offers;
+  SubscribePresenter subscribePresenter;
 
   private ProgressFragment progressFragment;
   private SubscribeBinding binding;
@@ -91,8 +91,8 @@ public class ElraraSubscribeActivity extends BaseActivity implements ElraraPurch
 
     binding = getBinding();
     boolean existingUser = isExistingUser();
-    StyledButtonModel subscribeButton = offers.getSubscribeButton();
-    final StyledButtonModel continueButton = offers.getContinueButton();
+    StyledButtonModel subscribeButton = subscribePresenter.getSubscribeButton();
+    final StyledButtonModel continueButton = subscribePresenter.getContinueButton();
     binding.setPresenter(subscribeButton);
     binding.setSecondaryPresenter(continueButton);
     binding.formBlock.getRoot().setVisibility(existingUser ? View.GONE : View.VISIBLE);
@@ -161,8 +161,8 @@ public class ElraraSubscribeActivity extends BaseActivity implements ElraraPurch
    */
   @Override
   protected BasisObservable createObservable() {
-    offers.attachView(this);
-    return offers;
+    subscribePresenter.attachView(this);
+    return subscribePresenter;
   }
 
   @Override
@@ -203,7 +203,7 @@ public class ElraraSubscribeActivity extends BaseActivity implements ElraraPurch
         break;
       case 5:
         presenter.saveElraraToken(result, this);
-        offers.loadPurchaseOptions(restriction);
+        subscribePresenter.loadPurchaseOptions(restriction);
         break;
     }
   }

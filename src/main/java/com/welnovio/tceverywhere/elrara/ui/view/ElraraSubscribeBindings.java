@@ -17,7 +17,7 @@ public final class ElraraSubscribeBindings {
     target.analyticsManager = analyticsManager;
   }
 
-  public static void setProvider(ElraraSubscribeActivity target, SubscribePresenter offers) {
-    target.offers = offers;
+  public static void setSubscribePresenter(ElraraSubscribeActivity target, SubscribePresenter subscribePresenter) {
+    target.subscribePresenter = subscribePresenter;
   }
 }

@@ -22,12 +22,12 @@ public final class MainActivityInjector {
     instance.analyticsTracker = analyticsTracker;
   }
 
-  public static void setPreferences(MainActivity instance, SessionTokenStore preferences) {
-    instance.preferences = preferences;
+  public static void setSessionTokenStore(MainActivity instance, SessionTokenStore sessionTokenStore) {
+    instance.sessionTokenStore = sessionTokenStore;
   }
 
-  public static void setConfigHelper(MainActivity instance, UserPreferences configHelper) {
-    instance.configHelper = configHelper;
+  public static void setUserPreferences(MainActivity instance, UserPreferences userPreferences) {
+    instance.userPreferences = userPreferences;
   }
 
   public static void setLocationProvider(MainActivity instance, LocationProvider locationProvider) {

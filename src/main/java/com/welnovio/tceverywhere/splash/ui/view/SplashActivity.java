@@ -33,7 +33,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
    @BindString(R.string.app_name)
    String appName;
    SplashPresenter splashPresenter;
-   AuthManager mvpdPresenter;
+   AuthManager authManager;
    AnalyticsManager analyticsManager;
    private int retryCount = 0;
 
@@ -142,8 +142,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
       if (isSuccess) {
          // Callbacks are cleared before leaving the splash screen so later auth events are not
          // delivered to an activity that is finishing.
-         mvpdPresenter.setCallbacks(null);
-         Mvpd mvpd = mvpdPresenter.getCurrentMvpd();
+         authManager.setCallbacks(null);
+         Mvpd mvpd = authManager.getCurrentMvpd();
          if (mvpd != null) {
             // The logo URL is copied into mvpdDescription only when that field is still null, so
             // an existing value is never overwritten.
@@ -172,7 +172,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
          } else {
             // Another initialize call is expected to end in onAccessEnablerInitialized again,
             // which continues the retry count.
-            mvpdPresenter.initialize(getApplication());
+            authManager.initialize(getApplication());
          }
       }
    }

@@ -9,8 +9,8 @@ public final class SplashActivityInjector {
    * Field injectors write straight into package-visible fields, so these fields must stay
    * non-private.
    */
-  public static void injectMvpdPresenter(SplashActivity target, AuthManager object) {
-    target.mvpdPresenter = object;
+  public static void injectAuthManager(SplashActivity target, AuthManager object) {
+    target.authManager = object;
   }
 
   public static void injectAnalyticsManager(SplashActivity target, AnalyticsManager object) {

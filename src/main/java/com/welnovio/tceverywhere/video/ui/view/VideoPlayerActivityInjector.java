@@ -14,14 +14,14 @@ public final class VideoPlayerActivityInjector {
   /**
    * The AuthManager is stored in authManager despite the method and parameter names.
    */
-  public static void injectEventTracker(VideoPlayerActivity object, AuthManager presenter) {
+  public static void injectAuthManager(VideoPlayerActivity object, AuthManager presenter) {
     object.authManager = presenter;
   }
 
   /**
    * The AnalyticsManager goes into the analytics field.
    */
-  public static void injectUserSession(VideoPlayerActivity object, AnalyticsManager session) { object.analytics = session; }
+  public static void injectAnalyticsManager(VideoPlayerActivity object, AnalyticsManager session) { object.analytics = session; }
 
   public static void injectSinclairDal(VideoPlayerActivity object, SinclairDal dal) {
     object.dal = dal;

@@ -85,7 +85,7 @@ public class SplashActivityTest {
         assertNotNull(splash.splashPresenter);
         assertNotNull(splash.analyticsManager);
         assertSame(app.getAppComponent().dal(), splash.getSinclairDal());
-        assertSame(app.getAppComponent().authManager(), splash.mvpdPresenter);
+        assertSame(app.getAppComponent().authManager(), splash.authManager);
     }
 
     @Test
