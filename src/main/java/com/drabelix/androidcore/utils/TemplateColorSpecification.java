@@ -11,6 +11,7 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A named color slot of the shared template palette. Identity is the field name alone, so two
@@ -24,25 +25,25 @@ public final class TemplateColorSpecification extends ColorSpecification {
      */
     @NotNull
     private static final TemplateColorSpecification primary = new TemplateColorSpecification("primary",
-            TemplateColorSpecification$Companion$primary$1.INSTANCE);
+            PrimaryGetter.INSTANCE);
     @NotNull
     private static final TemplateColorSpecification secondary = new TemplateColorSpecification("secondary",
-            TemplateColorSpecification$Companion$secondary$1.INSTANCE);
+            SecondaryGetter.INSTANCE);
     @NotNull
     private static final TemplateColorSpecification tertiary = new TemplateColorSpecification("tertiary",
-            TemplateColorSpecification$Companion$tertiary$1.INSTANCE);
+            TertiaryGetter.INSTANCE);
     @NotNull
     private static final TemplateColorSpecification textPrimary = new TemplateColorSpecification("textPrimary",
-            TemplateColorSpecification$Companion$textPrimary$1.INSTANCE);
+            TextPrimaryGetter.INSTANCE);
     @NotNull
     private static final TemplateColorSpecification textSecondary = new TemplateColorSpecification("textSecondary",
-            TemplateColorSpecification$Companion$textSecondary$1.INSTANCE);
+            TextSecondaryGetter.INSTANCE);
     @NotNull
     private static final TemplateColorSpecification accent = new TemplateColorSpecification("accent",
-            TemplateColorSpecification$Companion$accent$1.INSTANCE);
+            AccentGetter.INSTANCE);
     @NotNull
     private static final TemplateColorSpecification background = new TemplateColorSpecification("background",
-            TemplateColorSpecification$Companion$background$1.INSTANCE);
+            BackgroundGetter.INSTANCE);
 
     @NotNull
     private final String field;
@@ -148,19 +149,19 @@ public final class TemplateColorSpecification extends ColorSpecification {
         public final Function1<ColorPalette, Integer> buildFieldGetter(@NotNull String field) {
             switch (field) {
                 case "primary":
-                    return TemplateColorSpecification$Companion$buildFieldGetter$1.INSTANCE;
+                    return PrimaryFieldGetter.INSTANCE;
                 case "secondary":
-                    return TemplateColorSpecification$Companion$buildFieldGetter$2.INSTANCE;
+                    return SecondaryFieldGetter.INSTANCE;
                 case "tertiary":
-                    return TemplateColorSpecification$Companion$buildFieldGetter$3.INSTANCE;
+                    return TertiaryFieldGetter.INSTANCE;
                 case "textPrimary":
-                    return TemplateColorSpecification$Companion$buildFieldGetter$4.INSTANCE;
+                    return TextPrimaryFieldGetter.INSTANCE;
                 case "textSecondary":
-                    return TemplateColorSpecification$Companion$buildFieldGetter$5.INSTANCE;
+                    return TextSecondaryFieldGetter.INSTANCE;
                 case "accent":
-                    return TemplateColorSpecification$Companion$buildFieldGetter$6.INSTANCE;
+                    return AccentFieldGetter.INSTANCE;
                 case "background":
-                    return TemplateColorSpecification$Companion$buildFieldGetter$7.INSTANCE;
+                    return BackgroundFieldGetter.INSTANCE;
                 default:
                     // Thrown rather than returning null, so a spec can never be built with an
                     // unusable getter through this path.
@@ -219,5 +220,341 @@ public final class TemplateColorSpecification extends ColorSpecification {
         public static void textPrimary$annotations() {}
 
         public static void textSecondary$annotations() {}
+    }
+
+    /**
+     * Getter for the primary slot used by the static primary instance. It is stateless, so the one
+     * INSTANCE is shared.
+     */
+    private static final class PrimaryGetter extends Lambda implements Function1 {
+        public static final PrimaryGetter INSTANCE = new PrimaryGetter();
+
+        PrimaryGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getPrimary();
+        }
+    }
+
+    /**
+     * Getter for the secondary slot used by the static secondary instance. It is stateless, so the one
+     * INSTANCE is shared.
+     */
+    private static final class SecondaryGetter extends Lambda implements Function1 {
+        public static final SecondaryGetter INSTANCE = new SecondaryGetter();
+
+        SecondaryGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getSecondary();
+        }
+    }
+
+    /**
+     * Getter for the tertiary slot used by the static tertiary instance. It is stateless, so the one
+     * INSTANCE is shared.
+     */
+    private static final class TertiaryGetter extends Lambda implements Function1 {
+        public static final TertiaryGetter INSTANCE = new TertiaryGetter();
+
+        TertiaryGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getTertiary();
+        }
+    }
+
+    /**
+     * Getter for the textPrimary slot used by the static textPrimary instance. It is stateless, so the
+     * one INSTANCE is shared.
+     */
+    private static final class TextPrimaryGetter extends Lambda implements Function1 {
+        public static final TextPrimaryGetter INSTANCE = new TextPrimaryGetter();
+
+        TextPrimaryGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getTextPrimary();
+        }
+    }
+
+    /**
+     * Getter for the textSecondary slot used by the static textSecondary instance. It is stateless, so
+     * the one INSTANCE is shared.
+     */
+    private static final class TextSecondaryGetter extends Lambda implements Function1 {
+        public static final TextSecondaryGetter INSTANCE = new TextSecondaryGetter();
+
+        TextSecondaryGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getTextSecondary();
+        }
+    }
+
+    /**
+     * Getter for the accent slot used by the static accent instance. A single shared INSTANCE is used
+     * because it holds no state.
+     */
+    private static final class AccentGetter extends Lambda implements Function1 {
+        public static final AccentGetter INSTANCE = new AccentGetter();
+
+        AccentGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // with ClassCastException.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getAccent();
+        }
+    }
+
+    /**
+     * Getter for the background slot used by the static background instance. It is stateless, so the
+     * one INSTANCE is shared.
+     */
+    private static final class BackgroundGetter extends Lambda implements Function1 {
+        public static final BackgroundGetter INSTANCE = new BackgroundGetter();
+
+        BackgroundGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getBackground();
+        }
+    }
+
+    /**
+     * Getter returned by buildFieldGetter for "primary". It reads the same slot as the primary
+     * instance, so both agree.
+     */
+    private static final class PrimaryFieldGetter extends Lambda implements Function1 {
+        public static final PrimaryFieldGetter INSTANCE = new PrimaryFieldGetter();
+
+        PrimaryFieldGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getPrimary();
+        }
+    }
+
+    /**
+     * Getter returned by buildFieldGetter for "secondary". It reads the same slot as the secondary
+     * instance, so both agree.
+     */
+    private static final class SecondaryFieldGetter extends Lambda implements Function1 {
+        public static final SecondaryFieldGetter INSTANCE = new SecondaryFieldGetter();
+
+        SecondaryFieldGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getSecondary();
+        }
+    }
+
+    /**
+     * Getter returned by buildFieldGetter for "tertiary". It reads the same slot as the tertiary
+     * instance, so both agree.
+     */
+    private static final class TertiaryFieldGetter extends Lambda implements Function1 {
+        public static final TertiaryFieldGetter INSTANCE = new TertiaryFieldGetter();
+
+        TertiaryFieldGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getTertiary();
+        }
+    }
+
+    /**
+     * Getter returned by buildFieldGetter for "textPrimary". It reads the same slot as the textPrimary
+     * instance, so both agree.
+     */
+    private static final class TextPrimaryFieldGetter extends Lambda implements Function1 {
+        public static final TextPrimaryFieldGetter INSTANCE = new TextPrimaryFieldGetter();
+
+        TextPrimaryFieldGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getTextPrimary();
+        }
+    }
+
+    /**
+     * Getter returned by buildFieldGetter for "textSecondary". It reads the same slot as the
+     * textSecondary instance, so both agree.
+     */
+    private static final class TextSecondaryFieldGetter extends Lambda implements Function1 {
+        public static final TextSecondaryFieldGetter INSTANCE = new TextSecondaryFieldGetter();
+
+        TextSecondaryFieldGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getTextSecondary();
+        }
+    }
+
+    /**
+     * Getter returned by buildFieldGetter for "accent". It reads the same slot as the accent instance,
+     * so both agree.
+     */
+    private static final class AccentFieldGetter extends Lambda implements Function1 {
+        public static final AccentFieldGetter INSTANCE = new AccentFieldGetter();
+
+        AccentFieldGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getAccent();
+        }
+    }
+
+    /**
+     * Getter returned by buildFieldGetter for "background". It reads the same slot as the background
+     * instance, so both agree.
+     */
+    private static final class BackgroundFieldGetter extends Lambda implements Function1 {
+        public static final BackgroundFieldGetter INSTANCE = new BackgroundFieldGetter();
+
+        BackgroundFieldGetter() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            // Bridge from the untyped invoke. Any argument that is not a ColorPalette fails the cast
+            // here.
+            return invoke((ColorPalette) it);
+        }
+
+        public final int invoke(@NotNull ColorPalette it) {
+            Intrinsics.checkParameterIsNotNull(it, "it");
+            return it.getBackground();
+        }
     }
 }
