@@ -30,11 +30,11 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYCLEENGINAPP = 2;
 
-    private static final int LAYOUT_LOGINFRAGMENT = 3;
+    private static final int LAYOUT_ACTIVITYCLEENGLOGIN = 3;
 
     private static final int LAYOUT_ACTIVITYCLEENGPWSENT = 4;
 
-    private static final int LAYOUT_SUBSCRIBE = 5;
+    private static final int LAYOUT_ACTIVITYCLEENGSUBSCRIBE = 5;
 
     private static final int LAYOUT_ACTIVITYCLEENGSUBSCRIBEBLOCK1 = 6;
 
@@ -42,7 +42,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYCLEENGSUBSCRIBEBLOCK3 = 8;
 
-    private static final int LAYOUT_SUBSCRIBEFORM = 9;
+    private static final int LAYOUT_ACTIVITYCLEENGSUBSCRIBEBLOCK4 = 9;
 
     private static final int LAYOUT_ACTIVITYCLEENGSUBSCRIBEBLOCK5 = 10;
 
@@ -52,19 +52,19 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
     private static final int LAYOUT_ACTIVITYSPLASH = 13;
 
-    private static final int LAYOUT_VIDEOPLAYER = 14;
+    private static final int LAYOUT_ACTIVITYVIDEOPLAYER = 14;
 
     private static final int LAYOUT_AUTOCITYVIEW = 15;
 
-    private static final int LAYOUT_TEASERITEM = 16;
+    private static final int LAYOUT_CAROUSELITEM = 16;
 
     private static final int LAYOUT_FRAGMENTDIALOGNOCONNECTION = 17;
 
     private static final int LAYOUT_FRAGMENTGUIDE = 18;
 
-    private static final int LAYOUT_DRAWER = 19;
+    private static final int LAYOUT_FRAGMENTMENU = 19;
 
-    private static final int LAYOUT_PAGELAYOUT = 20;
+    private static final int LAYOUT_FRAGMENTPAGE = 20;
 
     private static final int LAYOUT_FRAGMENTPLAINTEXT = 21;
 
@@ -72,43 +72,43 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTRESTRICTION = 23;
 
-    private static final int LAYOUT_SEARCHRESULTS = 24;
+    private static final int LAYOUT_FRAGMENTSEARCHRESULT = 24;
 
-    private static final int LAYOUT_ACCOUNTSETTINGS = 25;
+    private static final int LAYOUT_FRAGMENTSETTINGS = 25;
 
-    private static final int LAYOUT_RECYCLERROW = 26;
+    private static final int LAYOUT_FRAGMENTSHOWCATEGORY = 26;
 
-    private static final int LAYOUT_CONTENTSCROLL = 27;
+    private static final int LAYOUT_FRAGMENTSHOWDESCRIPTION = 27;
 
     private static final int LAYOUT_FRAGMENTSHOWDETAIL = 28;
 
-    private static final int LAYOUT_PROGRESSTEASER = 29;
+    private static final int LAYOUT_FRAGMENTUPNEXT = 29;
 
-    private static final int LAYOUT_HEADER = 30;
+    private static final int LAYOUT_FRAGMENTVIDEODETAIL = 30;
 
     private static final int LAYOUT_HEROTEASER = 31;
 
     private static final int LAYOUT_MENUITEM = 32;
 
-    private static final int LAYOUT_MVPDPROVIDER = 33;
+    private static final int LAYOUT_MVPDPROVIDERFAVORITEITEM = 33;
 
     private static final int LAYOUT_MVPDPROVIDERITEM = 34;
 
     private static final int LAYOUT_SEARCHSUGGESTIONITEM = 35;
 
-    private static final int LAYOUT_SETTINGSROW = 36;
+    private static final int LAYOUT_SETTINGSSECTIONACCOUNT = 36;
 
     private static final int LAYOUT_TABITEM = 37;
 
-    private static final int LAYOUT_CARDITEM = 38;
+    private static final int LAYOUT_TEASERITEM = 38;
 
     private static final int LAYOUT_TEASERITEMIMAGETEXT = 39;
 
     private static final int LAYOUT_TEASERITEMTEXT = 40;
 
-    private static final int LAYOUT_PROGRESSBAR = 41;
+    private static final int LAYOUT_VIDEOADSPROGRESSBAR = 41;
 
-    private static final int LAYOUT_TEASERITEM2 = 42;
+    private static final int LAYOUT_VIDEOOVERLAYRESTRICTIONS = 42;
 
     private static final int LAYOUT_WIDGETAPPBUTTON = 43;
 
@@ -124,57 +124,50 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
     static {
         // Each key here must have the same local index as the case that handles it in
-        // getDataBinder. The constant names do not always repeat the layout file name. For
-        // example, activity_elrara_login maps to LAYOUT_LOGINFRAGMENT, and teaser_item maps to
-        // LAYOUT_CARDITEM. Match entries by value, not by name.
+        // getDataBinder.
         layoutIds.put(R.layout.activity_elrara_forgot_pw, LAYOUT_ACTIVITYCLEENGFORGOTPW);
         layoutIds.put(R.layout.activity_elrara_inapp, LAYOUT_ACTIVITYCLEENGINAPP);
-        // activity_elrara_login is bound through LAYOUT_LOGINFRAGMENT (3). Renaming either the
-        // constant or the layout requires editing both this line and case 3.
-        layoutIds.put(R.layout.activity_elrara_login, LAYOUT_LOGINFRAGMENT);
+        layoutIds.put(R.layout.activity_elrara_login, LAYOUT_ACTIVITYCLEENGLOGIN);
         layoutIds.put(R.layout.activity_elrara_pw_sent, LAYOUT_ACTIVITYCLEENGPWSENT);
-        layoutIds.put(R.layout.activity_elrara_subscribe, LAYOUT_SUBSCRIBE);
+        layoutIds.put(R.layout.activity_elrara_subscribe, LAYOUT_ACTIVITYCLEENGSUBSCRIBE);
         layoutIds.put(R.layout.activity_elrara_subscribe_block_1, LAYOUT_ACTIVITYCLEENGSUBSCRIBEBLOCK1);
         layoutIds.put(R.layout.activity_elrara_subscribe_block_2, LAYOUT_ACTIVITYCLEENGSUBSCRIBEBLOCK2);
         layoutIds.put(R.layout.activity_elrara_subscribe_block_3, LAYOUT_ACTIVITYCLEENGSUBSCRIBEBLOCK3);
-        // activity_elrara_subscribe_block_4 uses LAYOUT_SUBSCRIBEFORM (9) rather than a BLOCK4
-        // constant. The local indices stay contiguous from 1 to 44 regardless of naming.
-        layoutIds.put(R.layout.activity_elrara_subscribe_block_4, LAYOUT_SUBSCRIBEFORM);
+        layoutIds.put(R.layout.activity_elrara_subscribe_block_4, LAYOUT_ACTIVITYCLEENGSUBSCRIBEBLOCK4);
         layoutIds.put(R.layout.activity_elrara_subscribe_block_5, LAYOUT_ACTIVITYCLEENGSUBSCRIBEBLOCK5);
         layoutIds.put(R.layout.activity_elrara_terms, LAYOUT_ACTIVITYCLEENGTERMS);
         layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         layoutIds.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
-        layoutIds.put(R.layout.activity_video_player, LAYOUT_VIDEOPLAYER);
+        layoutIds.put(R.layout.activity_video_player, LAYOUT_ACTIVITYVIDEOPLAYER);
         layoutIds.put(R.layout.auto_city_view, LAYOUT_AUTOCITYVIEW);
-        layoutIds.put(R.layout.carousel_item, LAYOUT_TEASERITEM);
+        layoutIds.put(R.layout.carousel_item, LAYOUT_CAROUSELITEM);
         layoutIds.put(R.layout.fragment_dialog_no_connection, LAYOUT_FRAGMENTDIALOGNOCONNECTION);
         layoutIds.put(R.layout.fragment_guide, LAYOUT_FRAGMENTGUIDE);
-        layoutIds.put(R.layout.fragment_menu, LAYOUT_DRAWER);
-        layoutIds.put(R.layout.fragment_page, LAYOUT_PAGELAYOUT);
+        layoutIds.put(R.layout.fragment_menu, LAYOUT_FRAGMENTMENU);
+        layoutIds.put(R.layout.fragment_page, LAYOUT_FRAGMENTPAGE);
         layoutIds.put(R.layout.fragment_plaintext, LAYOUT_FRAGMENTPLAINTEXT);
         layoutIds.put(R.layout.fragment_progress_layer, LAYOUT_FRAGMENTPROGRESSLAYER);
         layoutIds.put(R.layout.fragment_restriction, LAYOUT_FRAGMENTRESTRICTION);
-        layoutIds.put(R.layout.fragment_search_result, LAYOUT_SEARCHRESULTS);
-        layoutIds.put(R.layout.fragment_settings, LAYOUT_ACCOUNTSETTINGS);
-        layoutIds.put(R.layout.fragment_show_category, LAYOUT_RECYCLERROW);
-        layoutIds.put(R.layout.fragment_show_description, LAYOUT_CONTENTSCROLL);
+        layoutIds.put(R.layout.fragment_search_result, LAYOUT_FRAGMENTSEARCHRESULT);
+        layoutIds.put(R.layout.fragment_settings, LAYOUT_FRAGMENTSETTINGS);
+        layoutIds.put(R.layout.fragment_show_category, LAYOUT_FRAGMENTSHOWCATEGORY);
+        layoutIds.put(R.layout.fragment_show_description, LAYOUT_FRAGMENTSHOWDESCRIPTION);
         layoutIds.put(R.layout.fragment_show_detail, LAYOUT_FRAGMENTSHOWDETAIL);
-        layoutIds.put(R.layout.fragment_up_next, LAYOUT_PROGRESSTEASER);
-        layoutIds.put(R.layout.fragment_video_detail, LAYOUT_HEADER);
+        layoutIds.put(R.layout.fragment_up_next, LAYOUT_FRAGMENTUPNEXT);
+        layoutIds.put(R.layout.fragment_video_detail, LAYOUT_FRAGMENTVIDEODETAIL);
         layoutIds.put(R.layout.hero_teaser, LAYOUT_HEROTEASER);
         layoutIds.put(R.layout.menu_item, LAYOUT_MENUITEM);
-        layoutIds.put(R.layout.mvpd_provider_favorite_item, LAYOUT_MVPDPROVIDER);
+        layoutIds.put(R.layout.mvpd_provider_favorite_item, LAYOUT_MVPDPROVIDERFAVORITEITEM);
         layoutIds.put(R.layout.mvpd_provider_item, LAYOUT_MVPDPROVIDERITEM);
         layoutIds.put(R.layout.search_suggestion_item, LAYOUT_SEARCHSUGGESTIONITEM);
-        layoutIds.put(R.layout.settings_section_account, LAYOUT_SETTINGSROW);
+        layoutIds.put(R.layout.settings_section_account, LAYOUT_SETTINGSSECTIONACCOUNT);
         layoutIds.put(R.layout.tab_item, LAYOUT_TABITEM);
-        layoutIds.put(R.layout.teaser_item, LAYOUT_CARDITEM);
+        layoutIds.put(R.layout.teaser_item, LAYOUT_TEASERITEM);
         layoutIds.put(R.layout.teaser_item_image_text, LAYOUT_TEASERITEMIMAGETEXT);
         layoutIds.put(R.layout.teaser_item_text, LAYOUT_TEASERITEMTEXT);
-        layoutIds.put(R.layout.video_ads_progress_bar, LAYOUT_PROGRESSBAR);
-        // video_overlay_restrictions is stored under LAYOUT_TEASERITEM2 (42). Case 42 builds
-        // TeaserItemBinding2 or TeaserCardBinding, depending on the tag.
-        layoutIds.put(R.layout.video_overlay_restrictions, LAYOUT_TEASERITEM2);
+        layoutIds.put(R.layout.video_ads_progress_bar, LAYOUT_VIDEOADSPROGRESSBAR);
+        // Case 42 builds TeaserItemBinding2 or TeaserCardBinding, depending on the tag.
+        layoutIds.put(R.layout.video_overlay_restrictions, LAYOUT_VIDEOOVERLAYRESTRICTIONS);
         layoutIds.put(R.layout.widget_app_button, LAYOUT_WIDGETAPPBUTTON);
         layoutIds.put(R.layout.widget_live_now_item, LAYOUT_WIDGETLIVENOWITEM);
     }
@@ -241,7 +234,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 // The sw600dp tag gives LoginFragmentBindingImpl, and the plain tag gives
                 // LoginFragmentBinding. The two variants are separate classes and are not
                 // interchangeable.
-                case  LAYOUT_LOGINFRAGMENT: {
+                case  LAYOUT_ACTIVITYCLEENGLOGIN: {
                     if("layout-sw600dp/activity_elrara_login_0".equals(tag)) {
                         return new app.ui.databinding.LoginFragmentBindingImpl(bindingComponent, view);
                     }
@@ -259,7 +252,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_elrara_pw_sent is invalid. Received: " + tag);
                 }
-                case  LAYOUT_SUBSCRIBE: {
+                case  LAYOUT_ACTIVITYCLEENGSUBSCRIBE: {
                     if("layout/activity_elrara_subscribe_0".equals(tag)) {
                         return new app.ui.databinding.SubscribeBinding(bindingComponent, view);
                     }
@@ -292,7 +285,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for activity_elrara_subscribe_block_3 is invalid. Received: " + tag);
                 }
-                case  LAYOUT_SUBSCRIBEFORM: {
+                case  LAYOUT_ACTIVITYCLEENGSUBSCRIBEBLOCK4: {
                     if("layout-sw600dp/activity_elrara_subscribe_block_4_0".equals(tag)) {
                         return new app.ui.databinding.SubscribeFormBinding2(bindingComponent, view);
                     }
@@ -333,7 +326,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 // For activity_video_player, the plain tag builds VideoPlayerBinding and the
                 // sw600dp tag builds VideoPlayerSlideInBinding.
-                case  LAYOUT_VIDEOPLAYER: {
+                case  LAYOUT_ACTIVITYVIDEOPLAYER: {
                     if("layout/activity_video_player_0".equals(tag)) {
                         return new app.ui.databinding.VideoPlayerBinding(bindingComponent, view);
                     }
@@ -348,9 +341,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for auto_city_view is invalid. Received: " + tag);
                 }
-                // carousel_item is handled under LAYOUT_TEASERITEM (16). The plain tag builds
-                // TeaserItemBinding and the sw600dp tag builds CarouselItemLargeBinding.
-                case  LAYOUT_TEASERITEM: {
+                // The plain tag builds TeaserItemBinding and the sw600dp tag builds
+                // CarouselItemLargeBinding.
+                case  LAYOUT_CAROUSELITEM: {
                     if("layout-sw600dp/carousel_item_0".equals(tag)) {
                         return new app.ui.databinding.CarouselItemLargeBinding(bindingComponent, view);
                     }
@@ -371,15 +364,14 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_guide is invalid. Received: " + tag);
                 }
-                case  LAYOUT_DRAWER: {
+                case  LAYOUT_FRAGMENTMENU: {
                     if("layout/fragment_menu_0".equals(tag)) {
                         return new app.ui.databinding.DrawerBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_menu is invalid. Received: " + tag);
                 }
-                // fragment_page is handled under LAYOUT_PAGELAYOUT (20). The sw600dp tag builds
-                // PageBarBinding and the plain tag builds PageLayoutBinding.
-                case  LAYOUT_PAGELAYOUT: {
+                // The sw600dp tag builds PageBarBinding and the plain tag builds PageLayoutBinding.
+                case  LAYOUT_FRAGMENTPAGE: {
                     if("layout-sw600dp/fragment_page_0".equals(tag)) {
                         return new app.ui.databinding.PageBarBinding(bindingComponent, view);
                     }
@@ -406,7 +398,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_restriction is invalid. Received: " + tag);
                 }
-                case  LAYOUT_SEARCHRESULTS: {
+                case  LAYOUT_FRAGMENTSEARCHRESULT: {
                     if("layout/fragment_search_result_0".equals(tag)) {
                         return new app.ui.databinding.SearchResultsBindingImpl(bindingComponent, view);
                     }
@@ -415,15 +407,14 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_search_result is invalid. Received: " + tag);
                 }
-                case  LAYOUT_ACCOUNTSETTINGS: {
+                case  LAYOUT_FRAGMENTSETTINGS: {
                     if("layout/fragment_settings_0".equals(tag)) {
                         return new app.ui.databinding.AccountSettingsBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
                 }
-                // fragment_show_category is handled under LAYOUT_RECYCLERROW (26). Only the plain
-                // tag builds RecyclerRowBinding.
-                case  LAYOUT_RECYCLERROW: {
+                // Only the plain tag builds RecyclerRowBinding.
+                case  LAYOUT_FRAGMENTSHOWCATEGORY: {
                     if("layout-sw600dp/fragment_show_category_0".equals(tag)) {
                         return new app.ui.databinding.FragmentShowCategoryLargeBinding(bindingComponent, view);
                     }
@@ -432,7 +423,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_show_category is invalid. Received: " + tag);
                 }
-                case  LAYOUT_CONTENTSCROLL: {
+                case  LAYOUT_FRAGMENTSHOWDESCRIPTION: {
                     if("layout-sw600dp/fragment_show_description_0".equals(tag)) {
                         return new app.ui.databinding.FragmentShowDescriptionLargeBinding(bindingComponent, view);
                     }
@@ -450,10 +441,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_show_detail is invalid. Received: " + tag);
                 }
-                // fragment_up_next is handled under LAYOUT_PROGRESSTEASER (29). The plain tag
-                // builds ProgressTeaserBinding and the sw600dp tag builds
+                // The plain tag builds ProgressTeaserBinding and the sw600dp tag builds
                 // ProgressTeaserAltBinding.
-                case  LAYOUT_PROGRESSTEASER: {
+                case  LAYOUT_FRAGMENTUPNEXT: {
                     if("layout/fragment_up_next_0".equals(tag)) {
                         return new app.ui.databinding.ProgressTeaserBinding(bindingComponent, view);
                     }
@@ -462,7 +452,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for fragment_up_next is invalid. Received: " + tag);
                 }
-                case  LAYOUT_HEADER: {
+                case  LAYOUT_FRAGMENTVIDEODETAIL: {
                     if("layout/fragment_video_detail_0".equals(tag)) {
                         return new app.ui.databinding.HeaderBinding(bindingComponent, view);
                     }
@@ -483,7 +473,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for menu_item is invalid. Received: " + tag);
                 }
-                case  LAYOUT_MVPDPROVIDER: {
+                case  LAYOUT_MVPDPROVIDERFAVORITEITEM: {
                     if("layout/mvpd_provider_favorite_item_0".equals(tag)) {
                         return new app.ui.databinding.MvpdProviderBindingImpl(bindingComponent, view);
                     }
@@ -501,7 +491,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for search_suggestion_item is invalid. Received: " + tag);
                 }
-                case  LAYOUT_SETTINGSROW: {
+                case  LAYOUT_SETTINGSSECTIONACCOUNT: {
                     if("layout/settings_section_account_0".equals(tag)) {
                         return new app.ui.databinding.SettingsRowBinding(bindingComponent, view);
                     }
@@ -513,7 +503,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for tab_item is invalid. Received: " + tag);
                 }
-                case  LAYOUT_CARDITEM: {
+                case  LAYOUT_TEASERITEM: {
                     if("layout/teaser_item_0".equals(tag)) {
                         return new app.ui.databinding.CardItemBinding(bindingComponent, view);
                     }
@@ -531,7 +521,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for teaser_item_text is invalid. Received: " + tag);
                 }
-                case  LAYOUT_PROGRESSBAR: {
+                case  LAYOUT_VIDEOADSPROGRESSBAR: {
                     if("layout/video_ads_progress_bar_0".equals(tag)) {
                         return new app.ui.databinding.ProgressBarBinding(bindingComponent, view);
                     }
@@ -539,7 +529,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                 }
                 // Both tags for video_overlay_restrictions are handled in this one case, so
                 // layoutIds needs only one entry for them.
-                case  LAYOUT_TEASERITEM2: {
+                case  LAYOUT_VIDEOOVERLAYRESTRICTIONS: {
                     if("layout/video_overlay_restrictions_0".equals(tag)) {
                         return new app.ui.databinding.TeaserItemBinding2(bindingComponent, view);
                     }
