@@ -182,9 +182,9 @@ public class VideoPlayerLayoutHelper {
                 playbackView.updatePlayButtonSize();
 
                 if (activity.isLiveContent()) {
-                    LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) infoContainer.getLayoutParams();
-                    params2.topMargin = 0;
-                    infoContainer.setLayoutParams(params2);
+                    LinearLayout.LayoutParams infoParams = (LinearLayout.LayoutParams) infoContainer.getLayoutParams();
+                    infoParams.topMargin = 0;
+                    infoContainer.setLayoutParams(infoParams);
                 } else {
                     controller.setControlsVisibility(View.GONE);
                 }
@@ -242,14 +242,14 @@ public class VideoPlayerLayoutHelper {
     /**
      * Binds views for this helper so it can operate on them
      */
-    public void bindViews(FrameLayout container, VideoPlayerPlaybackView vin, View topBar, View bottomBar, BorderedTextView title, AspectRatioFrameLayout aspectLayout, ViewGroup infoContainer){
+    public void bindViews(FrameLayout container, VideoPlayerPlaybackView playbackView, View topBar, View bottomBar, BorderedTextView title, AspectRatioFrameLayout aspectLayout, ViewGroup infoContainer){
         this.container = container;
         this.topBar = topBar;
         this.bottomBar = bottomBar;
         this.title = title;
         this.aspectLayout = aspectLayout;
         this.infoContainer = infoContainer;
-        this.playbackView = vin;
+        this.playbackView = playbackView;
     }
 
     /**

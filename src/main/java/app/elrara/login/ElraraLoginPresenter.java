@@ -62,9 +62,9 @@ public class ElraraLoginPresenter {
                 if (!view.isActive()) return;
                 if (response.isSuccess()) {
                     if(response.isAccessGranted()) {
-                        FireBaseResponseModel fbrm = new FireBaseResponseModel();
-                        fbrm.setAccessToken(response.getToken());
-                        view.onResult(6, fbrm, null);
+                        FireBaseResponseModel result = new FireBaseResponseModel();
+                        result.setAccessToken(response.getToken());
+                        view.onResult(6, result, null);
                     } else {
                         scheduleStatusCheck(startTime, accessId, view);
                     }
@@ -117,9 +117,9 @@ public class ElraraLoginPresenter {
             public void onResponse(ElraraServiceResponseModel response) {
                 if (!view.isActive()) return;
                 if (response.isSuccess()) {
-                    FireBaseResponseModel fbrm = new FireBaseResponseModel();
-                    fbrm.setAccessToken(response.getToken());
-                    view.onResult(5, fbrm, email);
+                    FireBaseResponseModel result = new FireBaseResponseModel();
+                    result.setAccessToken(response.getToken());
+                    view.onResult(5, result, email);
                 } else {
                     view.onError(context.getResources().getString(R.string.elrara_register_error));
                 }
@@ -153,9 +153,9 @@ public class ElraraLoginPresenter {
             public void onResponse(ElraraServiceResponseModel response) {
                 if (!view.isActive()) return;
                 if(response.isSuccess()) {
-                    FireBaseResponseModel fbrm = new FireBaseResponseModel();
-                    fbrm.setAccessToken(response.getToken());
-                    view.onResult(5, fbrm, email);
+                    FireBaseResponseModel result = new FireBaseResponseModel();
+                    result.setAccessToken(response.getToken());
+                    view.onResult(5, result, email);
                 } else {
                     if (response.getCode() == 1104) {
                         registerWithElrara(email, view);
@@ -201,10 +201,10 @@ public class ElraraLoginPresenter {
             public void onResponse(ReceiptResponseModel responseModel) {
                 if (!view.isActive()) return;
                 if (responseModel.isSuccess()) {
-                    FireBaseResponseModel fbrm = new FireBaseResponseModel();
-                    fbrm.setMessage(responseModel.getMessage());
-                    fbrm.setUid(token);
-                    view.onResult(3, fbrm, "");
+                    FireBaseResponseModel result = new FireBaseResponseModel();
+                    result.setMessage(responseModel.getMessage());
+                    result.setUid(token);
+                    view.onResult(3, result, "");
                 } else {
                     view.onError(context.getResources().getString(R.string.firebase_receipt_error));
                 }

@@ -88,7 +88,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     private boolean subtitlesEnabled = false;
     private boolean isSubscribed = true;
     private boolean hasPostRollCue = false;
-    private PlaybackSession channelState;
+    private PlaybackSession playbackSession;
     private Context context;
     private SmartPlayer player;
     private DrmConfiguration drmConfig;
@@ -154,15 +154,15 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     }
 
     public void startPlayer() {
-        // channelState must be set through setContent or setTeaserData first; it is dereferenced
+        // playbackSession must be set through setContent or setTeaserData first; it is dereferenced
         // here before the null check below.
-        if (channelState.getVideoUrl() != null && !channelState.getVideoUrl().isEmpty()) {
+        if (playbackSession.getVideoUrl() != null && !playbackSession.getVideoUrl().isEmpty()) {
             // The player is created once and kept across calls until releasePlayer. If the factory
             // returns no config, player stays null and initializePlayer below is called on null.
             if (player == null) {
                 PlayerFactoryConfig cfg = PlayerFactory.Companion.getInstance().loadConfig(context);
                 if (cfg != null) {
-                    cfg.setContentTitle(channelState.getTitle());
+                    cfg.setContentTitle(playbackSession.getTitle());
                     player = new SmartPlayer(context, this, cfg);
                     player.setAnalyticsPlayerCallback(new SmartPlayer.AnalyticsPlayerCallback() {
                         @Override
@@ -191,11 +191,11 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
             preferences.setSubtitles(TrackPreference.DISABLED);
             playerConfig.setTrackPreferences(preferences);
 
-            Log.d("videoUrl", "will parse Uri of"  + channelState.getVideoUrl());
-            PlayerSourceModel playerSource = new PlayerSourceModel(Uri.parse(channelState.getVideoUrl()), null);
+            Log.d("videoUrl", "will parse Uri of"  + playbackSession.getVideoUrl());
+            PlayerSourceModel playerSource = new PlayerSourceModel(Uri.parse(playbackSession.getVideoUrl()), null);
             player.initializePlayer(playerConfig, playerSource, playerView);
 
-            playerView.setVideoTitle(channelState.getTitle());
+            playerView.setVideoTitle(playbackSession.getTitle());
             playerView.setControlsAnimationDuration(190);
 
             applySeekBarColors();
@@ -206,9 +206,9 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
             // The ad path is chosen by the ad source: with a bundle the ad-bundle controller plays
             // first and DAI follows through pendingAdResume; with an ad source but no bundle DAI
             // starts directly; without an ad source the bundle is requested with no DAI follow-up.
-            if (channelState != null) {
-                if (!TextUtils.isEmpty(channelState.getAdSource())) {
-                    if (channelState.getAdBundle() != null) {
+            if (playbackSession != null) {
+                if (!TextUtils.isEmpty(playbackSession.getAdSource())) {
+                    if (playbackSession.getAdBundle() != null) {
                         requestAds(playerSource, true);
                     } else {
                         requestDaiAds();
@@ -240,7 +240,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
             long endThreshold = player.getDuration() - OFFSET;
             // The threshold is duration minus 100, so for any duration this comparison is true;
             // the close event therefore fires on every release of non-live content.
-            if (!channelState.isLive() && player.getDuration() > endThreshold) {
+            if (!playbackSession.isLive() && player.getDuration() > endThreshold) {
                 analyticsTracker.trackEvent(getAnalyticsState().stop());
                 analyticsTracker.resetPlaybackState();
             }
@@ -360,8 +360,8 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         }
         // Without a service URL the raw adTag is used as is.
         ManualAdBreakController.AdBundle bundle = new ManualAdBreakController.AdBundle(adTag, null, null);
-        channelState.setAdBundle(bundle);
-        channelState.setAdSource(adSource);
+        playbackSession.setAdBundle(bundle);
+        playbackSession.setAdSource(adSource);
     }
 
     private void requestAds(PlayerSourceModel playerSource, boolean isDynamic) {
@@ -369,20 +369,20 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         adController.addAdPlaybackListener(this);
         adController.setContentVideo(playerSource, playerConfig);
         this.pendingAdResume = isDynamic;
-        adController.requestAndPlayAds(channelState.getAdBundle());
+        adController.requestAndPlayAds(playbackSession.getAdBundle());
     }
 
     private void requestDaiAds() {
         // Usage of DAI Controller
-        String contentSourceId = channelState.getAdSource().replace("dai://", "");
-        String videoId = channelState.getTitle();
+        String contentSourceId = playbackSession.getAdSource().replace("dai://", "");
+        String videoId = playbackSession.getTitle();
         String fallbackUrl = this.fallbackUrl;
         // The ad query built by buildAdQuery starts with "&", so it is appended straight onto the
         // video URL as the fallback stream URL.
         if (fallbackUrl != null) {
-            fallbackUrl = channelState.getVideoUrl() + this.fallbackUrl;
+            fallbackUrl = playbackSession.getVideoUrl() + this.fallbackUrl;
         } else {
-            fallbackUrl = channelState.getVideoUrl();
+            fallbackUrl = playbackSession.getVideoUrl();
         }
 
         // The title is passed as the video id.
@@ -404,7 +404,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         requestDaiAds();
         // Live content opened from a non-live screen shows the loading state while the DAI stream
         // is set up.
-        if (channelState.isLive() && !isLiveStream) {
+        if (playbackSession.isLive() && !isLiveStream) {
             onGuideShown();
         }
         pendingAdResume = false;
@@ -483,7 +483,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
      */
     public void updateControlsVisibility(boolean visible) {
         if (isLiveStream) {
-            if (channelState != null && channelState.isLive()) {
+            if (playbackSession != null && playbackSession.isLive()) {
                 if (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                     setControlsVisibility(View.GONE);
                     playbackControlView.setVisibility(View.VISIBLE);
@@ -492,7 +492,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
                 }
             }
         } else {
-            if (channelState != null && channelState.isLive()) {
+            if (playbackSession != null && playbackSession.isLive()) {
                 setControlsVisibility(View.VISIBLE);
             } else {
                 setControlsVisibility(View.GONE);
@@ -513,7 +513,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         // stream; otherwise they are always allowed. Allowing them also marks the MVPD ad as
         // shown.
         if (visibleLiveData.getValue()) {
-            if (isLiveStream || channelState.isLive()) {
+            if (isLiveStream || playbackSession.isLive()) {
                 if (isLiveStream) {
                     return false;
                 } else {
@@ -629,8 +629,8 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
 
     @Override
     public void playerStateReady() {
-        if (channelState != null) {
-            if (!channelState.isLive()) {
+        if (playbackSession != null) {
+            if (!playbackSession.isLive()) {
                 // The up-next countdown polls only for on-demand content; live content has no end
                 // to count down to.
                 startProgressUpdates();
@@ -656,7 +656,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         // so pause and resume do not restart analytics.
         if (!playStarted) {
             playStarted = true;
-            if (channelState.isPreview()) {
+            if (playbackSession.isPreview()) {
                 VideoEvents.VideoTracker analyticsTracker = getAnalyticsState();
                 analyticsTracker.subscriptionPreview();
                 this.analyticsTracker.trackEvent(analyticsTracker.play());
@@ -686,7 +686,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         // playbackEnded keeps the complete event to one per playback; onPlayerPlay clears it so a
         // replay can report again.
         if (!playbackEnded) {
-            if (channelState.isPreview()) {
+            if (playbackSession.isPreview()) {
                 VideoEvents.VideoTracker analyticsTracker = getAnalyticsState();
                 analyticsTracker.subscriptionPreview();
                 this.analyticsTracker.trackEvent(analyticsTracker.complete());
@@ -853,7 +853,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     }
 
     public void trackProgress() {
-        if (channelState == null) {
+        if (playbackSession == null) {
             return;
         }
 
@@ -861,9 +861,9 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
             analyticsTracker.trackEvent(getAdAnalyticsState(currentAdType).abandon());
         }
 
-        if (channelState.isLive()) {
+        if (playbackSession.isLive()) {
             analyticsTracker.trackEvent(getAnalyticsState().exit());
-        } else if (player != null && !channelState.isPreview()) {
+        } else if (player != null && !playbackSession.isPreview()) {
             // Abandon is reported only before 90% of the duration, e.g. duration 600000 gives a
             // cutoff of 540000. Channel content never reports abandon here.
             if (player.getCurrentPosition() < player.getDuration() * 90 / 100) {
@@ -873,11 +873,11 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     }
 
     public VideoEvents.VideoTracker getAnalyticsState() {
-        if (channelState.isLive()) {
+        if (playbackSession.isLive()) {
             if (player != null) {
                 analyticsTracker.getAnalyticsContext().livePlaybackTime = "" + player.getOverallPlaybackTime();
             }
-            return VideoEvents.livestream(channelState.getContentId());
+            return VideoEvents.livestream(playbackSession.getContentId());
         } else {
             if (player != null) {
                 analyticsTracker.getAnalyticsContext().duration = "" + player.getDuration();
@@ -888,7 +888,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
                 analyticsTracker.getAnalyticsContext().sessionId = "" + player.getOverallPlaybackTime();
                 analyticsTracker.getAnalyticsContext().lastPlaybackTime = "" + player.getLastPlaybackTime();
             }
-            return VideoEvents.onDemand(channelState.getContentId());
+            return VideoEvents.onDemand(playbackSession.getContentId());
         }
     }
 
@@ -899,9 +899,9 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     }
 
     public int getMvpdAdVisibility() {
-        if (channelState == null) {
+        if (playbackSession == null) {
             return View.GONE;
-        } else if (channelState.isPreview() || this.subtitlesEnabled) {
+        } else if (playbackSession.isPreview() || this.subtitlesEnabled) {
             return View.GONE;
         } else if (hasMvpdRestriction() && isMvpdAdShown) {
             return View.VISIBLE;
@@ -962,7 +962,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     }
 
     public int getPlaybackControlsVisibility() {
-        return channelState == null || !channelState.isLive() ? View.VISIBLE : View.GONE;
+        return playbackSession == null || !playbackSession.isLive() ? View.VISIBLE : View.GONE;
     }
 
     public int getCcIcon() {
@@ -1067,22 +1067,22 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
     }
 
     public void setContent(boolean isLive, String title, String contentId, boolean isPreview) {
-        channelState = new PlaybackSession();
-        channelState.setLive(isLive);
-        channelState.setTitle(title);
-        channelState.setContentId(contentId);
-        channelState.setPreview(isPreview);
+        playbackSession = new PlaybackSession();
+        playbackSession.setLive(isLive);
+        playbackSession.setTitle(title);
+        playbackSession.setContentId(contentId);
+        playbackSession.setPreview(isPreview);
     }
 
     public void setTeaserData(String videoUrl, List<TeaserThumbnail> thumbnails, boolean isLive, String title, String eyebrow, boolean hasPreview, String contentId) {
-        if (channelState == null) {
-            channelState = new PlaybackSession();
+        if (playbackSession == null) {
+            playbackSession = new PlaybackSession();
         }
-        channelState.setVideoUrl(videoUrl);
-        channelState.setLive(isLive);
-        channelState.setTitle(title);
-        channelState.setEyebrow(eyebrow);
-        channelState.setContentId(contentId);
+        playbackSession.setVideoUrl(videoUrl);
+        playbackSession.setLive(isLive);
+        playbackSession.setTitle(title);
+        playbackSession.setEyebrow(eyebrow);
+        playbackSession.setContentId(contentId);
         notifyPropertyChanged(48);
         this.thumbnails = thumbnails;
         // Also changes the result of canShowControls and getChromecastVisibility.
@@ -1091,7 +1091,7 @@ public class VideoPlayerPresenter extends BasisObservable implements VideoPlayer
         notifyPropertyChanged(116);
         notifyPropertyChanged(94);
         // Needs bindViews first, since playbackControlView is used here.
-        playbackControlView.setTitles(channelState.getTitle(), channelState.getEyebrow());
+        playbackControlView.setTitles(playbackSession.getTitle(), playbackSession.getEyebrow());
     }
 
     public void setRestrictions(List<TeaserRestrictionModel> restrictions, TeaserStatusModel status, boolean isSubscribed) {

@@ -38,10 +38,10 @@ public class MvpdProviderAdapter extends RecyclerView.Adapter<MvpdProviderAdapte
     private MvpdProviderItemViewModel.ItemClickListener listener;
     private int selectedPosition;
 
-    public MvpdProviderAdapter(List<MvpdProvider> items, boolean favoriteLayout, BaseApplication appE, MvpdProviderItemViewModel.ItemClickListener listener) {
+    public MvpdProviderAdapter(List<MvpdProvider> items, boolean favoriteLayout, BaseApplication app, MvpdProviderItemViewModel.ItemClickListener listener) {
         this.items = items;
         this.favoriteLayout = favoriteLayout;
-        this.app = appE;
+        this.app = app;
         this.listener = listener;
     }
 
