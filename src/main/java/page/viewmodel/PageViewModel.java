@@ -29,15 +29,15 @@ public class PageViewModel extends BasisObservable {
     private UserPreferences settings;
     private long lastUpdateTime;
 
-    private ViewFader tracker;
+    private ViewFader viewFader;
 
 
     private AnalyticsManager analyticsManager;
     private Activity activity;
 
-    public PageViewModel(SinclairDal dal, ViewFader tracker, AnalyticsManager analyticsManager, Activity activity, UserPreferences settings) {
+    public PageViewModel(SinclairDal dal, ViewFader viewFader, AnalyticsManager analyticsManager, Activity activity, UserPreferences settings) {
         this.dal = dal;
-        this.tracker = tracker;
+        this.viewFader = viewFader;
         this.analyticsManager = analyticsManager;
         this.activity = activity;
         this.settings = settings;
@@ -56,8 +56,8 @@ public class PageViewModel extends BasisObservable {
         pageLayoutLoader.loadPageLayout(message);
     }
 
-    public ViewFader getTracker() {
-        return tracker;
+    public ViewFader getViewFader() {
+        return viewFader;
     }
 
 

@@ -29,7 +29,7 @@ import java.util.List;
 public class SeasonTabPresenter extends SelectedSeasonModel {
 
     private SinclairDal dal;
-    private ViewFader config;
+    private ViewFader viewFader;
     private AnalyticsManager analytics;
     private StylingModel stylingModel;
     private ShowDetailView view;
@@ -38,9 +38,9 @@ public class SeasonTabPresenter extends SelectedSeasonModel {
     private int selectedTabIndex;
     private long lastUpdateTime;
 
-    public SeasonTabPresenter(SinclairDal dal, ViewFader config, AnalyticsManager analytics, StylingModel stylingModel) {
+    public SeasonTabPresenter(SinclairDal dal, ViewFader viewFader, AnalyticsManager analytics, StylingModel stylingModel) {
         this.dal = dal;
-        this.config = config;
+        this.viewFader = viewFader;
         this.analytics = analytics;
         this.stylingModel = stylingModel;
     }
@@ -53,8 +53,8 @@ public class SeasonTabPresenter extends SelectedSeasonModel {
         return stylingModel;
     }
 
-    public ViewFader getConfig() {
-        return config;
+    public ViewFader getViewFader() {
+        return viewFader;
     }
 
     public boolean isCacheExpired() {

@@ -305,7 +305,7 @@ public class PageFragment extends BaseToolbarFragment implements PageView, AppBa
             return;
         }
         final float alphaFraction = toolbarFader.getAlphaFraction();
-        pagePresenter.getTracker().applyAlpha(toolbarTitle, alphaFraction);
+        pagePresenter.getViewFader().applyAlpha(toolbarTitle, alphaFraction);
     }
 
     @Override

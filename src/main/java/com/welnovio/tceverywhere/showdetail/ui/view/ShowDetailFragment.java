@@ -494,7 +494,7 @@ public class ShowDetailFragment extends BaseToolbarFragment
         }
 
         float fraction = scrollHelper.getAlphaFraction();
-        presenter.getConfig().applyAlpha(toolbarTitle, fraction);
+        presenter.getViewFader().applyAlpha(toolbarTitle, fraction);
 
     }
 
