@@ -33,7 +33,7 @@ public class PlaintextFragment extends BaseToolbarFragment implements BackPressH
     Toolbar toolbar;
 
     @BindDrawable(R.drawable.arrow_back)
-    Drawable menuDrawable;
+    Drawable backDrawable;
 
     @BindBool(R.bool.smart_phone)
     boolean smartPhone;
@@ -54,7 +54,7 @@ public class PlaintextFragment extends BaseToolbarFragment implements BackPressH
 
     @Override
     protected Drawable getNavigationIcon() {
-        return menuDrawable;
+        return backDrawable;
     }
 
     @Override

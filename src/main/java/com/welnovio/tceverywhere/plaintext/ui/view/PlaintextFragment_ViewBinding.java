@@ -32,7 +32,7 @@ public class PlaintextFragment_ViewBinding extends BaseFragment_ViewBinding {
     Resources res = context.getResources();
     // Resource values are read once here and are not cleared by unbind.
     target.smartPhone = res.getBoolean(R.bool.smart_phone);
-    target.menuDrawable = ContextCompat.getDrawable(context, R.drawable.arrow_back);
+    target.backDrawable = ContextCompat.getDrawable(context, R.drawable.arrow_back);
     target.extraTitle = res.getString(R.string.extra_settings_title);
     target.extraText = res.getString(R.string.extra_settings_text);
   }

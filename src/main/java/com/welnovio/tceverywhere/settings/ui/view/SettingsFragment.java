@@ -65,7 +65,7 @@ public class SettingsFragment extends BaseToolbarFragment implements SettingsCli
     AuthManager mvpdManager;
 
     @BindDrawable(R.drawable.arrow_back)
-    Drawable menuDrawable;
+    Drawable backDrawable;
 
     @BindBool(R.bool.smart_phone)
     boolean smartPhone;
@@ -120,7 +120,7 @@ public class SettingsFragment extends BaseToolbarFragment implements SettingsCli
     }
 
     @Override protected Drawable getNavigationIcon() {
-        return menuDrawable;
+        return backDrawable;
     }
 
     @Override protected Toolbar getToolbar() {

@@ -31,7 +31,7 @@ public class SettingsFragment_ViewBinding extends BaseFragment_ViewBinding {
         Resources res = context.getResources();
 
         fragment.smartPhone = res.getBoolean(R.bool.smart_phone);
-        fragment.menuDrawable = ContextCompat.getDrawable(context, R.drawable.arrow_back);
+        fragment.backDrawable = ContextCompat.getDrawable(context, R.drawable.arrow_back);
 
         fragment.extraChannel = res.getString(R.string.extra_channel);
         fragment.extraElraraLoginAllowSubscribe = res.getString(R.string.extra_elrara_login_allow_subscribe);

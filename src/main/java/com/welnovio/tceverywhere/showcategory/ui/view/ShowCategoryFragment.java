@@ -50,7 +50,7 @@ public class ShowCategoryFragment extends BaseToolbarFragment implements ShowCat
     @BindView(R.id.show_detail_row) RecyclerView showDetailRecyclerView;
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindBool(R.bool.smart_phone) boolean smartPhone;
-    @BindDrawable(R.drawable.arrow_back) Drawable menuDrawable;
+    @BindDrawable(R.drawable.arrow_back) Drawable backDrawable;
 
     @BindString(R.string.extra_teaser_model) String extraTeaserModel;
     @BindString(R.string.extra_teaser_item_collection_model)
@@ -144,7 +144,7 @@ public class ShowCategoryFragment extends BaseToolbarFragment implements ShowCat
 
     @Override
     protected Drawable getNavigationIcon() {
-        return menuDrawable;
+        return backDrawable;
     }
     @Override
     protected Toolbar getToolbar() {

@@ -33,7 +33,7 @@ public class ShowCategoryFragment_ViewBinding extends BaseFragment_ViewBinding {
     Context context = source.getContext();
     Resources res = context.getResources();
     target.smartPhone = res.getBoolean(R.bool.smart_phone);
-    target.menuDrawable = ContextCompat.getDrawable(context, R.drawable.arrow_back);
+    target.backDrawable = ContextCompat.getDrawable(context, R.drawable.arrow_back);
     target.extraTeaserModel = res.getString(R.string.extra_teaser_model);
     target.extraTeaserItemCollectionModel = res.getString(R.string.extra_teaser_item_collection_model);
     target.extraTeaserItemShow = res.getString(R.string.extra_show_detail_teaser_model);

@@ -34,7 +34,7 @@ public class ShowDescriptionFragment extends BaseToolbarFragment {
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindBool(R.bool.smart_phone) boolean smartPhone;
-    @BindDrawable(R.drawable.arrow_back) Drawable menuDrawable;
+    @BindDrawable(R.drawable.arrow_back) Drawable backDrawable;
 
     @BindString(R.string.extra_teaser_model) String extraTeaserModel;
 
@@ -56,7 +56,7 @@ public class ShowDescriptionFragment extends BaseToolbarFragment {
 
     @Override
     protected Drawable getNavigationIcon() {
-        return menuDrawable;
+        return backDrawable;
     }
 
     @Override

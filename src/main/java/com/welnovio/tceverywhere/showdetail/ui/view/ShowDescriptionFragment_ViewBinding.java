@@ -29,7 +29,7 @@ public class ShowDescriptionFragment_ViewBinding extends BaseFragment_ViewBindin
     Context context = source.getContext();
     Resources res = context.getResources();
     target.smartPhone = res.getBoolean(R.bool.smart_phone);
-    target.menuDrawable = ContextCompat.getDrawable(context, R.drawable.arrow_back);
+    target.backDrawable = ContextCompat.getDrawable(context, R.drawable.arrow_back);
     target.extraTeaserModel = res.getString(R.string.extra_teaser_model);
   }
 
