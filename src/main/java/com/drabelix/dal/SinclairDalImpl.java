@@ -584,7 +584,7 @@ public class SinclairDalImpl implements SinclairDal {
                     });
                     return;
                 }
-                callback.onResponse(ApiSearchMapper.fromSuggsetionPageResponse(response.body()));
+                callback.onResponse(ApiSearchMapper.fromSuggestionPageResponse(response.body()));
             }
 
             @Override

@@ -1514,9 +1514,9 @@ public class EpgView extends ViewGroup {
   /**
    * Calculates summed height of the channels between the given positions, inclusive
    */
-  private int getSummedHeightOfChannels(int fistVisibleChannelPosition, int lastVisibleChannelPosition) {
+  private int getSummedHeightOfChannels(int firstVisibleChannelPosition, int lastVisibleChannelPosition) {
     int totalSummedHeight = 0;
-    for (int i = fistVisibleChannelPosition; i <=
+    for (int i = firstVisibleChannelPosition; i <=
         lastVisibleChannelPosition; i++) {
       totalSummedHeight = totalSummedHeight + (epgData.getChannel(i).isChannelGroup() ? epgStyle.getChannelGroupLayoutHeight() : epgStyle.getChannelLayoutHeight()) + epgStyle.getChannelLayoutMargin();
     }

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 public final class CustomEditText extends AppCompatEditText {
 
     public interface EditTextHideKeyboardListener {
-        void onKeyboadHidden();
+        void onKeyboardHidden();
     }
 
     private EditTextHideKeyboardListener listener;
@@ -23,7 +23,7 @@ public final class CustomEditText extends AppCompatEditText {
     @Override
     public boolean onKeyPreIme(int keyCode, @NotNull KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK && listener != null) {
-            listener.onKeyboadHidden();
+            listener.onKeyboardHidden();
             return false;
         } else {
             // Other keys, or Back with no listener, get default pre-IME handling.

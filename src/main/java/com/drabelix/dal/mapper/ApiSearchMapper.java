@@ -31,7 +31,7 @@ public class ApiSearchMapper {
         return pages;
     }
 
-    public static ApiSearchBundle fromSuggsetionPageResponse(SearchPageResponse response) {
+    public static ApiSearchBundle fromSuggestionPageResponse(SearchPageResponse response) {
         List<ApiSearchSuggestion> suggestions = new ArrayList<>();
         if (response.getSuggestions() != null) {
             for (SearchSuggestion searchSuggestion : response.getSuggestions()) {

@@ -17,7 +17,7 @@ public class EpgData implements EpgDataType {
   private List<List<EpgEvent>> events;
 
   // List of "InProgess" state of each row
-  private List<Boolean> loadingProgreses;
+  private List<Boolean> loadingProgresses;
 
   private List<EpgChannelGroup> channelGroups;
 
@@ -38,7 +38,7 @@ public class EpgData implements EpgDataType {
     // One false flag per row, as in the other constructors.
     final Boolean[] loadingFlags = new Boolean[data.size()];
     Arrays.fill(loadingFlags, false);
-    loadingProgreses = new ArrayList<>(Arrays.asList(loadingFlags));
+    loadingProgresses = new ArrayList<>(Arrays.asList(loadingFlags));
   }
 
   /**
@@ -53,7 +53,7 @@ public class EpgData implements EpgDataType {
 
     final Boolean[] loadingFlags = new Boolean[data.size()];
     Arrays.fill(loadingFlags, false);
-    loadingProgreses = new ArrayList<>(Arrays.asList(loadingFlags));
+    loadingProgresses = new ArrayList<>(Arrays.asList(loadingFlags));
   }
 
   /**
@@ -70,7 +70,7 @@ public class EpgData implements EpgDataType {
 
     final Boolean[] loadingFlags = new Boolean[channels.size()];
     Arrays.fill(loadingFlags, false);
-    loadingProgreses = new ArrayList<>(Arrays.asList(loadingFlags));
+    loadingProgresses = new ArrayList<>(Arrays.asList(loadingFlags));
   }
 
   /**
@@ -141,7 +141,7 @@ public class EpgData implements EpgDataType {
   }
 
   public boolean isInProgress(int index) {
-    return loadingProgreses.get(index);
+    return loadingProgresses.get(index);
   }
 
   public void setEventsForChannel(int index, List<EpgEvent> events) {
@@ -149,7 +149,7 @@ public class EpgData implements EpgDataType {
   }
 
   public void setProgressOfChannel(int index, boolean loading) {
-    loadingProgreses.set(index, new Boolean(loading));
+    loadingProgresses.set(index, new Boolean(loading));
   }
 
   //region Private methods

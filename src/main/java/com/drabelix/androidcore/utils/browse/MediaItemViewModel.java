@@ -114,8 +114,8 @@ public class MediaItemViewModel extends RowItemViewModel {
 
     public Drawable getProgressDrawable() {
         String progressColor = ColorHelper.colorToString(colorPalette.getAccent());
-        String backgorundColor = "#FFFFFF";
-        return SeekBarDrawer.getSeekbarDrawable(context, progressColor, backgorundColor);
+        String backgroundColor = "#FFFFFF";
+        return SeekBarDrawer.getSeekbarDrawable(context, progressColor, backgroundColor);
     }
 
     public int getSeekbarProgress() {

@@ -90,7 +90,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
    }
 
    @Override
-   protected void setupViews(Bundle savedIntanceState) {
+   protected void setupViews(Bundle savedInstanceState) {
    }
 
    @Override
