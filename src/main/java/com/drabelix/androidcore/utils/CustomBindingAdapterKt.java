@@ -311,7 +311,7 @@ public final class CustomBindingAdapterKt {
         SpecificationSettersKt.setTypefaceSpecification(setTypefaceSpecification, typefaceSpecification, CustomBindingAdapterKt$setTypefaceSpecification$2.INSTANCE);
     }
 
-    public static final void setTabTextColorSpecification(@NotNull TabLayout setTabTextColorSpecification, @Nullable ColorSpecification colorSpecification, @Nullable ColorSpecification colorSpecification2) {
+    public static final void setTabTextColorSpecification(@NotNull TabLayout setTabTextColorSpecification, @Nullable ColorSpecification colorSpecification, @Nullable ColorSpecification selectedColorSpecification) {
         Intrinsics.checkParameterIsNotNull(setTabTextColorSpecification, "$this$setTabTextColorSpecification");
         Context context = setTabTextColorSpecification.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
@@ -319,8 +319,8 @@ public final class CustomBindingAdapterKt {
         // With no normal color the tabs fall back to white.
         int defaultColor = color != null ? color.intValue() : Color.WHITE;
         // The selected color falls back to the normal color
-        Integer color2 = colorSpecification2 != null ? colorSpecification2.getColor(context) : null;
-        int intValue2 = color2 != null ? color2.intValue() : defaultColor;
-        setTabTextColorSpecification.setTabTextColors(defaultColor, intValue2);
+        Integer selectedColor = selectedColorSpecification != null ? selectedColorSpecification.getColor(context) : null;
+        int selectedColorValue = selectedColor != null ? selectedColor.intValue() : defaultColor;
+        setTabTextColorSpecification.setTabTextColors(defaultColor, selectedColorValue);
     }
 }
