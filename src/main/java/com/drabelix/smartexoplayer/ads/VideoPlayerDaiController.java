@@ -232,11 +232,11 @@ public class VideoPlayerDaiController extends VideoPlayerAbsController {
                         // return there. For example, a seek to 95000 ms past a break starting at
                         // 60 s stores 95, plays from 60000 ms, and resumes at 95000 ms afterwards.
                         daiSnapBackTime = time / 1000;
-                        // getStartTime is in seconds, so this value is in milliseconds despite its
-                        // name. A start of 60.0 gives 60000.
-                        float cuePointSeconds = (float) cuePoint.getStartTime() * 1000;
-                        Log.i("IMA", "SnapBack to " + cuePointSeconds);
-                        videoPlayerWithAdPlayback.seekToWindowIndex(windowIndex, Math.round(cuePointSeconds));
+                        // getStartTime is in seconds, so this value is in milliseconds. A start of
+                        // 60.0 gives 60000.
+                        float cuePointMs = (float) cuePoint.getStartTime() * 1000;
+                        Log.i("IMA", "SnapBack to " + cuePointMs);
+                        videoPlayerWithAdPlayback.seekToWindowIndex(windowIndex, Math.round(cuePointMs));
                         // Seeking stays disabled until onAdBreakEnded, so the user cannot skip the
                         // break that was snapped back to.
                         videoPlayerWithAdPlayback.setControlsSeekEnabled(false);

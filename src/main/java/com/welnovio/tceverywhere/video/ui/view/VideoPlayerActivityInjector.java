@@ -11,17 +11,14 @@ import app.player.controller.VideoPlayerPresenter;
  */
 public final class VideoPlayerActivityInjector {
 
-  /**
-   * The AuthManager is stored in authManager despite the method and parameter names.
-   */
-  public static void injectAuthManager(VideoPlayerActivity object, AuthManager presenter) {
-    object.authManager = presenter;
+  public static void injectAuthManager(VideoPlayerActivity object, AuthManager authManager) {
+    object.authManager = authManager;
   }
 
   /**
    * The AnalyticsManager goes into the analytics field.
    */
-  public static void injectAnalyticsManager(VideoPlayerActivity object, AnalyticsManager session) { object.analytics = session; }
+  public static void injectAnalyticsManager(VideoPlayerActivity object, AnalyticsManager analyticsManager) { object.analytics = analyticsManager; }
 
   public static void injectSinclairDal(VideoPlayerActivity object, SinclairDal dal) {
     object.dal = dal;
