@@ -163,6 +163,8 @@ public class SinclairDalImplTest {
         assertEquals("mvpd://harbor-103", blocked.getStatus().getReason());
         assertFalse(blocked.hasPreview());
         assertEquals("You May Also Like", show.getGroups().get(0).getTitle());
+        harbor.getPage().remove(0);
+        assertEquals(2, ApiShowMapper.fromShowResponse(harbor).getSeasons().size());
 
         String season2 = standIn.getBaseUrl() + "/teasers/harbor-s2";
         assertEquals("harbor-s2", await((ApiCallback<List<ApiTeaserResponseModel>> cb) -> dal.getTeaserLists(season2, cb)).get(0).getId());

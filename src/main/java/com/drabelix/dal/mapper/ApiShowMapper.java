@@ -15,7 +15,8 @@ import java.util.List;
 public class ApiShowMapper {
 
     /**
-     * A Hero page must come before any season page, since season teasers read the hero title.
+     * Season teasers take the show name from a Hero page that comes before them; without one they
+     * get none.
      */
     public static ShowDetailModel fromShowResponse(ApiPageLayoutModel pageLayoutModel) {
         ShowDetailModel showDetailModel = new ShowDetailModel();
@@ -45,7 +46,7 @@ public class ApiShowMapper {
                 group.setTitle(page.getDisplayTitle());
                 group.setTeasers(new ArrayList<>());
                 for (ApiTeaserModel teaserModel : page.getApiTeaserModels()) {
-                    teaserModel.setShowName(showDetailModel.getHeroTeaser().getTitle());
+                    teaserModel.setShowName(showDetailModel.getHeroTeaser() == null ? null : showDetailModel.getHeroTeaser().getTitle());
                     teaserModel.setSeasonName(season.getId());
                     group.getTeasers().add(teaserModel);
                 }
