@@ -81,6 +81,7 @@ import retrofit2.Response;
 public class SinclairDalImpl implements SinclairDal {
 
     private static final int ERROR_TIMEOUT = 504;
+    private static final int EPG_TIMEOUT_RETRIES = 3;
     private static final String CHANNEL = "ott";
     private static final String port = "5012";
     private String brand;
@@ -974,9 +975,9 @@ public class SinclairDalImpl implements SinclairDal {
             @Override
             public void onResponse(Call<EpgResponse> call, Response<EpgResponse> response) {
                 if (hasErrorResponse(response)) {
-                    // A 504 with no body is retried immediately and without limit, before any
-                    // token handling.
-                    if (isGatewayTimeout(response)){
+                    // A 504 with no body is retried immediately, up to EPG_TIMEOUT_RETRIES times,
+                    // before any token handling; after that it fails like any other error.
+                    if (isGatewayTimeout(response) && request.countGatewayTimeout() <= EPG_TIMEOUT_RETRIES){
                         getEpgForChannels(basePath, request, callback);
                         return;
                     }

@@ -40,6 +40,7 @@ import com.drabelix.sinclairapi.data.response.mvpd.AuthResponse;
 import com.drabelix.sinclairapi.data.response.mvpd.RegistrationCodeResponse;
 import com.drabelix.sinclairapi.data.response.teaser.ParsedTeaserResponse;
 import com.welnovio.tceverywhere.global.utils.FontLoader;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -47,6 +48,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -54,6 +56,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -256,7 +259,7 @@ public class SinclairDalImplTest {
     }
 
     @Test
-    public void errorCodesReachTheCallbackAsErrors() {
+    public void errorCodesReachTheCallbackAsErrors() throws IOException {
         String nowhere = standIn.getBaseUrl() + "/pagelayout/nowhere";
         assertTrue(failure((ApiCallback<ApiPageLayoutModel> cb) -> dal.getPageLayout(nowhere, null, cb)).getMessage()
                 .startsWith("handleResponseStructure"));
@@ -273,6 +276,22 @@ public class SinclairDalImplTest {
             }
         }, null, dal.getApiManager(), null, new ThemeAPIModel.Features());
         assertTrue(failure((ApiCallback<AuthResponse> cb) -> lost.getAuthToken(cb)).getMessage().startsWith("getAuthToken"));
+        // A guide that keeps timing out is asked three times more, then fails.
+        HttpServer timingOut = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AtomicInteger calls = new AtomicInteger();
+        timingOut.createContext("/", exchange -> {
+            calls.incrementAndGet();
+            exchange.sendResponseHeaders(504, -1);
+            exchange.close();
+        });
+        timingOut.start();
+        try {
+            failure((ApiCallback<EpgDataModel> cb) -> dal.getEpgForChannels("http://127.0.0.1:" + timingOut.getAddress().getPort() + "/epg/programs/",
+                    new EpgNewApiRequest("news", "", 2), cb));
+            assertEquals(4, calls.get());
+        } finally {
+            timingOut.stop(0);
+        }
     }
 
     @Test

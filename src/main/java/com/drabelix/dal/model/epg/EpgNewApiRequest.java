@@ -9,6 +9,7 @@ public class EpgNewApiRequest {
     private final String channels;
     private final String startTime;
     private final int daysRequested;
+    private int gatewayTimeouts;
 
     public EpgNewApiRequest(String channels, String startTime, int daysRequested) {
         this.channels = channels;
@@ -26,5 +27,12 @@ public class EpgNewApiRequest {
 
     public String getStartTime() {
         return startTime;
+    }
+
+    /**
+     * Counts one more gateway timeout of this request and returns how many there have been.
+     */
+    public int countGatewayTimeout() {
+        return ++gatewayTimeouts;
     }
 }
