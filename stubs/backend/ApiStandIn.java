@@ -40,6 +40,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -61,6 +62,7 @@ public class ApiStandIn {
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final DateTimeFormatter XMLTV = DateTimeFormatter.ofPattern("yyyyMMddHHmmss '+0000'").withZone(ZoneOffset.UTC);
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
+    private static final DateTimeFormatter START = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
@@ -626,10 +628,11 @@ public class ApiStandIn {
                 LocalDate day;
                 int days;
                 try {
-                    day = r.query.containsKey("date") ? LocalDate.parse(r.query.get("date"), DAY) : LocalDate.now(ZoneOffset.UTC);
+                    String date = r.query.getOrDefault("date", "");
+                    day = date.isEmpty() ? LocalDate.now(ZoneOffset.UTC) : OffsetDateTime.parse(date, START).atZoneSameInstant(ZoneOffset.UTC).toLocalDate();
                     days = Integer.parseInt(r.query.getOrDefault("days", "2"));
                 } catch (RuntimeException e) {
-                    throw new Failure(400, error(400, "date must be yyyyMMdd and days a number"));
+                    throw new Failure(400, error(400, "date must be yyyy-MM-ddTHH:mm:ss+hhmm and days a number"));
                 }
                 if (days < 1 || days > 7) {
                     throw new Failure(400, error(400, "days must be between 1 and 7"));
@@ -684,8 +687,8 @@ public class ApiStandIn {
     }
 
     /**
-     * The programmes of a channel from midnight (UTC) of the day asked for ("date", yyyyMMdd, today
-     * when absent) for "days" days (1 to 7, default 2: today and the next day): the channel's
+     * The programmes of a channel from midnight (UTC) of the day asked for ("date", a start time
+     * such as 2024-01-01T10:00:00+0100, today when absent or empty) for "days" days (1 to 7, default 2: today and the next day): the channel's
      * schedule repeats through each day. The programme running now is marked live.
      */
     private JsonArray programmes(JsonObject channel, LocalDate day, int days) {

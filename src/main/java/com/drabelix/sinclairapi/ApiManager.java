@@ -412,7 +412,7 @@ public class ApiManager implements Menu, PageLayout, Teaser, Search, Epg, Theme,
     @Override
     public Call<EpgResponse> getEpgForChannels(String id, String date, int limit) {
         MvpdPostRequest body = new MvpdPostRequest(cachedMvpdToken);
-        return epgService.getEpgForChannels(id, body, elraraToken, firebaseToken);
+        return epgService.getEpgForChannels(id, body, date, limit, elraraToken, firebaseToken);
     }
 
     public String getFirebaseRefreshToken() {

@@ -51,9 +51,12 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -196,8 +199,9 @@ public class SinclairDalImplTest {
         assertEquals(3, channels.getEpgChannelBundleModels().get(0).getEpgChannelModels().size());
         assertTrue(channels.getEpgChannelBundleModels().get(0).getEpgChannelModels().get(1).getRestrictionModels().get(0).isMvpdRestriction());
 
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(new Date());
         EpgChannelBundleModel news = await((ApiCallback<EpgDataModel> cb) -> dal.getEpgForChannels(api.getChannelInfo(),
-                new EpgNewApiRequest("Stand-in News", "2024-01-01T00:00:00+0000", 2), cb)).getEpgChannelBundleModels().get(0);
+                new EpgNewApiRequest("Stand-in News", now, 2), cb)).getEpgChannelBundleModels().get(0);
         List<EpgProgramModel> programmes = news.getEpgProgramModels();
         assertEquals("Morning Report", programmes.get(0).getTitle());
         assertEquals("S3E1", programmes.get(0).getEpisodeId());
@@ -208,6 +212,10 @@ public class SinclairDalImplTest {
             live += programme.isLiveProgram() ? 1 : 0;
         }
         assertEquals(1, live);
+        // Another day: the guide starts at that day's midnight (UTC).
+        EpgChannelBundleModel newYear = await((ApiCallback<EpgDataModel> cb) -> dal.getEpgForChannels(api.getChannelInfo(),
+                new EpgNewApiRequest("Stand-in News", "2024-01-01T10:00:00+0000", 1), cb)).getEpgChannelBundleModels().get(0);
+        assertEquals(1704067200000L, newYear.getEpgProgramModels().get(0).getStartTime().getTime());
 
         ApiTeaserModel status = await(cb -> dal.getChannelStatus(api.getChannelStatus(), "news", cb));
         assertTrue(status.isLive());

@@ -10,6 +10,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 import retrofit2.http.Url;
 
 /**
@@ -35,6 +36,7 @@ public interface EpgService {
     @POST
     @Headers("Dynamicpost: true")
     Call<EpgResponse> getEpgForChannels(@Url String url, @Body MvpdPostRequest body,
+                                        @Query("date") String date, @Query("days") int limit,
                                         @Header("X-elraraCustomerToken") String elraraToken,
                                         @Header("X-userAuthenticationToken") String firebaseToken);
 }
