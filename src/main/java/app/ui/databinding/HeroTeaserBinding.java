@@ -44,6 +44,7 @@ public class HeroTeaserBinding extends LabelBinding {
    * attribution visibility branch.
    */
   private long mDirtyFlags = -1L;
+  private TextViewEllipsizing.EllipsizeListener mOldTeasersSeeMoreListener;
 
   public HeroTeaserBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -326,8 +327,10 @@ public class HeroTeaserBinding extends LabelBinding {
       this.subtitleText.setTypeface(teaserTypeface);
     }
     if ((dirtyFlags & 0x140001L) != 0) {
-      // The model's listener is added every time the model or property id 30 changes.
+      // The model's listener replaces the one added for the previous model or property id 30.
+      this.descriptionText.removeListener(mOldTeasersSeeMoreListener);
       this.descriptionText.addListener(teasersSeeMoreListener);
+      mOldTeasersSeeMoreListener = teasersSeeMoreListener;
     }
     if ((dirtyFlags & 0x180001L) != 0) {
       ViewBindings.setSeeMoreColor(this.descriptionText, teaserAccentColor);

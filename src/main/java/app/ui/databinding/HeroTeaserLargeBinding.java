@@ -28,6 +28,7 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
     private final android.widget.RelativeLayout rootLayout;
     private final android.widget.TextView attributionText;
     private long mDirtyFlags = -1L;
+    private TextViewEllipsizing.EllipsizeListener mOldViewModelEllipsizeListener;
     // The styling variable is accepted but not bound by this layout.
     public void setStyling(StylingModel Styling) {
     }
@@ -401,7 +402,9 @@ public class HeroTeaserLargeBinding extends LabelBinding  {
             com.welnovio.tceverywhere.global.binding.adapters.ViewBindings.setSeeMoreColor(this.descriptionText, viewModelSeeMoreColor);
         }
         if ((dirtyFlags & 0xc0001L) != 0) {
+            this.descriptionText.removeListener(mOldViewModelEllipsizeListener);
             this.descriptionText.addListener(viewModelEllipsizeListener);
+            mOldViewModelEllipsizeListener = viewModelEllipsizeListener;
         }
         if ((dirtyFlags & 0x80021L) != 0) {
             com.welnovio.tceverywhere.global.binding.adapters.ViewBindings.setHtmlText(this.titleText, viewModelTitle);

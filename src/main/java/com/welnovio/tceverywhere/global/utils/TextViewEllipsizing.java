@@ -116,6 +116,10 @@ public class TextViewEllipsizing extends AppCompatTextView {
         listeners.add(listener);
     }
 
+    public void removeListener(EllipsizeListener listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     @SuppressLint("Override")
     public int getMaxLines() {
