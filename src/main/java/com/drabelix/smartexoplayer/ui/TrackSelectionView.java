@@ -179,9 +179,11 @@ public class TrackSelectionView extends FrameLayout {
             this.track = track;
             label.setText(track.getName());
 
-            // decide color of text
-            int textColor = selected ? style.getAdapterRowTextColorSelected() : style.getAdapterRowTextColor();
-            label.setTextColor(textColor);
+            // decide color of text; with no style the label keeps its layout colour
+            if (style != null) {
+                int textColor = selected ? style.getAdapterRowTextColorSelected() : style.getAdapterRowTextColor();
+                label.setTextColor(textColor);
+            }
 
             // decide visibility of checkbox
             int checkBoxVisibility = selected ? View.VISIBLE : View.INVISIBLE;
@@ -273,6 +275,7 @@ public class TrackSelectionView extends FrameLayout {
             if (actualTracks != null) {
                 allItems.addAll(actualTracks);
             }
+            notifyDataSetChanged();
 
             setPreference(getPreference());
         }
