@@ -85,9 +85,10 @@ public class EpgData implements EpgDataType {
       final EpgChannel existingChannel = getExistingChannel(tmpChan);
       if (existingChannel == null) {
         // A new channel is added to its group's list but appended at the end of the rows, not
-        // placed after its group header; this needs channelGroups, so it works only after the
-        // grouping constructor.
-        getOrAddExistingCategory(clasifier.createEpgChannelGroupOfTheChannel(tmpChan)).getChannelList().add(tmpChan);
+        // placed after its group header; data built without a classifier has no groups.
+        if (clasifier != null) {
+          getOrAddExistingCategory(clasifier.createEpgChannelGroupOfTheChannel(tmpChan)).getChannelList().add(tmpChan);
+        }
         tmpChan.setLoading(false);
         this.channels.add(tmpChan);
         this.events.add(data.get(tmpChan));
