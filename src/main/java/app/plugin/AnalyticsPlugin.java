@@ -649,6 +649,10 @@ public class AnalyticsPlugin {
         return activity;
     }
 
+    public void setActivity(Activity activity) {
+        this.activity = activity;
+    }
+
     public String getUsername() {
         return getOptions().getUsername();
     }
@@ -1098,6 +1102,10 @@ public class AnalyticsPlugin {
 
     public Context getContext() {
         return context;
+    }
+
+    public void setApplicationContext(Context context) {
+        this.context = context;
     }
 
     public Double getPlayhead() {
