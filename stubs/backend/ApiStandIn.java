@@ -688,8 +688,8 @@ public class ApiStandIn {
 
     /**
      * The programmes of a channel from midnight (UTC) of the day asked for ("date", a start time
-     * such as 2024-01-01T10:00:00+0100, today when absent or empty) for "days" days (1 to 7, default 2: today and the next day): the channel's
-     * schedule repeats through each day. The programme running now is marked live.
+     * such as 2024-01-01T10:00:00+0100, today when absent or empty) for "days" days (1 to 7,
+     * default 2: today and the next day): the channel's schedule repeats through each day. The programme running now is marked live.
      */
     private JsonArray programmes(JsonObject channel, LocalDate day, int days) {
         long now = System.currentTimeMillis();

@@ -137,6 +137,20 @@ public final class MainScreenHost {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     }
 
+    /** The first view of the type under the view (the view itself included), or null. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The first text view under the view that shows the text, or null. */
     public static TextView find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {

@@ -1,12 +1,11 @@
 package com.welnovio.tceverywhere.showdetail.ui.view;
 
+import static com.welnovio.tceverywhere.MainScreenHost.first;
 import static com.welnovio.tceverywhere.MainScreenHost.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,12 +43,7 @@ public class ShowDetailFragmentTest {
 
     @Test
     public void showLoadsItsSeasonsAndATabShowsItsEpisodes() {
-        ApiTeaserModel show = new ApiTeaserModel();
-        show.setContentType("OTTShow");
-        show.setLink(host.standIn.getBaseUrl() + "/pagelayout/show-harbor");
-        host.main.openTeaser(show, false);
-
-        ShowDetailFragment screen = host.screen(ShowDetailFragment.class);
+        ShowDetailFragment screen = openHarbor();
         waitFor(() -> screen.seasonTabLayout.getTabCount() == 2 && episodesShown(screen) == 3);
         assertEquals("Season 1", screen.seasonTabLayout.getTabAt(0).getText().toString());
         assertEquals("Season 2", screen.seasonTabLayout.getTabAt(1).getText().toString());
@@ -62,17 +56,13 @@ public class ShowDetailFragmentTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void seeMoreOpensTheDescriptionOnceAfterTheShowIsShownAgain() {
-        ApiTeaserModel show = new ApiTeaserModel();
-        show.setContentType("OTTShow");
-        show.setLink(host.standIn.getBaseUrl() + "/pagelayout/show-harbor");
-        host.main.openTeaser(show, false);
-        ShowDetailFragment screen = host.screen(ShowDetailFragment.class);
+        ShowDetailFragment screen = openHarbor();
         waitFor(() -> screen.seasonTabLayout.getTabCount() == 2);
         // A reload after the cache has expired shows the show again.
         screen.showDetail(screen.presenter.getShowDetail());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 
-        TextViewEllipsizing description = find(screen.getView(), TextViewEllipsizing.class);
+        TextViewEllipsizing description = first(screen.getView(), TextViewEllipsizing.class);
         // A summary too long for its three lines ends in a see-more link.
         description.setText("A fishing town keeps its secrets through a long winter. ".repeat(20));
         description.layout(0, 0, description.getWidth() + 1, description.getHeight() + 1);
@@ -83,17 +73,12 @@ public class ShowDetailFragmentTest {
         assertEquals(stack + 1, host.main.getSupportFragmentManager().getBackStackEntryCount());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    private ShowDetailFragment openHarbor() {
+        ApiTeaserModel show = new ApiTeaserModel();
+        show.setContentType("OTTShow");
+        show.setLink(host.standIn.getBaseUrl() + "/pagelayout/show-harbor");
+        host.main.openTeaser(show, false);
+        return host.screen(ShowDetailFragment.class);
     }
 
     /** The teasers in the first row (the season's episodes), or -1 while the row is not laid out. */

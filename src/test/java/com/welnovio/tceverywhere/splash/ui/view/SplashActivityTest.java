@@ -1,6 +1,7 @@
 package com.welnovio.tceverywhere.splash.ui.view;
 
 import static com.welnovio.tceverywhere.MainScreenHost.find;
+import static com.welnovio.tceverywhere.MainScreenHost.first;
 import static com.welnovio.tceverywhere.MainScreenHost.tap;
 import static com.welnovio.tceverywhere.MainScreenHost.texts;
 import static com.welnovio.tceverywhere.MainScreenHost.waitFor;
@@ -16,7 +17,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.core.view.GravityCompat;
@@ -174,18 +174,5 @@ public class SplashActivityTest {
         waitFor(retry::isEnabled);
         retry.performClick();
         waitFor(() -> splash.getFragmentManager().findFragmentById(android.R.id.content) == null);
-    }
-
-    private static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = first(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
